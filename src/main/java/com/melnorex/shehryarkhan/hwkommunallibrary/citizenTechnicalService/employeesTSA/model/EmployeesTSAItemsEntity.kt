@@ -1,0 +1,36 @@
+package com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.employeesTSA.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+data class EmployeesTSAItemsEntity(
+    @Expose
+    @SerializedName("bild")
+    val bild: String,
+    @Expose
+    @SerializedName("titel")
+    val titel: String,
+    @Expose
+    @SerializedName("vorname")
+    val vorname: String,
+    @Expose
+    @SerializedName("nachname")
+    val nachname: String,
+    @Expose
+    @SerializedName("id")
+    var id: Int,
+    @Expose
+    @SerializedName("geschlecht")
+    val geschlecht: String,
+    @Expose
+    @SerializedName("funktion")
+    val funktion: String,
+    @Expose
+    @SerializedName("urlDetails")
+    val urlDetails: String,
+    @Expose
+    @SerializedName("urlType")
+    val urlType: String
+) : Serializable

@@ -1,0 +1,16 @@
+package com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.servicesTSA.adapter
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.melnorex.shehryarkhan.hwkommunallibrary.R
+
+/**
+ * Holds only the header title. The layout must provide services_items_title_header_textView.
+ */
+class ServiceDetailsTitleViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
+
+    val titleTextView: TextView =
+        view.findViewById(R.id.services_items_title_header_textView)
+
+}

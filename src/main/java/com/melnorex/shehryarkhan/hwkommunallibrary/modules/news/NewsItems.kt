@@ -1,0 +1,40 @@
+package com.melnorex.shehryarkhan.hwkommunallibrary.modules.news
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+data class NewsItems(
+ @Expose
+ @SerializedName("autor")
+ val autor: String,
+ @Expose
+ @SerializedName("bezeichnung")
+ val bezeichnung: String,
+ @Expose
+ @SerializedName("content")
+ val content: String,
+ @Expose
+ @SerializedName("datum")
+ var datum: Int,
+ @Expose
+ @SerializedName("id")
+ var id: Int,
+ @Expose
+ @SerializedName("kategorien")
+ var kategorien:List<NewsCategory>,
+ @Expose
+ @SerializedName("teaser_img_full")
+ val teaser_img_full: Boolean,
+ @Expose
+ @SerializedName("teaserbild")
+ val teaserbild: String,
+ @Expose
+ @SerializedName("teasertext")
+ val teasertext: String,
+ @Expose
+ @SerializedName("topartikel")
+ var topartikel: Boolean,
+ @Expose @SerializedName("urlDetails")
+ val urlDetails: String): Serializable
