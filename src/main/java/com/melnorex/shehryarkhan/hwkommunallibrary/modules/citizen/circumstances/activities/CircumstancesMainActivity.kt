@@ -537,7 +537,7 @@ class CircumstancesMainActivity : BaseActivityOrientation() {
                             circumstancesRecyclerView.adapter = adapter
                             // A new adapter is created on every full load, which replaces any
                             // previous one on the RecyclerView.
-                            adapter.setItems(circumstancesItems)
+                            adapter.items = circumstancesItems
                              recyclerViewIndexScroll()
                             // An empty result shows the no-data text and collapses the section
                             // bar; search and pull-to-refresh stay as they were before.

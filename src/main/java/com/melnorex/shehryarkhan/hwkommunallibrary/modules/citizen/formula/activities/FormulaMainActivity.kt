@@ -79,8 +79,8 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
 
 
     private lateinit var mainCoordinatorLayout: CoordinatorLayout
-    private val mainConfig = MainConfig()
-    private val config = AppConfig()
+    internal val mainConfig = MainConfig()
+    internal val config = AppConfig()
 
     private val helper = HelperDate()
 
@@ -95,11 +95,11 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
         .writeTimeout(10, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS)
         .addInterceptor { chain ->
             val request = chain.request().newBuilder()
-            request.addHeader("X-App-Version", MainConfig().getAppFrameVersion())
+            request.addHeader("X-App-Version", MainConfig().appFrameVersion)
             chain.proceed(request.build())
         }.build()
 
-    private lateinit var formulaRecyclerView: RecyclerView
+    internal lateinit var formulaRecyclerView: RecyclerView
     lateinit var adapter: FormulaItemsListAdapter
 
     private lateinit var noItemsFetchedTextView: TextView
@@ -130,13 +130,13 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
     private var limitStart: Int = 0
     private var limitAmount = 10
     var alphabetObjectItems: MutableList<AlphabetItems> = mutableListOf()
-    private var formulaBlockObjectModel = mutableListOf<FormulaObjectModel>()
+    internal var formulaBlockObjectModel = mutableListOf<FormulaObjectModel>()
     private var mHandler: Handler? = null
     private var mRunnable: Runnable? = null
     private var mRandom: Random? = null
     var mainAlphabetsUrl = ""
     var formulaUrlSave = ""
-    private var noMoreItemsOnceSnack: Boolean = false
+    internal var noMoreItemsOnceSnack: Boolean = false
     private var filterState: Boolean = false
 
 
@@ -146,12 +146,12 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
      */
     private fun tintString(): String {
         return if (dashboardSubSingleItem != null) {
-            dashboardSubSingleItem!!.getSubTintcolor().toString()
+            dashboardSubSingleItem!!.subTintcolor.toString()
         } else {
             if (dashboardItem != null) {
-                dashboardItem!!.getTintcolor().toString()
+                dashboardItem!!.tintcolor.toString()
             } else {
-                AppConfig().getDefaultTintColorHex()
+                AppConfig().defaultTintColorHex
             }
         }
     }
@@ -244,13 +244,13 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
         intent.extras?.get(DASHBOARD_ITEM).let { item ->
             dashboardItem = item as DashboardEntity?
 
-            if (dashboardItem!!.getMicrosite()) {
+            if (dashboardItem!!.microsite) {
                 // For a microsite the base URL is not built here; it comes from the sub-module
                 // extra below.
                 Timber.logMessage("baseUrl must be from Submodule", "${this.javaClass.name}")
             } else {
                 mainAlphabetsUrl =
-                    config.formulaAlphabetsUrl(dashboardItem!!.getUrl().toString())
+                    config.formulaAlphabetsUrl(dashboardItem!!.url.toString())
             }
 
             Timber.logMessage("DASHBOARD_ITEM", mainAlphabetsUrl)
@@ -263,7 +263,7 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
             if (it != null) {
                 dashboardSubSingleItem = it as SubmodulesEntity?
                 mainAlphabetsUrl = config.formulaAlphabetsUrl(
-                    dashboardSubSingleItem!!.getUrl()!!
+                    dashboardSubSingleItem!!.url!!
                 )
                 Timber.logMessage(
                     "SubmoduleMicro",
@@ -271,7 +271,7 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
                 )
                 Timber.logMessage(
                     "SubmoduleMicro",
-                    "SubmodulesEntity is Micro:${dashboardSubSingleItem!!.getNavTitle()}${this.javaClass.name}"
+                    "SubmodulesEntity is Micro:${dashboardSubSingleItem!!.navTitle}${this.javaClass.name}"
                 )
             } else {
                 Timber.logMessage("SubmodulesNull", "SubmodulesEntityISNull${this.javaClass.name}")
@@ -284,20 +284,20 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
                 dashboardMicrositeItem = it as MicrositelayoutEntity?
 
                 if (dashboardSubSingleItem != null) {
-                    navigationTitle = dashboardSubSingleItem!!.getNavTitle()
+                    navigationTitle = dashboardSubSingleItem!!.navTitle
                     mainAlphabetsUrl = config.formulaAlphabetsUrl(
-                        dashboardSubSingleItem!!.getUrl()!!
+                        dashboardSubSingleItem!!.url!!
                     )
                 }
                 Timber.logMessage("DASHBOARD_MICROSITE_ITEM", mainAlphabetsUrl)
                 Timber.logMessage(
                     "MicrositeItemFD",
-                    "Micro: ${dashboardMicrositeItem!!.getTitle()}${this.javaClass.name}"
+                    "Micro: ${dashboardMicrositeItem!!.title}${this.javaClass.name}"
                 )
             } else {
                 // Without a microsite item, the toolbar title falls back to the dashboard item's
                 // nav title.
-                navigationTitle = dashboardItem!!.getNavTitle()
+                navigationTitle = dashboardItem!!.navTitle
                 Timber.logMessage(
                     "MicrositeItemNull", "dashboardMicrositeItem is null: ${this.javaClass.name}"
                 )
@@ -399,23 +399,23 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
                         // position indexes the flat row list directly, so formulaBlockObjectModel
                         // and the adapter's positions must stay in step.
                         val listBlockView = formulaBlockObjectModel[position]
-                        if (listBlockView.getViewType() == TYPE_TOP_HEADER) {
+                        if (listBlockView.viewType == TYPE_TOP_HEADER) {
 
                             Timber.logMessage("TYPE_TOP_HEADER", " $listBlockView")
 
                         }
                         // Only child rows carry a details URL; headers are built with an empty one
                         // and are never opened.
-                        if (listBlockView.getViewType() == TYPE_CHILD) {
+                        if (listBlockView.viewType == TYPE_CHILD) {
 
-                            Timber.logMessage("TYPE_CHILD", " ${listBlockView.getDetailsUrl()}")
+                            Timber.logMessage("TYPE_CHILD", " ${listBlockView.detailsUrl}")
                             val external = BrowserExternalComposer()
                             external.browserOpenInDefault(
                                 this@FormulaMainActivity,
-                                listBlockView.getDetailsUrl()
+                                listBlockView.detailsUrl
                             )
                         }
-                        if (listBlockView.getViewType() == VIEW_LOADINGTYPE) {
+                        if (listBlockView.viewType == VIEW_LOADINGTYPE) {
                             Timber.logMessage("VIEW_LOADINGTYPE", "")
 
                         }
@@ -454,13 +454,13 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
         Timber.logMessage("jsonSelectAlphabetAfter", "$selectAlphabetUrl")
 
         val request: Request =
-            Request.Builder().addHeader("X-App-Version", MainConfig().getAppFrameVersion())
+            Request.Builder().addHeader("X-App-Version", MainConfig().appFrameVersion)
                 .url(selectAlphabetUrl).build()
 
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
 
-                val body = response.body()?.string()
+                val body = response.body?.string()
 
                 if (body != null) {
 
@@ -481,39 +481,39 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
 
                                 // Flattens the response: each entry adds one header row followed
                                 // by one child row per form, in server order.
-                                for (i in 0 until itemModel.getItemsEntity().size) {
+                                for (i in 0 until itemModel.itemsEntity.size) {
                                     formulaBlockObjectModel.add(
                                         FormulaObjectModel(
-                                            (itemModel.getItemsEntity()[i] as FormulaItemsEntity).getBezeichnung(),
+                                            (itemModel.itemsEntity[i] as FormulaItemsEntity).bezeichnung,
                                             "",
                                             TYPE_TOP_HEADER
                                         )
                                     )
 
-                                    if ((itemModel.getItemsEntity()[i] as FormulaItemsEntity).getFormulareEntity().isEmpty()) {
+                                    if ((itemModel.itemsEntity[i] as FormulaItemsEntity).formulareEntity.isEmpty()) {
                                         Timber.logMessage(
                                             "TimberOut",
                                             "formulareEntityChildrenEntityObject Zero"
                                         )
                                     } else {
-                                        for (j in (itemModel.getItemsEntity()[i] as FormulaItemsEntity).getFormulareEntity()) {
+                                        for (j in (itemModel.itemsEntity[i] as FormulaItemsEntity).formulareEntity) {
                                             formulaBlockObjectModel.add(
                                                 FormulaObjectModel(
-                                                    j.getBezeichnung(),
-                                                    j.getUrl(),
+                                                    j.bezeichnung,
+                                                    j.url,
                                                     TYPE_CHILD
                                                 )
                                             )
 
                                             Timber.logMessage(
                                                 "TimberOut",
-                                                "formulareEntitychildrenObject ${j.getBezeichnung()}"
+                                                "formulareEntitychildrenObject ${j.bezeichnung}"
                                             )
                                         }
                                     }
                                     Timber.logMessage(
                                         "dorefresh",
-                                        itemModel.getItemsEntity().get(i).toString()
+                                        itemModel.itemsEntity.get(i).toString()
                                     )
                                 }
 
@@ -529,7 +529,7 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
                                     adapter.setLoaded()
                                     swipeToRefreshLayout.isRefreshing = false
 
-                                    if (itemModel.getItemsEntity().isEmpty()) {
+                                    if (itemModel.itemsEntity.isEmpty()) {
                                         // Show Empty Recycler
 
 
@@ -568,10 +568,10 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
                 Timber.logMessage("TimberOut", "failed")
 
                 val dialog = GeneralDialogFragment.newInstance(
-                    mainConfig.getAlertInternetBrokenServicesTitle(),
-                    mainConfig.getAlertInternetBrokenServicesMessage(),
-                    mainConfig.getInternetBrokenServicesActionTitleOne(),
-                    mainConfig.getInternetBrokenServicesActionTitleTwo()
+                    mainConfig.alertInternetBrokenServicesTitle,
+                    mainConfig.alertInternetBrokenServicesMessage,
+                    mainConfig.internetBrokenServicesActionTitleOne,
+                    mainConfig.internetBrokenServicesActionTitleTwo
                 )
                 // show can throw once the activity's state is saved; the exception is only logged.
                 try {
@@ -613,13 +613,13 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
         Timber.logMessage("urlStarttzzg", " $urlStart")
 
         val request: Request =
-            Request.Builder().addHeader("X-App-Version", MainConfig().getAppFrameVersion())
+            Request.Builder().addHeader("X-App-Version", MainConfig().appFrameVersion)
                 .url(urlStart).build()
 
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
 
-                val body = response.body()?.string()
+                val body = response.body?.string()
 
                 if (body != null) {
 
@@ -634,39 +634,39 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
                                 val itemModel =
                                     gson.fromJson(body, FormulaDataModel::class.java) ?: return
 
-                                for (i in 0 until itemModel.getItemsEntity().size) {
+                                for (i in 0 until itemModel.itemsEntity.size) {
                                     formulaBlockObjectModel.add(
                                         FormulaObjectModel(
-                                            (itemModel.getItemsEntity()[i] as FormulaItemsEntity).getBezeichnung(),
+                                            (itemModel.itemsEntity[i] as FormulaItemsEntity).bezeichnung,
                                             "",
                                             TYPE_TOP_HEADER
                                         )
                                     )
 
-                                    if ((itemModel.getItemsEntity()[i] as FormulaItemsEntity).getFormulareEntity().isEmpty()) {
+                                    if ((itemModel.itemsEntity[i] as FormulaItemsEntity).formulareEntity.isEmpty()) {
                                         Timber.logMessage(
                                             "TimberOut",
                                             "formulareEntityChildrenEntityObject Zero3"
                                         )
                                     } else {
-                                        for (j in (itemModel.getItemsEntity()[i] as FormulaItemsEntity).getFormulareEntity()) {
+                                        for (j in (itemModel.itemsEntity[i] as FormulaItemsEntity).formulareEntity) {
                                             formulaBlockObjectModel.add(
                                                 FormulaObjectModel(
-                                                    j.getBezeichnung(),
-                                                    j.getUrl(),
+                                                    j.bezeichnung,
+                                                    j.url,
                                                     TYPE_CHILD
                                                 )
                                             )
 
                                             Timber.logMessage(
                                                 "TimberOut",
-                                                "formulareEntitychildrenObject343 ${j.getBezeichnung()}"
+                                                "formulareEntitychildrenObject343 ${j.bezeichnung}"
                                             )
                                         }
                                     }
                                     Timber.logMessage(
                                         "dorefresh444",
-                                        itemModel.getItemsEntity().get(i).toString()
+                                        itemModel.itemsEntity.get(i).toString()
                                     )
                                 }
 
@@ -679,7 +679,7 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
                                     adapter.setLoaded()
                                     swipeToRefreshLayout.isRefreshing = false
 
-                                    if (itemModel.getItemsEntity().isEmpty()) {
+                                    if (itemModel.itemsEntity.isEmpty()) {
                                         // Show Empty Recycler
 
                                         noItemsFetchedTextView.visibility = View.VISIBLE
@@ -714,10 +714,10 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
                 Timber.logMessage("TimberOut", "failed")
 
                 val dialog = GeneralDialogFragment.newInstance(
-                    mainConfig.getAlertInternetBrokenServicesTitle(),
-                    mainConfig.getAlertInternetBrokenServicesMessage(),
-                    mainConfig.getInternetBrokenServicesActionTitleOne(),
-                    mainConfig.getInternetBrokenServicesActionTitleTwo()
+                    mainConfig.alertInternetBrokenServicesTitle,
+                    mainConfig.alertInternetBrokenServicesMessage,
+                    mainConfig.internetBrokenServicesActionTitleOne,
+                    mainConfig.internetBrokenServicesActionTitleTwo
                 )
                 try {
                     dialog.show(supportFragmentManager, "dialog")
@@ -772,13 +772,13 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
 
 
         val request: Request =
-            Request.Builder().addHeader("X-App-Version", MainConfig().getAppFrameVersion())
+            Request.Builder().addHeader("X-App-Version", MainConfig().appFrameVersion)
                 .url(urlPass).build()
 
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
 
-                val body = response.body()?.string()
+                val body = response.body?.string()
 
                 if (body != null) {
 
@@ -794,33 +794,33 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
                                 val itemModel =
                                     gson.fromJson(body, FormulaDataModel::class.java) ?: return
 
-                                for (i in 0 until itemModel.getItemsEntity().size) {
+                                for (i in 0 until itemModel.itemsEntity.size) {
                                     formulaBlockObjectModel.add(
                                         FormulaObjectModel(
-                                            (itemModel.getItemsEntity()[i] as FormulaItemsEntity).getBezeichnung(),
+                                            (itemModel.itemsEntity[i] as FormulaItemsEntity).bezeichnung,
                                             "",
                                             TYPE_TOP_HEADER
                                         )
                                     )
 
-                                    if ((itemModel.getItemsEntity()[i] as FormulaItemsEntity).getFormulareEntity().isEmpty()) {
+                                    if ((itemModel.itemsEntity[i] as FormulaItemsEntity).formulareEntity.isEmpty()) {
                                         Timber.logMessage(
                                             "TimberOut",
                                             "formulareEntityChildrenEntityObject Zero3"
                                         )
                                     } else {
-                                        for (j in (itemModel.getItemsEntity()[i] as FormulaItemsEntity).getFormulareEntity()) {
+                                        for (j in (itemModel.itemsEntity[i] as FormulaItemsEntity).formulareEntity) {
                                             formulaBlockObjectModel.add(
                                                 FormulaObjectModel(
-                                                    j.getBezeichnung(),
-                                                    j.getUrl(),
+                                                    j.bezeichnung,
+                                                    j.url,
                                                     TYPE_CHILD
                                                 )
                                             )
 
                                             Timber.logMessage(
                                                 "TimberOut",
-                                                "formulareEntitychildrenObject343 ${j.getBezeichnung()}"
+                                                "formulareEntitychildrenObject343 ${j.bezeichnung}"
                                             )
                                         }
                                     }
@@ -836,7 +836,7 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
 
                                     // An empty filter result also disables swipe-refresh, and a
                                     // non-empty one enables it again.
-                                    if (itemModel.getItemsEntity().isEmpty()) {
+                                    if (itemModel.itemsEntity.isEmpty()) {
                                         // Show Empty Recycler
                                         swipeToRefreshLayout.isEnabled = false
                                         noItemsFetchedTextView.visibility = View.VISIBLE
@@ -873,10 +873,10 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
                 Timber.logMessage("TimberOut", "failed")
 
                 val dialog = GeneralDialogFragment.newInstance(
-                    mainConfig.getAlertInternetBrokenServicesTitle(),
-                    mainConfig.getAlertInternetBrokenServicesMessage(),
-                    mainConfig.getInternetBrokenServicesActionTitleOne(),
-                    mainConfig.getInternetBrokenServicesActionTitleTwo()
+                    mainConfig.alertInternetBrokenServicesTitle,
+                    mainConfig.alertInternetBrokenServicesMessage,
+                    mainConfig.internetBrokenServicesActionTitleOne,
+                    mainConfig.internetBrokenServicesActionTitleTwo
                 )
                 try {
                     dialog.show(supportFragmentManager, "dialog")
@@ -939,7 +939,7 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
             handler.postDelayed({
                 var urlToCall = ""
                 // the next page starts after the headers already loaded
-                val items = formulaBlockObjectModel.filter { it.getViewType() == TYPE_TOP_HEADER }
+                val items = formulaBlockObjectModel.filter { it.viewType == TYPE_TOP_HEADER }
                 // Example: rows H1, c, c, H2, c, H3 plus the loading row hold 3 headers. The next
                 // page is then requested from offset 3 with amount 10, and children do not count
                 // toward the offset.
@@ -963,12 +963,12 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
 
                 val request: Request = Request.Builder().addHeader(
                     "X-App-Version",
-                    MainConfig().getAppFrameVersion()
+                    MainConfig().appFrameVersion
                 ).url(urlToCall).build()
 
                 client.newCall(request).enqueue(object : Callback {
                     override fun onResponse(call: Call, response: Response) {
-                        val body = response.body()?.string()
+                        val body = response.body?.string()
 
                         if (body != null) {
                             val gson = GsonBuilder().create()
@@ -981,14 +981,14 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
 
                                     // Unlike the other loaders, an entry with no children adds
                                     // just its header and logs nothing.
-                                    for (i in 0 until itemModel.getItemsEntity().size) {
-                                        val itemEntity = itemModel.getItemsEntity()[i] as FormulaItemsEntity
+                                    for (i in 0 until itemModel.itemsEntity.size) {
+                                        val itemEntity = itemModel.itemsEntity[i] as FormulaItemsEntity
                                         formulaBlockObjectModel.add(
-                                            FormulaObjectModel(itemEntity.getBezeichnung(), "", TYPE_TOP_HEADER)
+                                            FormulaObjectModel(itemEntity.bezeichnung, "", TYPE_TOP_HEADER)
                                         )
-                                        for (j in itemEntity.getFormulareEntity()) {
+                                        for (j in itemEntity.formulareEntity) {
                                             formulaBlockObjectModel.add(
-                                                FormulaObjectModel(j.getBezeichnung(), j.getUrl(), TYPE_CHILD)
+                                                FormulaObjectModel(j.bezeichnung, j.url, TYPE_CHILD)
                                             )
                                         }
                                     }
@@ -1070,7 +1070,7 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
         this.alphabetSelectLayoutMain.setBackgroundColor(Color.TRANSPARENT)
         alphabetSelectTitleTextVIew.setBackgroundColor(Color.TRANSPARENT)
         if (dashboardMicrositeItem != null) {
-            alphabetSelectLayoutMain.setBackgroundColor(Color.parseColor(dashboardMicrositeItem!!.getListViewBackgroundColor()))
+            alphabetSelectLayoutMain.setBackgroundColor(Color.parseColor(dashboardMicrositeItem!!.listViewBackgroundColor))
         } else {
             alphabetSelectLayoutMain.setBackgroundColor(
                 Color.parseColor(GlobalApplication.listViewBackgroundColorLayout)
@@ -1083,9 +1083,9 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
         if (dashboardMicrositeItem != null) {
             Timber.logMessage(
                 "testListSec",
-                "listSectionTextColor ${dashboardMicrositeItem!!.getListSectionTextColor()}"
+                "listSectionTextColor ${dashboardMicrositeItem!!.listSectionTextColor}"
             )
-            val colorCheck = ColorConfig().isValidColorHex(dashboardMicrositeItem!!.getListSectionTextColor())
+            val colorCheck = ColorConfig().isValidColorHex(dashboardMicrositeItem!!.listSectionTextColor)
             alphabetSelectTitleTextVIew.setTextColor(Color.parseColor(colorCheck))
         } else {
             Timber.logMessage("ListSecNotF", "NotFoundListCo ${GlobalApplication.listSectionTextColorLayout}")
@@ -1182,8 +1182,8 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
             NewsCustomLinearLayoutManager(this@FormulaMainActivity);
         mainCoordinatorLayout = findViewById(R.id.formula_activity_coordinator_layout)
         if (dashboardMicrositeItem != null) {
-            mainCoordinatorLayout.setBackgroundColor(Color.parseColor(dashboardMicrositeItem!!.getListViewBackgroundColor()))
-            formulaRecyclerView.setBackgroundColor(Color.parseColor(dashboardMicrositeItem!!.getListViewBackgroundColor()))
+            mainCoordinatorLayout.setBackgroundColor(Color.parseColor(dashboardMicrositeItem!!.listViewBackgroundColor))
+            formulaRecyclerView.setBackgroundColor(Color.parseColor(dashboardMicrositeItem!!.listViewBackgroundColor))
 
         } else {
             Timber.logMessage(
@@ -1249,7 +1249,7 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
         Timber.logMessage("formulaUrlUrlJson", " $formulaUrl")
 
         val request: Request =
-            Request.Builder().addHeader("X-App-Version", MainConfig().getAppFrameVersion())
+            Request.Builder().addHeader("X-App-Version", MainConfig().appFrameVersion)
                 .url(formulaUrl).build()
 
         client.newCall(request).enqueue(
@@ -1257,7 +1257,7 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
 
                 override fun onResponse(call: Call, response: Response) {
 
-                    val body = response.body()?.string()
+                    val body = response.body?.string()
 
                     if (body != null) {
 
@@ -1271,38 +1271,38 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
 
                                     val itemModel = gson.fromJson(body,FormulaDataModel ::class.java) ?:return
 
-                                    Timber.logMessage("TimberOut", "jsonFormulaJSONFEtch${itemModel.getItemsEntity().size}")
-                                    for (i in 0 until itemModel.getItemsEntity().size) {
+                                    Timber.logMessage("TimberOut", "jsonFormulaJSONFEtch${itemModel.itemsEntity.size}")
+                                    for (i in 0 until itemModel.itemsEntity.size) {
                                         formulaBlockObjectModel.add(
                                             FormulaObjectModel(
-                                                (itemModel.getItemsEntity()[i] as FormulaItemsEntity).getBezeichnung(),
+                                                (itemModel.itemsEntity[i] as FormulaItemsEntity).bezeichnung,
                                                 "",
                                                 TYPE_TOP_HEADER
                                             )
                                         )
 
-                                        if ((itemModel.getItemsEntity()[i] as FormulaItemsEntity).getFormulareEntity().isEmpty()) {
+                                        if ((itemModel.itemsEntity[i] as FormulaItemsEntity).formulareEntity.isEmpty()) {
                                             Timber.logMessage("Zero76i","<ICalled>")
                                         } else {
-                                            for (j in (itemModel.getItemsEntity()[i] as FormulaItemsEntity).getFormulareEntity()) {
+                                            for (j in (itemModel.itemsEntity[i] as FormulaItemsEntity).formulareEntity) {
                                                 formulaBlockObjectModel.add(
                                                     FormulaObjectModel(
-                                                        j.getBezeichnung(),
-                                                        j.getUrl(),
+                                                        j.bezeichnung,
+                                                        j.url,
                                                         TYPE_CHILD
                                                     )
                                                 )
 
                                                 Timber.logMessage(
                                                     "drenObject76i",
-                                                    j.getBezeichnung().toString()
+                                                    j.bezeichnung.toString()
                                                 )
                                             }
                                         }
 
                                         Timber.logMessage(
                                             "jsonformu76i",
-                                            itemModel.getItemsEntity().get(i).toString()
+                                            itemModel.itemsEntity.get(i).toString()
                                         )
                                     }
 
@@ -1313,7 +1313,7 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
                                     this@FormulaMainActivity.runOnUiThread {
                                         // A microsite dashboard gets the adapter variant that also
                                         // takes the microsite item.
-                                        if (dashboardItem!!.getMicrosite()) {
+                                        if (dashboardItem!!.microsite) {
                                             adapter = FormulaItemsListAdapter(
                                                 formulaRecyclerView,
                                                 this@FormulaMainActivity,
@@ -1334,7 +1334,7 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
                                         adapter.setLoadMore(this@FormulaMainActivity)
 
 
-                                        if (itemModel.getItemsEntity().isEmpty()) {
+                                        if (itemModel.itemsEntity.isEmpty()) {
                                             // Show Empty Recycler
 
 
@@ -1380,10 +1380,10 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
                     Timber.logMessage("TimberOut", "failed")
 
                     val dialog = GeneralDialogFragment.newInstance(
-                        mainConfig.getAlertInternetBrokenServicesTitle(),
-                        mainConfig.getAlertInternetBrokenServicesMessage(),
-                        mainConfig.getInternetBrokenServicesActionTitleOne(),
-                        mainConfig.getInternetBrokenServicesActionTitleTwo()
+                        mainConfig.alertInternetBrokenServicesTitle,
+                        mainConfig.alertInternetBrokenServicesMessage,
+                        mainConfig.internetBrokenServicesActionTitleOne,
+                        mainConfig.internetBrokenServicesActionTitleTwo
                     )
                     try {
                         dialog.show(supportFragmentManager, "dialog")
@@ -1404,13 +1404,13 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
     fun jsonAlphabets(alphabetUrl: String, handler: DatabaseService.ResultHandler<String>) {
 
         val request: Request =
-            Request.Builder().addHeader("X-App-Version", MainConfig().getAppFrameVersion())
+            Request.Builder().addHeader("X-App-Version", MainConfig().appFrameVersion)
                 .url(alphabetUrl).build()
 
         client.newCall(request).enqueue(
             object : Callback {
                 override fun onResponse(call: Call, response: Response) {
-                    val body = response.body()?.string()
+                    val body = response.body?.string()
 
                     if (body != null) {
 
@@ -1430,17 +1430,17 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
                                         ) ?: return
                                     Timber.logMessage(
                                         "TimberOut",
-                                        ": ${itemModel.getItems().size}"
+                                        ": ${itemModel.items.size}"
                                     )
 
 
                                     // Letters are appended to alphabetObjectItems without clearing
                                     // it first.
-                                    for (i in 0 until itemModel.getItems().size) {
-                                        alphabetObjectItems.add(itemModel.getItems().get(i))
+                                    for (i in 0 until itemModel.items.size) {
+                                        alphabetObjectItems.add(itemModel.items.get(i))
                                         Timber.logMessage(
                                             "wwecw",
-                                            itemModel.getItems().get(i).toString()
+                                            itemModel.items.get(i).toString()
                                         )
                                     }
 
@@ -1454,7 +1454,7 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
 
                                     for (alphabet in alphabetsList) {
                                         val foundItem =
-                                            alphabetObjectItems.find { it.getBuchstabe() == alphabet }
+                                            alphabetObjectItems.find { it.buchstabe == alphabet }
                                         if (foundItem != null) {
                                             Timber.logMessage(
                                                 "alphabet_found",
@@ -1469,13 +1469,13 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
                                         val finalAlphabetItem = alphabetItemFound!!
                                         this@FormulaMainActivity.runOnUiThread {
                                             alphabetSelectTitleTextVIew.text =
-                                                finalAlphabetItem.getBuchstabe()
+                                                finalAlphabetItem.buchstabe
                                         }
                                         // onSuccess runs on the OkHttp callback thread, after the
                                         // title update has been posted.
-                                        handler.onSuccess(finalAlphabetItem.getUrl())
+                                        handler.onSuccess(finalAlphabetItem.url)
                                         this@FormulaMainActivity.runOnUiThread {
-                                            if (itemModel.getItems().isEmpty()) {
+                                            if (itemModel.items.isEmpty()) {
                                                 // Show Empty Recycler
                                                 noItemsFetchedTextView.visibility = View.VISIBLE
                                             } else {
@@ -1512,10 +1512,10 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
                     Timber.logMessage("TimberOut", "failed")
 
                     val dialog = GeneralDialogFragment.newInstance(
-                        mainConfig.getAlertInternetBrokenServicesTitle(),
-                        mainConfig.getAlertInternetBrokenServicesMessage(),
-                        mainConfig.getInternetBrokenServicesActionTitleOne(),
-                        mainConfig.getInternetBrokenServicesActionTitleTwo()
+                        mainConfig.alertInternetBrokenServicesTitle,
+                        mainConfig.alertInternetBrokenServicesMessage,
+                        mainConfig.internetBrokenServicesActionTitleOne,
+                        mainConfig.internetBrokenServicesActionTitleTwo
                     )
 
                     // handler.onFailure is called before the dialog is shown, so the caller's
@@ -1568,7 +1568,7 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
      * removed. The heights 95 and 120 are in pixels.
      */
     private fun filterModeViewShow() {
-        filterActiveTitle.text = mainConfig.getFilterActiveTitle()
+        filterActiveTitle.text = mainConfig.filterActiveTitle
         filterActiveTitle.requestLayout()
 
         clearFilterMode.setBackgroundColor(Color.TRANSPARENT)
@@ -1595,12 +1595,12 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
     /**
      * Both buttons only close the HUD; nothing is retried.
      */
-    private fun showInternetErrorDialog() {
+    internal fun showInternetErrorDialog() {
         val dialog = CustomAlertDialogFragment.newInstance(
-            mainConfig.getAlertInternetBrokenServicesTitle(),
-            mainConfig.getAlertInternetBrokenServicesMessage(),
-            mainConfig.getInternetBrokenServicesActionTitleOne(),
-            mainConfig.getInternetBrokenServicesActionTitleTwo(),
+            mainConfig.alertInternetBrokenServicesTitle,
+            mainConfig.alertInternetBrokenServicesMessage,
+            mainConfig.internetBrokenServicesActionTitleOne,
+            mainConfig.internetBrokenServicesActionTitleTwo,
             2
         )
 

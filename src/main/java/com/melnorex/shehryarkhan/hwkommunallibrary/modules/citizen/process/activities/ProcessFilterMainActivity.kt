@@ -173,7 +173,7 @@ class ProcessFilterMainActivity : BaseActivityOrientation() {
 
         val searchText = searchBarView.context.resources.getIdentifier("android:id/search_src_text", null, null)
         val searchHintText: TextView? = searchBarView.findViewById(searchText)
-        searchHintText?.setHintTextColor(Color.parseColor(mainConfig.getColorSearchBarHintText()))
+        searchHintText?.setHintTextColor(Color.parseColor(mainConfig.colorSearchBarHintText))
 
 
 

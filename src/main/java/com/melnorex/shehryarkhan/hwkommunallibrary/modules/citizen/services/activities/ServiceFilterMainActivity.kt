@@ -203,7 +203,7 @@ class ServiceFilterMainActivity : BaseActivityOrientation() {
             searchBarView.findViewById(searchBarView.context.resources
                 .getIdentifier("android:id/search_src_text", null,null)
             ) as TextView?
-        searchText?.setHintTextColor(Color.parseColor(mainConfig.getColorSearchBarHintText()))
+        searchText?.setHintTextColor(Color.parseColor(mainConfig.colorSearchBarHintText))
 
         finishToolBarTextView.setOnClickListener {
            finishedPressed()

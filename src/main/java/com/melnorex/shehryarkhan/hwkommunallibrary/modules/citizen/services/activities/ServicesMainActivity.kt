@@ -465,7 +465,7 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
             .url(selectUrl).build()
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
-                val body = response.body()?.string()
+                val body = response.body?.string()
                 if (body != null) {
                     val gson = GsonBuilder().create()
                     if (gson != null) {
@@ -567,7 +567,7 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
             .url(urlStart).build()
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
-                val body = response.body()?.string()
+                val body = response.body?.string()
                 if (body != null) {
                     val gson = GsonBuilder().create()
                     if (gson != null) {
@@ -670,7 +670,7 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
             .url(url).build()
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
-                val body = response.body()?.string()
+                val body = response.body?.string()
                 if (body != null) {
                     val gson = GsonBuilder().create()
                     if (gson != null) {
@@ -791,7 +791,7 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
                 client.newCall(request)
                     .enqueue(object : Callback {
                         override fun onResponse(call: Call, response: Response) {
-                            val body = response.body()?.string()
+                            val body = response.body?.string()
                             if (body != null) {
                                 val gson = GsonBuilder().create()
                                 // Paging failures are quiet. Parse errors are only printed and
@@ -1079,7 +1079,7 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
             .url(servicesUrl).build()
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
-                val body = response.body()?.string()
+                val body = response.body?.string()
                 if (body != null) {
                     val gson = GsonBuilder().create()
                     if (gson != null) {
@@ -1178,7 +1178,7 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
             .url(alphabetUrl).build()
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
-                val body = response.body()?.string()
+                val body = response.body?.string()
                 if (body != null) {
                     val gson = GsonBuilder().create()
                     if (gson != null) {
