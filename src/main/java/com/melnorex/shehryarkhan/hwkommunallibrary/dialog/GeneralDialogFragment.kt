@@ -21,13 +21,13 @@ class GeneralDialogFragment: BaseDialogFragment<GeneralDialogFragment.OnDialogFr
     private val mainConfig = MainConfig()
 
     companion object{
-        fun newInstance(title: String, message: String, buttonOne: String, buttonTwo: String): GeneralDialogFragment{
+        fun newInstance(title: String, msg: String, textPositiveButton: String, textNegativeButton: String): GeneralDialogFragment{
             val frag = GeneralDialogFragment()
             val args = Bundle()
             args.putString("title", title)
-            args.putString("message", message)
-            args.putString("buttonOne", buttonOne)
-            args.putString("buttonTwo", buttonTwo)
+            args.putString("message", msg)
+            args.putString("buttonOne", textPositiveButton)
+            args.putString("buttonTwo", textNegativeButton)
 
             frag.arguments = args
 

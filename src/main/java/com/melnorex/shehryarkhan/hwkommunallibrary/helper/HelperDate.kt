@@ -832,4 +832,12 @@ open class HelperDate {
 
         return ""
     }
+
+    // The same for timestamps the models hold as Int (news datum, calendar dates and times)
+    fun getDateTime(timestamp: Int): String = getDateTime(timestamp.toLong())
+    fun getDateTimeSpellFullMonthLeadingZero(timestamp: Int): String = getDateTimeSpellFullMonthLeadingZero(timestamp.toLong())
+    fun getDateTimeFiguresOnly(timestamp: Int): String = getDateTimeFiguresOnly(timestamp.toLong())
+    fun getOnlyDaySpell(timestamp: Int): String = getOnlyDaySpell(timestamp.toLong())
+    fun getOnly24HLeadingZeroTime(timestamp: Int): String = getOnly24HLeadingZeroTime(timestamp.toLong())
+    fun getOnly24HTime(timestamp: Int): String = getOnly24HTime(timestamp.toLong())
 }

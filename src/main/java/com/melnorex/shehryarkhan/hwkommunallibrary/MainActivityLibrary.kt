@@ -1,0 +1,286 @@
+package com.melnorex.shehryarkhan.hwkommunallibrary
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.enableEdgeToEdge
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.google.gson.GsonBuilder
+import com.melnorex.shehryarkhan.hwkommunallibrary.databinding.ActivityMainLibraryBinding
+import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalApplication
+import com.melnorex.shehryarkhan.hwkommunallibrary.helper.BaseActivityOrientation
+import com.melnorex.shehryarkhan.hwkommunallibrary.helper.Timber
+import com.melnorex.shehryarkhan.hwkommunallibrary.helper.setStatusBarIconsLight
+import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboard.DashboardItemsAdapter
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboard.DashboardRecyclerItemClickListener
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.DashboardEntity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.DashboardModuleType
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.MicrositelayoutEntity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.Span.SpaceItemDecorator
+import java.io.IOException
+import java.io.Serializable
+import java.util.concurrent.TimeUnit
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+
+/**
+ * The app dashboard. It reads the raw dashboard_modules (tiles) and dashboard_modules_layout
+ * (layouts; the first is the default) into GlobalApplication, shows the header of the default
+ * layout and the tiles, routes a tile tap by its module type and a push launch by its
+ * "module_name" extra.
+ */
+class MainActivityLibrary : BaseActivityOrientation() {
+
+    private lateinit var binding: ActivityMainLibraryBinding
+    private lateinit var defaultLayout: MicrositelayoutEntity
+    private var screenWidth: Int = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        enableEdgeToEdge()
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainLibraryBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        loadDashboard()
+
+        val displayMetrics = DisplayMetrics()
+        windowManager.defaultDisplay.getMetrics(displayMetrics)
+        screenWidth = displayMetrics.widthPixels
+
+        setUpHeader()
+        setUpLayout()
+
+        binding.dashboardToolbarSettingImageView.setOnClickListener {
+            // The settings issue starts SettingsActivity here with DASHBOARD_ITEMS_ALL (and the
+            // microsite lists), once modules/settingsVersionTwo is in the build.
+            Timber.logMessage("MainActivityLibrary", "settings")
+        }
+
+        routePush(intent.getStringExtra("module_name") ?: "", intent.getStringExtra("item_url") ?: "")
+    }
+
+    /**
+     * Fills GlobalApplication's dashboard lists, the default layout id and the default layout's
+     * values. dashboardSubmodulesModel holds the submodules of every microsite tile.
+     */
+    private fun loadDashboard() {
+        val gson = GsonBuilder().create()
+        val modules = gson.fromJson(readJsonFile(R.raw.dashboard_modules), Array<DashboardEntity>::class.java)
+        val layouts = gson.fromJson(readJsonFile(R.raw.dashboard_modules_layout), Array<MicrositelayoutEntity>::class.java)
+        GlobalApplication.dashboardModulesModel = ArrayList(modules.toList())
+        GlobalApplication.dashboardSubmodulesModel = ArrayList(modules.filter { it.microsite }.flatMap { it.submodules })
+        GlobalApplication.dashboardMicrositeLayoutModel = ArrayList(layouts.toList())
+
+        defaultLayout = layouts.first()
+        GlobalApplication.defaultMicrositeLayoutID = defaultLayout.id
+        with(defaultLayout) {
+            GlobalApplication.listViewBackgroundColorLayout = listViewBackgroundColor
+            GlobalApplication.detailViewBackgroundColorLayout = detailViewBackgroundColor
+            GlobalApplication.listSectionTextColorLayout = listSectionTextColor
+            GlobalApplication.categoryLabelTextColorLayout = categoryLabelTextColor
+            GlobalApplication.progressBarTintColorLayout = progressBarTintColor
+            GlobalApplication.mitarbeiterSectionIndexColorLayout = mitarbeiterSectionIndexColor
+            GlobalApplication.mitarbeiterSingleItemBackgroundImageNameLayout = mitarbeiterSingleItemBackgroundImageName
+            GlobalApplication.backgroundImageNameOnlyDetailsLayout = backgroundImageNameOnlyDetails
+            GlobalApplication.curveViewTopFlagLayout = curveViewTopFlag
+            GlobalApplication.detailsViewBackgroundImageHeightConstantLayout = detailsViewBackgroundImageHeightConstant
+            GlobalApplication.detailsViewBackgroundImageWidthConstantLayout = detailsViewBackgroundImageWidthConstant
+            GlobalApplication.detailsViewBackgroundImageRightConstraintLayout = detailsViewBackgroundImageRightConstraint
+            GlobalApplication.detailsViewBackgroundImageBottomConstraintLayout = detailsViewBackgroundImageBottomConstraint
+            GlobalApplication.maengelCityNameLayout = maengelCityName
+            GlobalApplication.maengelCityEmailLayout = maengelCityEmail
+            GlobalApplication.maengelCityUrlLayout = maengelCityUrl
+        }
+        GlobalApplication.version = packageManager.getPackageInfo(packageName, 0).versionName
+        GlobalApplication.deviceID = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
+        Timber.logMessage("dashboardModulesModel", "${modules.size} tiles, ${layouts.size} layouts")
+    }
+
+    /**
+     * Background image, header height and logo of the default layout; sizes are pixels. An empty
+     * background image name hides the image.
+     */
+    private fun setUpHeader() {
+        window.decorView.setBackgroundColor(Color.parseColor(defaultLayout.dashboardViewBackgroundColor))
+        binding.dashboardParentModuleMainTopRelativelayout.setBackgroundColor(Color.parseColor(defaultLayout.dashboardViewBackgroundColor))
+        val backgroundImageView = binding.dashboardParentModuleBackgroundImageView
+        if (defaultLayout.backgroundImageNameOnlyDashboard.isEmpty()) {
+            backgroundImageView.layoutParams.height = 0
+            backgroundImageView.layoutParams.width = 0
+        } else {
+            backgroundImageView.layoutParams.height = defaultLayout.dashboardBackgroundImgHeightConstraint
+            backgroundImageView.layoutParams.width = defaultLayout.dashboardBackgroundImgWidthConstraint
+            val constraintSet = ConstraintSet()
+            constraintSet.clone(binding.dashboardParentBackgroundImageConstraintLayout)
+            constraintSet.connect(backgroundImageView.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, defaultLayout.dashboardBackgroundImgRightConstraint)
+            constraintSet.connect(backgroundImageView.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, defaultLayout.dashboardBackgroundImgTopConstraint)
+            constraintSet.applyTo(binding.dashboardParentBackgroundImageConstraintLayout)
+            backgroundImageView.setImageResource(getIdFromRes(defaultLayout.backgroundImageNameOnlyDashboard))
+        }
+        binding.dashboardParentModuleHeaderMainTopRelativeLayout.layoutParams.height = defaultLayout.dashboardHeaderViewHeight
+
+        val logo = binding.dashboardParentModuleHeaderTopLogoImageView
+        val paramsHeaderLogo = logo.layoutParams as ViewGroup.MarginLayoutParams
+        paramsHeaderLogo.height = defaultLayout.dashboardTopLogoHeight
+        paramsHeaderLogo.width = defaultLayout.dashboardTopLogoWidth
+        logo.layoutParams = paramsHeaderLogo
+        logo.setImageResource(getIdFromRes(defaultLayout.logoImageName))
+        val logoConstraintSet = ConstraintSet()
+        logoConstraintSet.clone(binding.dashboardParentHeaderTopLogoImageConstraintLayout)
+        logoConstraintSet.connect(logo.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, defaultLayout.dashboardLogoTopConstraint)
+        logoConstraintSet.applyTo(binding.dashboardParentHeaderTopLogoImageConstraintLayout)
+
+        binding.dashboardParentModuleHeaderWeatherProgressBar.indeterminateDrawable.setColorFilter(
+            Color.parseColor(defaultLayout.progressBarTintColor), PorterDuff.Mode.SRC_IN
+        )
+        // The weather issue fills the weather strip (AppConfig.weatherUrl) unless the app's
+        // wetter_*_hide_flag strings hide it; until then it stays hidden and empty.
+        binding.dashboardParentModuleHeaderWeatherRelativeLayout.visibility = View.GONE
+
+        if (defaultLayout.topNavigationTransparent) {
+            binding.dashboardParentModuleToolbar.setBackgroundColor(Color.TRANSPARENT)
+            window.statusBarColor = Color.parseColor(defaultLayout.dashboardViewBackgroundColor)
+            val isLight = defaultLayout.topNavigationStatusBarIconsLight
+            window.decorView.post { setStatusBarIconsLight(this, isLight) }
+        }
+    }
+
+    private fun setUpLayout() {
+        val recyclerView = binding.dashboardParentModuleRecyclerView
+        recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        recyclerView.addItemDecoration(SpaceItemDecorator(5, 3, 5, 3))
+        recyclerView.isNestedScrollingEnabled = false
+        recyclerView.adapter = DashboardItemsAdapter(this, GlobalApplication.dashboardModulesModel, screenWidth)
+        recyclerView.addOnItemTouchListener(
+            DashboardRecyclerItemClickListener(this, recyclerView, object : DashboardRecyclerItemClickListener.OnItemClickListener {
+                override fun onItemClick(view: View, position: Int) {
+                    openModule(GlobalApplication.dashboardModulesModel[position])
+                }
+
+                override fun onItemLongClick(view: View, position: Int) {
+                    Timber.logMessage("onItemLongClick", "$position")
+                }
+            })
+        )
+    }
+
+    /**
+     * Routes a tile tap. A microsite tile opens DashboardSubModuleMainActivity with DASHBOARD_ITEM
+     * and DASHBOARD_MICROSITE_ITEM (the layout whose id is micrositeLayoutId); an app-store tile
+     * opens its app or store link; a content tile does nothing; every other module type opens its
+     * module's main screen through startModule.
+     */
+    private fun openModule(dashboardItem: DashboardEntity) {
+        Timber.logMessage("MainActivityLibrary module", "${dashboardItem.moduleType} ${dashboardItem.title}")
+        if (dashboardItem.microsite) {
+            // Joined once DashboardSubModuleMainActivity is in the build:
+            // startActivity(Intent(this, DashboardSubModuleMainActivity::class.java)
+            //     .putExtra("DASHBOARD_ITEM", dashboardItem as Serializable)
+            //     .putExtra("DASHBOARD_MICROSITE_ITEM", GlobalApplication.dashboardMicrositeLayoutModel.first { it.id == dashboardItem.micrositeLayoutId } as Serializable))
+            Timber.logMessage("MicrositeNotInBuild", dashboardItem.title)
+            return
+        }
+        when (dashboardItem.moduleType) {
+            DashboardModuleType.APPSTORE.moduleType -> {
+                val appData = dashboardItem.appStoreData
+                if (appData.androidURL.isNotEmpty() && appData.androidBundleId.isNotEmpty()) {
+                    launchApp(appData.androidBundleId, appData.androidURL)
+                } else {
+                    Timber.logMessage("appStoreDataFetchError", "URL: ${appData.androidURL}, bundle: ${appData.androidBundleId}")
+                }
+            }
+            DashboardModuleType.CONTENTTILE.moduleType -> Timber.logMessage("MainACContent", "ContentTile")
+            // Each module's issue adds its branch here, e.g.
+            // DashboardModuleType.NEWS.moduleType -> startModule(dashboardItem, NewsMainActivity::class.java)
+            // and the homepage issue turns the else branch into startModule(dashboardItem, HomepageMainActivity::class.java).
+            else -> Timber.logMessage("ModuleNotInBuild", dashboardItem.moduleType)
+        }
+    }
+
+    private fun startModule(dashboardItem: DashboardEntity, activityClass: Class<out Activity>) {
+        val intent = Intent(this, activityClass)
+        intent.putExtra("DASHBOARD_ITEM", dashboardItem as Serializable)
+        startActivity(intent)
+    }
+
+    /**
+     * Opens the detail screen a push notification names: "news" (news issue) and
+     * "veranstaltungen" (calendar issue) add their branches here, with "module_name" and itemUrl.
+     */
+    private fun routePush(moduleName: String, itemUrl: String) {
+        when (moduleName) {
+            "" -> Timber.logMessage("PushNotify", "none")
+            else -> Timber.logMessage("PushNotify", "$moduleName not in build: $itemUrl")
+        }
+    }
+
+    private fun launchApp(pack: String, storeLink: String) {
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("android-app://$pack")))
+        } catch (e: ActivityNotFoundException) {
+            Timber.logMessage("AppNotFound", pack)
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(storeLink)))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * An unknown drawable name gives R.drawable.dummy_empty.
+     */
+    private fun getIdFromRes(name: String): Int {
+        val id = resources.getIdentifier(name, "drawable", packageName)
+        return if (id != 0) id else R.drawable.dummy_empty
+    }
+
+    private fun Context.readJsonFile(resourceId: Int): String =
+        resources.openRawResource(resourceId).bufferedReader().use { it.readText() }
+
+    /**
+     * Sends the push settings JSON (built by SettingsActivity) to MainConfig().pushServerUrl.
+     */
+    class MyNetworkTask(private val activity: Activity) {
+        private val client = OkHttpClient.Builder()
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .build()
+
+        fun execute(json: String) {
+            val request = Request.Builder()
+                .url(MainConfig().pushServerUrl)
+                .addHeader("X-App-Version", MainConfig().appFrameVersion)
+                .post(json.toRequestBody("application/json; charset=utf-8".toMediaType()))
+                .build()
+            client.newCall(request).enqueue(object : Callback {
+                override fun onResponse(call: Call, response: Response) {
+                    Timber.logMessage("PushServerResponse", "${activity.javaClass.simpleName} ${response.code} ${response.body?.string()}")
+                    response.close()
+                }
+
+                override fun onFailure(call: Call, e: IOException) {
+                    e.printStackTrace()
+                    Timber.logMessage("PushServerResponse", "failed")
+                }
+            })
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.melnorex.shehryarkhan.hwkommunallibrary.helper
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Path
+import android.graphics.RectF
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+
+// ImageView whose picture is clipped to rounded corners (8 dp).
+class CornerRadiusImageView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : AppCompatImageView(context, attrs, defStyleAttr) {
+
+    private val radius = 8 * resources.displayMetrics.density
+    private val path = Path()
+
+    override fun onDraw(canvas: Canvas) {
+        path.reset()
+        path.addRoundRect(RectF(0f, 0f, width.toFloat(), height.toFloat()), radius, radius, Path.Direction.CW)
+        canvas.clipPath(path)
+        super.onDraw(canvas)
+    }
+}

@@ -1,0 +1,86 @@
+package com.melnorex.shehryarkhan.hwkommunallibrary
+
+import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalApplication
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.DashboardModuleType
+import com.melnorex.shehryarkhan.hwkommunallibrary.notificationCenter.NotificationCenter
+import com.melnorex.shehryarkhan.hwkommunallibrary.notificationCenter.NotificationType
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Start and frame: launch as Android does (the manifest's launcher activity, through the splash
+ * delay) into the dashboard, a tile tap, and NotificationCenter's delivery to an observer.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DashboardStartTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun launchDashboard(): MainActivityLibrary {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(app.resources.getInteger(R.integer.splash_milli_sec_duration).toLong()))
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivityLibrary::class.java.name, next.component!!.className)
+        val activity = Robolectric.buildActivity(MainActivityLibrary::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun tiles(activity: Activity): RecyclerView = activity.findViewById(R.id.dashboard_parent_module_recyclerView)
+
+    @Test
+    fun launchReachesDashboardWithTilesOfRawFile() {
+        val rv = tiles(launchDashboard())
+        val raw = app.resources.openRawResource(R.raw.dashboard_modules).reader().use { JsonParser.parseReader(it).asJsonArray }
+        val shown = (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.dashboard_item_one_cell_1_textView).text.toString() }
+        assertEquals(raw.map { it.asJsonObject["title"].asString }, shown)
+    }
+
+    @Test
+    fun appStoreTileTapOpensItsApp() {
+        val rv = tiles(launchDashboard())
+        val position = GlobalApplication.dashboardModulesModel.indexOfFirst { it.moduleType == DashboardModuleType.APPSTORE.moduleType }
+        val tile = rv.findViewHolderForAdapterPosition(position)!!.itemView
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            rv.dispatchTouchEvent(MotionEvent.obtain(down, down, action, tile.left + tile.width / 2f, tile.top + tile.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("android-app://" + GlobalApplication.dashboardModulesModel[position].appStoreData.androidBundleId, opened.dataString)
+    }
+
+    @Test
+    fun notificationCenterDeliversPostedFilterUrl() {
+        val url = "http://localhost:8089/news/items?filter=1&kategories[]=2"
+        val received = mutableListOf<String?>()
+        val receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                received += intent.getStringExtra("NEWS_FILTER_URL_PASS")
+            }
+        }
+        NotificationCenter.addObserver(app, NotificationType.NewsFilterUrlPass, receiver)
+        NotificationCenter.postNotification(app, NotificationType.NewsFilterUrlPass, hashMapOf("NEWS_FILTER_URL_PASS" to url))
+        shadowOf(Looper.getMainLooper()).idle()
+        NotificationCenter.removeObserver(app, receiver)
+        assertEquals(listOf(url), received)
+    }
+}
