@@ -103,7 +103,7 @@ public class SliderLayout extends FrameLayout {
     }
 
     public void setCurrentPosition(int position) {
-        pager.setCurrentItem(position, true);
+        pager.setCurrentItem(position, false);
     }
 
     public void addOnPageChangeListener(ViewPagerEx.OnPageChangeListener listener) {
