@@ -481,6 +481,8 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
 
                                 // Flattens the response: each entry adds one header row followed
                                 // by one child row per form, in server order.
+                                runOnUiThread {
+                                    // the list is filled on the UI thread, where the adapter reads it
                                 for (i in 0 until itemModel.itemsEntity.size) {
                                     formulaBlockObjectModel.add(
                                         FormulaObjectModel(
@@ -518,7 +520,6 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
                                 }
 
 
-                                this@FormulaMainActivity.runOnUiThread {
 
                                     // The list was emptied before the request, so the new rows are
                                     // inserted from position 0.
@@ -634,6 +635,8 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
                                 val itemModel =
                                     gson.fromJson(body, FormulaDataModel::class.java) ?: return
 
+                                runOnUiThread {
+                                    // the list is filled on the UI thread, where the adapter reads it
                                 for (i in 0 until itemModel.itemsEntity.size) {
                                     formulaBlockObjectModel.add(
                                         FormulaObjectModel(
@@ -671,7 +674,6 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
                                 }
 
 
-                                this@FormulaMainActivity.runOnUiThread {
                                     adapter.notifyItemRangeInserted(
                                         0,
                                         formulaBlockObjectModel.size
@@ -794,6 +796,8 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
                                 val itemModel =
                                     gson.fromJson(body, FormulaDataModel::class.java) ?: return
 
+                                runOnUiThread {
+                                    // the list is filled on the UI thread, where the adapter reads it
                                 for (i in 0 until itemModel.itemsEntity.size) {
                                     formulaBlockObjectModel.add(
                                         FormulaObjectModel(
@@ -827,7 +831,6 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
                                 }
 
 
-                                this@FormulaMainActivity.runOnUiThread {
                                     adapter.notifyItemRangeInserted(
                                         0,
                                         formulaBlockObjectModel.size
@@ -981,6 +984,8 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
 
                                     // Unlike the other loaders, an entry with no children adds
                                     // just its header and logs nothing.
+                                    runOnUiThread {
+                                        // the list is filled on the UI thread, where the adapter reads it
                                     for (i in 0 until itemModel.itemsEntity.size) {
                                         val itemEntity = itemModel.itemsEntity[i] as FormulaItemsEntity
                                         formulaBlockObjectModel.add(
@@ -993,7 +998,6 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
                                         }
                                     }
 
-                                    this@FormulaMainActivity.runOnUiThread {
                                         adapter.notifyItemRangeInserted(
                                             beforePosition,
                                             formulaBlockObjectModel.size - beforePosition
@@ -1272,6 +1276,8 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
                                     val itemModel = gson.fromJson(body,FormulaDataModel ::class.java) ?:return
 
                                     Timber.logMessage("TimberOut", "jsonFormulaJSONFEtch${itemModel.itemsEntity.size}")
+                                    runOnUiThread {
+                                        // the list is filled on the UI thread, where the adapter reads it
                                     for (i in 0 until itemModel.itemsEntity.size) {
                                         formulaBlockObjectModel.add(
                                             FormulaObjectModel(
@@ -1310,7 +1316,6 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
                                     // jsonSelectAlphabet, doRefresh, fetchJsonForFilter and
                                     // onLoadMore all touch adapter, so none of them may run before
                                     // this response has arrived, or the lateinit access throws.
-                                    this@FormulaMainActivity.runOnUiThread {
                                         // A microsite dashboard gets the adapter variant that also
                                         // takes the microsite item.
                                         if (dashboardItem!!.microsite) {

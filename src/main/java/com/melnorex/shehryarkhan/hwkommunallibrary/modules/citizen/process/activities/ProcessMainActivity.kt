@@ -296,6 +296,8 @@ class ProcessMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogF
                             // TYPE_TOP_HEADER row with an empty URL, followed by one TYPE_CHILD
                             // row per form that carries its URL. Example: items with 3 and 0 forms
                             // give 5 rows: H, C, C, C, H.
+                            runOnUiThread {
+                                // the list is filled on the UI thread, where the adapter reads it
                             for (i in model.itemsEntity.indices) {
                                 processBlockObjectModel.add(
                                     ProcessObjectModel(
@@ -322,7 +324,6 @@ class ProcessMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogF
                             }
                             // OkHttp calls onResponse on a background thread, so view and adapter
                             // updates are posted to the UI thread.
-                            runOnUiThread {
                                 // The list was emptied before the request, so the whole list is
                                 // inserted starting at 0.
                                 adapter.notifyItemRangeInserted(0, processBlockObjectModel.size)
@@ -406,6 +407,8 @@ class ProcessMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogF
                             config.showCustomDialogForServerError(this@ProcessMainActivity)
                         } else {
                             val model = gson.fromJson(myResponse, ProcessDataModel::class.java) ?: return
+                            runOnUiThread {
+                                // the list is filled on the UI thread, where the adapter reads it
                             for (i in model.itemsEntity.indices) {
                                 processBlockObjectModel.add(
                                     ProcessObjectModel(
@@ -430,7 +433,6 @@ class ProcessMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogF
                                 }
                                 "dorefresh444".logMessage(model.itemsEntity[i].toString())
                             }
-                            runOnUiThread {
                                 adapter.notifyItemRangeInserted(0, processBlockObjectModel.size)
                                 adapter.setLoaded()
                                 swipeToRefreshLayout.isRefreshing = false
@@ -525,6 +527,8 @@ class ProcessMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogF
                         } else {
                             val model = gson.fromJson(myResponse, ProcessDataModel::class.java) ?: return
                             "TimberOut".logMessage("jsonFilter" +model.itemsEntity.size)
+                            runOnUiThread {
+                                // the list is filled on the UI thread, where the adapter reads it
                             for (i in model.itemsEntity.indices) {
                                 processBlockObjectModel.add(
                                     ProcessObjectModel(
@@ -548,7 +552,6 @@ class ProcessMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogF
                                     }
                                 }
                             }
-                            runOnUiThread {
                                 adapter.notifyItemRangeInserted(0, processBlockObjectModel.size)
                                 adapter.setLoaded()
                                 if (model.itemsEntity.isEmpty()){
@@ -664,6 +667,8 @@ class ProcessMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogF
                                 } else {
                                     val model = gson.fromJson(myResponse, ProcessDataModel::class.java) ?: return
                                     // Append the next page after the items that were shown before loading
+                                    runOnUiThread {
+                                        // the list is filled on the UI thread, where the adapter reads it
                                     for (i in model.itemsEntity.indices) {
                                         // Unlike the other loaders, there is no zero-forms check
                                         // here. An item without forms adds only its header row.
@@ -672,7 +677,6 @@ class ProcessMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogF
                                             processBlockObjectModel.add(ProcessObjectModel(model.itemsEntity[i].formulareEntity[f].bezeichnung,model.itemsEntity[i].formulareEntity[f].url,TYPE_CHILD))
                                         }
                                     }
-                                    runOnUiThread {
                                         // New rows start at alphabetBeforeCount, the size before
                                         // the placeholder was added.
                                         adapter.notifyItemRangeInserted(alphabetBeforeCount, processBlockObjectModel.size - alphabetBeforeCount)
@@ -891,6 +895,8 @@ class ProcessMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogF
                         } else {
                             val model = gson.fromJson(myResponse, ProcessDataModel::class.java) ?: return
                             "TimberOut".logMessage("jsonProcessJSONFEtch" + model.itemsEntity.size)
+                            runOnUiThread {
+                                // the list is filled on the UI thread, where the adapter reads it
                             for (i in model.itemsEntity.indices) {
                                 processBlockObjectModel.add(ProcessObjectModel(model.itemsEntity[i].bezeichnung,"",TYPE_TOP_HEADER))
                                 if (model.itemsEntity[i].formulareEntity.size == 0){
@@ -904,7 +910,6 @@ class ProcessMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogF
                                 "jsonformu76i".logMessage(model.itemsEntity[i].toString())
                             }
                             //Main handler of Adapter here
-                            runOnUiThread {
 
                                 // Microsite dashboard items also pass the microsite layout to the
                                 // adapter.

@@ -478,13 +478,14 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
                                 val modelItem =
                                     gson.fromJson(body, ServiceDataModel::class.java)
                                 if (modelItem != null) {
+                                    // OkHttp delivers callbacks on a background thread, so adapter
+                                    // and view updates are posted to the UI thread.
+                                    runOnUiThread {
+                                        // the list is filled on the UI thread, where the adapter reads it
                                     for (i in modelItem.items.indices) {
                                         serviceObjectModel.add(modelItem.items[i])
                                         Timber.logMessage("dorefresh", modelItem.items[i].toString())
                                     }
-                                    // OkHttp delivers callbacks on a background thread, so adapter
-                                    // and view updates are posted to the UI thread.
-                                    runOnUiThread {
                                         adapter.notifyItemRangeInserted(
                                             0,
                                             serviceObjectModel.size
@@ -578,11 +579,12 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
                                 val modelItem =
                                     gson.fromJson(body, ServiceDataModel::class.java)
                                 if (modelItem != null) {
+                                    runOnUiThread {
+                                        // the list is filled on the UI thread, where the adapter reads it
                                     for (i in modelItem.items.indices) {
                                         serviceObjectModel.add(modelItem.items[i])
                                         Timber.logMessage("dorefresh", modelItem.items[i].toString())
                                     }
-                                    runOnUiThread {
                                         adapter.notifyItemRangeInserted(
                                             0,
                                             serviceObjectModel.size
@@ -681,11 +683,12 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
                                 val modelItem =
                                     gson.fromJson(body, ServiceDataModel::class.java)
                                 if (modelItem != null) {
+                                    runOnUiThread {
+                                        // the list is filled on the UI thread, where the adapter reads it
                                     for (i in modelItem.items.indices) {
                                         serviceObjectModel.add(modelItem.items[i])
                                         Timber.logMessage("dorefresh", modelItem.items[i].toString())
                                     }
-                                    runOnUiThread {
                                         adapter.notifyItemRangeInserted(
                                             0,
                                             serviceObjectModel.size
@@ -804,10 +807,11 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
                                         val modelItem =
                                             gson.fromJson(body, ServiceDataModel::class.java)
                                         if (modelItem != null) {
+                                            runOnUiThread {
+                                                // the list is filled on the UI thread, where the adapter reads it
                                             for (i in modelItem.items.indices) {
                                                 serviceObjectModel.add(modelItem.items[i])
                                             }
-                                            runOnUiThread {
                                                 // new items are appended after the items that were shown before loading
                                                 adapter.notifyItemRangeInserted(
                                                     beforeCountItems,
