@@ -16,9 +16,13 @@ import androidx.activity.enableEdgeToEdge
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonSyntaxException
+import com.melnorex.shehryarkhan.hwkommunallibrary.appConfig.AppConfig
 import com.melnorex.shehryarkhan.hwkommunallibrary.databinding.ActivityMainLibraryBinding
 import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalApplication
 import com.melnorex.shehryarkhan.hwkommunallibrary.helper.BaseActivityOrientation
+import com.melnorex.shehryarkhan.hwkommunallibrary.helper.ColorConfig
+import com.melnorex.shehryarkhan.hwkommunallibrary.helper.HelperDate
 import com.melnorex.shehryarkhan.hwkommunallibrary.helper.Timber
 import com.melnorex.shehryarkhan.hwkommunallibrary.helper.setStatusBarIconsLight
 import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
@@ -28,6 +32,10 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.D
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.DashboardModuleType
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.MicrositelayoutEntity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.Span.SpaceItemDecorator
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.notdienste.notdiensteMainActivity.NotdiensteMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.weather.weatherMainActivity.AktuellEntity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.weather.weatherMainActivity.WeatherDataModel
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.weather.weatherMainActivity.WeatherMainActivity
 import java.io.IOException
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
@@ -149,9 +157,20 @@ class MainActivityLibrary : BaseActivityOrientation() {
         binding.dashboardParentModuleHeaderWeatherProgressBar.indeterminateDrawable.setColorFilter(
             Color.parseColor(defaultLayout.progressBarTintColor), PorterDuff.Mode.SRC_IN
         )
-        // The weather issue fills the weather strip (AppConfig.weatherUrl) unless the app's
-        // wetter_*_hide_flag strings hide it; until then it stays hidden and empty.
-        binding.dashboardParentModuleHeaderWeatherRelativeLayout.visibility = View.GONE
+        // The weather strip shows today's date, weather glyph and temperature from
+        // AppConfig.weatherUrl unless wetter_module_top_in_dashboard_hide_flag hides it
+        // (wetter_date_module_top_in_dashboard_hide_flag hides the date alone). After a failed
+        // load the refresh icon loads again.
+        if (getString(R.string.wetter_module_top_in_dashboard_hide_flag).toBoolean()) {
+            binding.dashboardParentModuleHeaderWeatherRelativeLayout.visibility = View.GONE
+        } else {
+            if (!getString(R.string.wetter_date_module_top_in_dashboard_hide_flag).toBoolean()) {
+                binding.dashboardParentModuleHeaderDateTextView.text = HelperDate().todayDateWithDay()
+            }
+            binding.dashboardParentModuleHeaderIconTextView.setTextColor(Color.parseColor(ColorConfig().isValidColorHex(MainConfig().weatherIconTextColor)))
+            binding.dashboardParentModuleHeaderWeatherRefreshImageView.setOnClickListener { loadWeather() }
+            loadWeather()
+        }
 
         if (defaultLayout.topNavigationTransparent) {
             binding.dashboardParentModuleToolbar.setBackgroundColor(Color.TRANSPARENT)
@@ -159,6 +178,34 @@ class MainActivityLibrary : BaseActivityOrientation() {
             val isLight = defaultLayout.topNavigationStatusBarIconsLight
             window.decorView.post { setStatusBarIconsLight(this, isLight) }
         }
+    }
+
+    private fun loadWeather() {
+        binding.dashboardParentModuleHeaderWeatherRefreshImageView.visibility = View.GONE
+        binding.dashboardParentModuleHeaderWeatherProgressBar.visibility = View.VISIBLE
+        val request = Request.Builder().url(AppConfig().weatherUrl).addHeader("X-App-Version", MainConfig().appFrameVersion).build()
+        OkHttpClient.Builder().readTimeout(30, TimeUnit.SECONDS).build().newCall(request).enqueue(object : Callback {
+            override fun onResponse(call: Call, response: Response) {
+                val body = response.body?.string() ?: ""
+                val today = try {
+                    if (body.startsWith("<")) null else GsonBuilder().create().fromJson(body, WeatherDataModel::class.java)?.items?.hwwetter?.aktuell
+                } catch (e: JsonSyntaxException) {
+                    null
+                }
+                runOnUiThread { showWeather(today) }
+            }
+
+            override fun onFailure(call: Call, e: IOException) {
+                runOnUiThread { showWeather(null) }
+            }
+        })
+    }
+
+    private fun showWeather(today: AktuellEntity?) {
+        binding.dashboardParentModuleHeaderWeatherProgressBar.visibility = View.GONE
+        binding.dashboardParentModuleHeaderWeatherRefreshImageView.visibility = if (today == null) View.VISIBLE else View.GONE
+        binding.dashboardParentModuleHeaderIconTextView.text = today?.wetter?.icon ?: ""
+        binding.dashboardParentModuleHeaderTempTextView.text = if (today == null) "" else "${today.temperatur.aktuell}\u00b0C"
     }
 
     private fun setUpLayout() {
@@ -206,6 +253,11 @@ class MainActivityLibrary : BaseActivityOrientation() {
                 }
             }
             DashboardModuleType.CONTENTTILE.moduleType -> Timber.logMessage("MainACContent", "ContentTile")
+            DashboardModuleType.NOTDIENSTE.moduleType -> startModule(dashboardItem, NotdiensteMainActivity::class.java)
+            DashboardModuleType.WETTER.moduleType -> {
+                GlobalApplication.weatherTintColor = dashboardItem.tintcolor
+                startModule(dashboardItem, WeatherMainActivity::class.java)
+            }
             // Each module's issue adds its branch here, e.g.
             // DashboardModuleType.NEWS.moduleType -> startModule(dashboardItem, NewsMainActivity::class.java)
             // and the homepage issue turns the else branch into startModule(dashboardItem, HomepageMainActivity::class.java).

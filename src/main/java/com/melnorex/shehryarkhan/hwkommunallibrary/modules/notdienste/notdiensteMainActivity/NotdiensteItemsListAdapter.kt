@@ -178,7 +178,7 @@ class NotdiensteItemsListAdapter(scrollView: LockableNestedScrollView, recyclerV
             if (dashboardMicrositeItem != null) {
                 // A microsite colour takes precedence over the global one. Either is passed
                 // through isValidColorHex before parseColor.
-                headerTextView.setTextColor(Color.parseColor(ColorConfig().isValidColorHex(dashboardMicrositeItem!!.getListSectionTextColor())))
+                headerTextView.setTextColor(Color.parseColor(ColorConfig().isValidColorHex(dashboardMicrositeItem!!.listSectionTextColor)))
             } else {
                 headerTextView.setTextColor(Color.parseColor(ColorConfig().isValidColorHex(GlobalApplication.listSectionTextColorLayout)))
             }

@@ -75,7 +75,7 @@ class WeatherMainActivity : BaseActivityOrientation() {
                 val mainConfig = MainConfig()
                 // Every call made with this client gets this header here, on top of any headers
                 // set on the request itself.
-                requestBuilder.addHeader("X-App-Version", mainConfig.getAppFrameVersion())
+                requestBuilder.addHeader("X-App-Version", mainConfig.appFrameVersion)
 
                 val request = requestBuilder.build()
                 chain.proceed(request)
@@ -221,7 +221,7 @@ class WeatherMainActivity : BaseActivityOrientation() {
 
                 // A missing body ends here without any dialog, and string() reads the body only
                 // once.
-                response.body()?.string()?.let {  jsonString ->
+                response.body?.string()?.let {  jsonString ->
                     val gsonBuilder = GsonBuilder()
                     val gson = gsonBuilder.create()
                     try {
@@ -295,7 +295,7 @@ class WeatherMainActivity : BaseActivityOrientation() {
 
                                 override fun onResponse(call: Call, response: Response) {
 
-                                    response.body()?.string()?.let {  jsonString ->
+                                    response.body?.string()?.let {  jsonString ->
                                         val gsonBuilder = GsonBuilder()
                                         val gson = gsonBuilder.create()
                                         try {

@@ -1,0 +1,33 @@
+package com.melnorex.shehryarkhan.hwkommunallibrary.modules.weather.weatherMainActivity
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * One forecast day; datum is the day's unix seconds. Units as in AktuellEntity.
+ */
+data class VorhersageEntity(
+    @Expose @SerializedName("datum")
+    val datum: Long,
+    @Expose @SerializedName("wetter")
+    val wetter: WetterEntity,
+    @Expose @SerializedName("temperatur")
+    val temperatur: TemperaturEntity,
+    @Expose @SerializedName("luftfeuchtigkeit")
+    val luftfeuchtigkeit: String,
+    @Expose @SerializedName("bewoelkung")
+    val bewoelkung: String,
+    @Expose @SerializedName("luftdruck")
+    val luftdruck: String,
+    @Expose @SerializedName("regen")
+    val regen: String,
+    @Expose @SerializedName("schnee")
+    val schnee: String,
+    @Expose @SerializedName("sonnenaufgang")
+    val sonnenaufgang: String,
+    @Expose @SerializedName("sonnenuntergang")
+    val sonnenuntergang: String,
+    @Expose @SerializedName("wind")
+    val wind: WindEntity
+) : Serializable
