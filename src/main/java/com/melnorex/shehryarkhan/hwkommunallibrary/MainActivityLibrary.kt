@@ -26,6 +26,10 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.helper.HelperDate
 import com.melnorex.shehryarkhan.hwkommunallibrary.helper.Timber
 import com.melnorex.shehryarkhan.hwkommunallibrary.helper.setStatusBarIconsLight
 import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.formula.activities.FormulaMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.organisation.activities.OrganisationMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.process.activities.ProcessMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.services.activities.ServicesMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboard.DashboardItemsAdapter
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboard.DashboardRecyclerItemClickListener
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.DashboardEntity
@@ -258,6 +262,10 @@ class MainActivityLibrary : BaseActivityOrientation() {
                 GlobalApplication.weatherTintColor = dashboardItem.tintcolor
                 startModule(dashboardItem, WeatherMainActivity::class.java)
             }
+            DashboardModuleType.SERVICES.moduleType -> startModule(dashboardItem, ServicesMainActivity::class.java)
+            DashboardModuleType.PROCESS.moduleType -> startModule(dashboardItem, ProcessMainActivity::class.java)
+            DashboardModuleType.FORMULA.moduleType -> startModule(dashboardItem, FormulaMainActivity::class.java)
+            DashboardModuleType.ORGANISATIONS.moduleType -> startModule(dashboardItem, OrganisationMainActivity::class.java)
             // Each module's issue adds its branch here, e.g.
             // DashboardModuleType.NEWS.moduleType -> startModule(dashboardItem, NewsMainActivity::class.java)
             // and the homepage issue turns the else branch into startModule(dashboardItem, HomepageMainActivity::class.java).
