@@ -1,7 +1,8 @@
 // Stand-in for Google Maps SDK's GoogleMap (play-services-maps cannot run under Robolectric, see
 // shared/build-recipe.md): keeps markers, shapes, camera, map type and the listeners the app sets, and
 // calls them as a map does. Its view (shown by SupportMapFragment) paints the markers (Web Mercator
-// projection, 256 dp tiles); a tap on it clicks the marker under the finger, else the map at that point.
+// projection, 256 dp tiles); a tap on it clicks the marker under the finger, else the map at that point;
+// a tap on a shown info window goes to the info-window click listener.
 package com.google.android.gms.maps;
 
 import android.Manifest;
@@ -50,6 +51,10 @@ public final class GoogleMap {
         boolean onMarkerClick(Marker marker);
     }
 
+    public interface OnInfoWindowClickListener {
+        void onInfoWindowClick(Marker marker);
+    }
+
     public interface OnCameraIdleListener {
         void onCameraIdle();
     }
@@ -84,6 +89,7 @@ public final class GoogleMap {
     private OnMarkerClickListener markerClickListener;
     private OnCameraIdleListener cameraIdleListener;
     private InfoWindowAdapter infoWindowAdapter;
+    private OnInfoWindowClickListener infoWindowClickListener;
     private Marker infoMarker;
     private View infoWindow;
 
@@ -228,6 +234,10 @@ public final class GoogleMap {
         cameraIdleListener = listener;
     }
 
+    public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
+        infoWindowClickListener = listener;
+    }
+
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
         infoWindowAdapter = adapter;
     }
@@ -297,6 +307,9 @@ public final class GoogleMap {
         }
         if (window == null) return;
         if (window.getParent() instanceof ViewGroup) ((ViewGroup) window.getParent()).removeView(window);
+        window.setOnClickListener(v -> {
+            if (infoWindowClickListener != null) infoWindowClickListener.onInfoWindowClick(marker);
+        });
         infoMarker = marker;
         infoWindow = window;
         view.addView(window, new FrameLayout.LayoutParams(-2, -2));

@@ -19,7 +19,7 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.modules.news.newsInterface.Ne
  * Filter rows for the gastronomy list. Each tap toggles the item's isSelected, updates
  * checkedItems, then calls listener.
  */
-class GastronomieFilterItemsListAdapter(private var activity: Activity, private val gastronomieFilterObject: List<GastronomieFilterSelectedDataModel>, private var dashboardItem: DashboardEntity? = null, val listener: (GastronomieFilterSelectedDataModel) -> Unit) : RecyclerView.Adapter<GastronomieFilterItemsListAdapter.CustomGastronomieFilterViewHolder>() {
+class GastronomieFilterItemsListAdapter(private var activity: Activity, private val gastronomieFilterObject: List<GastronomieFilterSelectedDataModel?>, private var dashboardItem: DashboardEntity? = null, val listener: (GastronomieFilterSelectedDataModel) -> Unit) : RecyclerView.Adapter<GastronomieFilterItemsListAdapter.CustomGastronomieFilterViewHolder>() {
 
     /**
      * setItemClickListener must be called before a holder click reaches onClick, or the lateinit
@@ -30,7 +30,7 @@ class GastronomieFilterItemsListAdapter(private var activity: Activity, private 
      * Holds only items toggled on through taps in this adapter. Items already selected in the
      * model are not added at bind.
      */
-    var checkedItems = ArrayList<GastronomieFilterSelectedDataModel>()
+    var checkedItems = ArrayList<GastronomieFilterSelectedDataModel?>()
 
 fun setItemClickListener(ic: NewsFilterItemClickListener){
     mItemClickListener = ic

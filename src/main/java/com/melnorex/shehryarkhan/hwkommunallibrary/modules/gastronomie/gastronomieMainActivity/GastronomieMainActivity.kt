@@ -913,7 +913,7 @@ class GastronomieMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
                                     adapter = GastronomieItemsListAdapter(
                                         scrollView as LockableNestedScrollView,
                                         gastronomieRecyclerView as RecyclerView,
-                                        this as Activity,
+                                        this@GastronomieMainActivity,
                                         gastronomieItems, dashboardItem, dashboardMicrositeItem
                                     )
 
@@ -921,7 +921,7 @@ class GastronomieMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
                                     adapter = GastronomieItemsListAdapter(
                                         scrollView as LockableNestedScrollView,
                                         gastronomieRecyclerView as RecyclerView,
-                                        this as Activity,
+                                        this@GastronomieMainActivity,
                                         gastronomieItems, dashboardItem
                                     )
 
@@ -1025,15 +1025,15 @@ class GastronomieMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
                                             GastronomieDataModel::class.java
                                         )
                                     if (webServiceResponse == null) return
-                                    for (i in 0 until webServiceResponse.itemsEntity.size) {
-                                        this@GastronomieMainActivity.gastronomieItems.add(
-                                            webServiceResponse.itemsEntity[i]
-                                        )
-
-                                    }
-                                    // Inserts are reported on the UI thread, after the page has
-                                    // been appended on the callback thread.
+                                    // The page is appended and reported on the UI thread, so the
+                                    // list never changes during a layout pass.
                                     this@GastronomieMainActivity.runOnUiThread {
+                                        for (i in 0 until webServiceResponse.itemsEntity.size) {
+                                            this@GastronomieMainActivity.gastronomieItems.add(
+                                                webServiceResponse.itemsEntity[i]
+                                            )
+
+                                        }
                                         try {
                                             adapter.notifyItemRangeInserted(
                                                 beforeCount, gastronomieItems.size - beforeCount
@@ -1155,13 +1155,12 @@ class GastronomieMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
                                     GastronomieDataModel::class.java
                                 )
                                 if (webServiceResponse == null) return
-                                for (i in 0 until webServiceResponse.itemsEntity.size) {
-                                    this@GastronomieMainActivity.gastronomieItems.add(
-                                        webServiceResponse.itemsEntity[i]
-                                    )
-                                }
-
                                 runOnUiThread {
+                                    for (i in 0 until webServiceResponse.itemsEntity.size) {
+                                        this@GastronomieMainActivity.gastronomieItems.add(
+                                            webServiceResponse.itemsEntity[i]
+                                        )
+                                    }
                                     try {
                                         adapter.notifyItemRangeInserted(
                                             0,
@@ -1320,12 +1319,12 @@ class GastronomieMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
                                     GastronomieDataModel::class.java
                                 )
                                 if (webServiceResponse == null) return
-                                for (i in 0 until webServiceResponse.itemsEntity.size) {
-                                    this@GastronomieMainActivity.gastronomieItems.add(
-                                        webServiceResponse.itemsEntity[i]
-                                    )
-                                }
                                 runOnUiThread {
+                                    for (i in 0 until webServiceResponse.itemsEntity.size) {
+                                        this@GastronomieMainActivity.gastronomieItems.add(
+                                            webServiceResponse.itemsEntity[i]
+                                        )
+                                    }
                                     try {
                                         adapter.notifyItemRangeInserted(0, gastronomieItems.size)
                                         adapter.setLoaded()

@@ -1,0 +1,257 @@
+package com.melnorex.shehryarkhan.hwkommunallibrary.gastronomie
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.os.SystemClock
+import android.provider.ContactsContract
+import android.view.MotionEvent
+import android.view.View
+import android.widget.SearchView
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import cms.CmsServer
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.melnorex.shehryarkhan.hwkommunallibrary.MainActivityLibrary
+import com.melnorex.shehryarkhan.hwkommunallibrary.R
+import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalApplication
+import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.gastronomie.gastronomieFilterView.GastronomieFilterActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.gastronomie.gastronomieMainActivity.GastronomieItemsEntity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.gastronomie.gastronomieMainActivity.GastronomieMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.gastronomie.gastronomieSingleItemDetails.GastronomieSingleItemDetailsActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Gastronomie (jobs 19-21): the tile's list and map, the filter round trip and the details screen's
+ * actions, against the stand-in CMS (stubs/cms/data/gastronomie.json).
+ */
+@RunWith(RobolectricTestRunner::class)
+class GastronomieTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var cms: CmsServer
+    private val cafes = listOf("Café am Marktplatz", "Bäckerei-Café Kornblume", "Eiscafé Venezia", "Hofcafé Sonnenhalde")
+
+    @Before
+    fun startCms() {
+        cms = CmsServer.start(8089)
+    }
+
+    @After
+    fun stopCms() = cms.stop()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    private fun tap(parent: View, child: View) {
+        val at = IntArray(2).also { child.getLocationInWindow(it) }
+        val from = IntArray(2).also { parent.getLocationInWindow(it) }
+        val x = at[0] - from[0] + child.width / 2f
+        val y = at[1] - from[1] + child.height / 2f
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            parent.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
+        }
+        idle()
+    }
+
+    private fun <T : Activity> started(type: Class<T>): T {
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun list(activity: Activity) = activity.findViewById<RecyclerView>(R.id.gastronomie_RecyclerView)
+
+    private fun titles(activity: GastronomieMainActivity) = activity.gastronomieItems.map { it?.bezeichnung }
+
+    private fun map(activity: Activity, id: Int): GoogleMap {
+        var map: GoogleMap? = null
+        (activity.supportFragmentManager().findFragmentById(id) as SupportMapFragment).getMapAsync { map = it }
+        idle()
+        return map!!
+    }
+
+    private fun Activity.supportFragmentManager() = (this as androidx.fragment.app.FragmentActivity).supportFragmentManager
+
+    /** Taps the Gastronomie tile of the dashboard and waits for the first page and the markers. */
+    private fun openGastronomie(): GastronomieMainActivity {
+        val dashboard = Robolectric.buildActivity(MainActivityLibrary::class.java).setup().get()
+        idle()
+        val tiles = dashboard.findViewById<RecyclerView>(R.id.dashboard_parent_module_recyclerView)
+        val position = GlobalApplication.dashboardModulesModel.indexOfFirst { it.moduleType == "gastronomie" }
+        tap(tiles, tiles.findViewHolderForAdapterPosition(position)!!.itemView)
+        val activity = started(GastronomieMainActivity::class.java)
+        val map = map(activity, R.id.gastronomie_map)
+        waitFor("first page and markers") { activity.gastronomieItems.size == 10 && map.markers.isNotEmpty() }
+        return activity
+    }
+
+    /** Zooms in so that no pins are grouped; the titled markers are then all the entries' pins. */
+    private fun pinTitles(map: GoogleMap): Set<String> {
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(47.781, 9.272), 21f))
+        idle()
+        return map.markers.mapNotNull { it.title }.toSet()
+    }
+
+    @Test
+    fun tileOpensListPagedByTenWithMorePagesOnScroll() {
+        val activity = openGastronomie()
+        idle()
+        val row = list(activity).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Gasthaus Zur Linde", row.findViewById<TextView>(R.id.gastronomie_item_title_textView).text.toString())
+        assertEquals("Hauptstraße 12, 88696 Musterstadt", row.findViewById<TextView>(R.id.gastronomie_item_location_textView).text.toString())
+        val scroll = activity.findViewById<NestedScrollView>(R.id.gastronomie_nestedScrollView)
+        scroll.scrollTo(0, scroll.getChildAt(0).height)
+        waitFor("second page") { activity.gastronomieItems.size == 16 && activity.gastronomieItems.all { it != null } }
+        assertEquals("Hofcafé Sonnenhalde", titles(activity).last())
+        assertEquals(16, list(activity).adapter!!.itemCount)
+    }
+
+    @Test
+    fun pagingStopsAfterTheLastPageWithANotice() {
+        val activity = openGastronomie()
+        val scroll = activity.findViewById<NestedScrollView>(R.id.gastronomie_nestedScrollView)
+        scroll.scrollTo(0, scroll.getChildAt(0).height)
+        waitFor("second page") { activity.gastronomieItems.size == 16 && activity.gastronomieItems.all { it != null } }
+        scroll.scrollTo(0, scroll.getChildAt(0).height)
+        val notice = { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        waitFor("no-more-items notice") { notice() != null }
+        assertEquals(MainConfig().noMoreItemSnackBarMessage, notice())
+        assertEquals(16, activity.gastronomieItems.size)
+    }
+
+    @Test
+    fun distanceShownFromDeviceLocationOnceLocationIsAllowed() {
+        val activity = openGastronomie()
+        val device = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 47.7902
+            longitude = 9.2718
+            time = System.currentTimeMillis()
+        }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(device)
+        activity.findViewById<View>(R.id.gastronomie_map_find_me_button_imageView).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        idle()
+        val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        assertEquals(permissions.toList(), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(*permissions)
+        activity.onRequestPermissionsResult(1234, permissions, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+        val distance = { list(activity).findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.gastronomie_item_distance_textView)?.text.toString() }
+        waitFor("distance of the first row") { distance().endsWith("entfernt") }
+        assertEquals("1,0 km entfernt", distance())
+    }
+
+    @Test
+    fun markersOfAllEntriesReachTheMap() {
+        val activity = openGastronomie()
+        val map = map(activity, R.id.gastronomie_map)
+        assertEquals(16, pinTitles(map).size)
+        assertTrue(pinTitles(map).containsAll(titles(activity).filterNotNull()))
+    }
+
+    @Test
+    fun categoryFilterNarrowsListAndMarkers() {
+        val activity = openGastronomie()
+        val map = map(activity, R.id.gastronomie_map)
+        waitFor("filter options") { activity.findViewById<View>(R.id.gastronomie_toolbar_search_imageView).isEnabled }
+        activity.findViewById<View>(R.id.gastronomie_toolbar_search_imageView).performClick()
+        val filter = started(GastronomieFilterActivity::class.java)
+        val options = filter.findViewById<RecyclerView>(R.id.gastronomie_filter_recyclerView)
+        val cafe = (0 until options.childCount).map { options.getChildAt(it).findViewById<TextView>(R.id.news_filter_item_textView) }
+            .first { it.text.toString() == "Café" }
+        cafe.performClick()
+        filter.findViewById<View>(R.id.gastronomie_toolbar_finish_textView).performClick()
+        waitFor("filtered list") { titles(activity).toSet() == cafes.toSet() }
+        waitFor("filtered markers") { pinTitles(map) == cafes.toSet() }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.gastronomie_filter_active_mode_relativeLayout).visibility)
+    }
+
+    @Test
+    fun textFilterNarrowsTheListAndCancelRestoresIt() {
+        val activity = openGastronomie()
+        waitFor("filter options") { activity.findViewById<View>(R.id.gastronomie_toolbar_search_imageView).isEnabled }
+        activity.findViewById<View>(R.id.gastronomie_toolbar_search_imageView).performClick()
+        val filter = started(GastronomieFilterActivity::class.java)
+        filter.findViewById<SearchView>(R.id.gastronomie_filter_searchView).setQuery("pizza", false)
+        filter.findViewById<View>(R.id.gastronomie_toolbar_finish_textView).performClick()
+        waitFor("filtered list") { titles(activity) == listOf("Pizzeria Da Marco") }
+        activity.findViewById<View>(R.id.gastronomie_filter_active_mode_cancel_button).performClick()
+        waitFor("full list") { activity.gastronomieItems.size == 10 }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.gastronomie_filter_active_mode_relativeLayout).visibility)
+    }
+
+    @Test
+    fun markerInfoWindowTapOpensTheEntrysDetails() {
+        val activity = openGastronomie()
+        val map = map(activity, R.id.gastronomie_map)
+        pinTitles(map)
+        val marker = map.markers.first { it.title == "Pizzeria Da Marco" }
+        map.moveCamera(CameraUpdateFactory.newLatLng(marker.position))
+        idle()
+        val mapView = activity.supportFragmentManager().findFragmentById(R.id.gastronomie_map)!!.requireView() as android.view.ViewGroup
+        val point = map.projection.toScreenLocation(marker.position)
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, point.x.toFloat(), point.y.toFloat() - 10, 0))
+        }
+        idle()
+        mapView.getChildAt(mapView.childCount - 1).performClick()
+        waitFor("details") { shadowOf(app).peekNextStartedActivity() != null }
+        val details = started(GastronomieSingleItemDetailsActivity::class.java)
+        assertEquals("Pizzeria Da Marco", details.findViewById<TextView>(R.id.gastronomie_details_title_textView).text.toString())
+    }
+
+    @Test
+    fun addContactSendsInsertIntentWithTheEntrysFields() {
+        val activity = openGastronomie()
+        idle()
+        tap(list(activity), list(activity).findViewHolderForAdapterPosition(1)!!.itemView)
+        val details = started(GastronomieSingleItemDetailsActivity::class.java)
+        details.findViewById<View>(R.id.gastronomie_details_contact_btn_relativeLayout).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        idle()
+        val permissions = arrayOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+        assertEquals(permissions.toList(), shadowOf(details).lastRequestedPermission.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(*permissions)
+        details.onRequestPermissionsResult(573, permissions, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+        val insert = shadowOf(app).nextStartedActivity
+        assertEquals(ContactsContract.Intents.Insert.ACTION, insert.action)
+        assertEquals("Café am Marktplatz", insert.getStringExtra(ContactsContract.Intents.Insert.NAME))
+        assertEquals("07551 1074", insert.getStringExtra(ContactsContract.Intents.Insert.PHONE))
+        assertEquals("info@cafeammarktplatz.example", insert.getStringExtra(ContactsContract.Intents.Insert.EMAIL))
+        val data = insert.getParcelableArrayListExtra<android.content.ContentValues>(ContactsContract.Intents.Insert.DATA)!!
+        assertEquals("https://www.cafeammarktplatz.example", data[0].getAsString(ContactsContract.CommonDataKinds.Website.URL))
+        assertEquals("Marktplatz 3", data[1].getAsString(ContactsContract.CommonDataKinds.StructuredPostal.STREET))
+    }
+}
