@@ -16,6 +16,8 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.R
 import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalApplication
 import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.circumstances.activities.CircumstancesDetailsMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.circumstances.activities.CircumstancesFilterMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.circumstances.activities.CircumstancesMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.employees.activities.EmployeeDetailsMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.organisation.activities.OrganisationDetailsMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.services.activities.AlphabetMainActivity
@@ -117,6 +119,25 @@ class CitizenServicesTest {
         val situationRows = situation.findViewById<RecyclerView>(R.id.circumstances_details_RecyclerView)
         await { rowTexts(situationRows).contains("Adressänderung im Fahrzeugschein") }
         assertTrue(rowTexts(situationRows).containsAll(listOf("Umzug", "Anmeldung einer Wohnung", "Bauen und Wohnen")))
+    }
+
+    @Test
+    fun lifeSituationsListIsSectionedFilteredAndOpensDetails() {
+        val list = openTile("Lebenslagen") as CircumstancesMainActivity
+        await { list.circumstancesItems.size == 16 }
+        assertEquals(listOf("A", "Arbeitslosigkeit", "B", "Bauen und Wohnen"), list.circumstancesItems.take(4).map { it.bezeichnung })
+
+        list.findViewById<View>(R.id.circumstances_toolbar_search_imageView).performClick()
+        val filter = launch(started(CircumstancesFilterMainActivity::class.java))
+        filter.findViewById<SearchView>(R.id.circumstances_filter_searchView).setQuery("umzug", false)
+        filter.findViewById<View>(R.id.circumstances_toolbar_finish_textView).performClick()
+        await { list.circumstancesItems.size == 2 }
+        assertEquals(listOf("U", "Umzug"), list.circumstancesItems.map { it.bezeichnung })
+
+        val rv = list.findViewById<RecyclerView>(R.id.circumstances_RecyclerView)
+        tapRow(rv, 1)
+        assertEquals("http://localhost:8089/circumstances/item/7",
+            started(CircumstancesDetailsMainActivity::class.java).getStringExtra("CIRCUMSTANCES_SINGLE_ITEM_URL"))
     }
 
     @Test

@@ -471,6 +471,8 @@ class CircumstancesMainActivity : BaseActivityOrientation() {
 
                         // circumstancesItemsSectionsIn is shared by fetchJson, fetchJsonForFilter
                         // and doRefresh, so it is cleared before each response is copied in.
+                        this@CircumstancesMainActivity.runOnUiThread {
+                        // the list is filled on the UI thread, where the adapter reads it
                         this@CircumstancesMainActivity.circumstancesItemsSectionsIn.clear()
 
                         if (mitarbeiterEntity.itemsEntity.isNotEmpty()) {
@@ -514,7 +516,6 @@ class CircumstancesMainActivity : BaseActivityOrientation() {
 
                         // The OkHttp callback runs on a background thread, but the adapter and the
                         // views must be touched on the main thread.
-                        this@CircumstancesMainActivity.runOnUiThread {
                             // Microsite entries also pass the microsite item to the adapter.
                             if (dashboardItem!!.microsite) {
                                 adapter = CircumstancesItemsListAdapter(
@@ -668,6 +669,8 @@ class CircumstancesMainActivity : BaseActivityOrientation() {
                                 gson.fromJson(body, CircumstancesDataModel::class.java)
                                         ?: return
 
+                        this@CircumstancesMainActivity.runOnUiThread {
+                        // the list is filled on the UI thread, where the adapter reads it
                         this@CircumstancesMainActivity.circumstancesItemsSectionsIn.clear()
 
                         if (circumstancesDataModel.itemsEntity.isNotEmpty()) {
@@ -703,7 +706,6 @@ class CircumstancesMainActivity : BaseActivityOrientation() {
                         }
 
 
-                        this@CircumstancesMainActivity.runOnUiThread {
                             // The list was empty since the removal notice above, so inserting the
                             // whole range from 0 matches the new size.
                             adapter.notifyItemRangeInserted(0, circumstancesItems.size)
@@ -802,6 +804,8 @@ class CircumstancesMainActivity : BaseActivityOrientation() {
                         val circumstancesDataModel =
                                 gson.fromJson(body, CircumstancesDataModel::class.java)
                                         ?: return
+                        this@CircumstancesMainActivity.runOnUiThread {
+                        // the list is filled on the UI thread, where the adapter reads it
                         this@CircumstancesMainActivity.circumstancesItemsSectionsIn.clear()
                         if (circumstancesDataModel.itemsEntity.isNotEmpty()) {
 
@@ -837,7 +841,6 @@ class CircumstancesMainActivity : BaseActivityOrientation() {
 
                         }
 
-                        this@CircumstancesMainActivity.runOnUiThread {
                             adapter.notifyItemRangeInserted(0, circumstancesItems.size)
                             // Stops the pull-to-refresh spinner once the unfiltered reload has
                             // answered.

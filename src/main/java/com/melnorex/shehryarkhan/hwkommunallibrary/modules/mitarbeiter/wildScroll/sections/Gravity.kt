@@ -1,0 +1,9 @@
+package com.melnorex.shehryarkhan.hwkommunallibrary.modules.mitarbeiter.wildScroll.sections
+
+/**
+ * The side of the list the letter index bar stands on.
+ */
+enum class Gravity {
+    LEFT,
+    RIGHT
+}
