@@ -12,6 +12,7 @@ import android.preference.PreferenceManager
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
+import android.widget.CheckedTextView
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.SearchView
@@ -331,8 +332,8 @@ class CalendarFilterActivity : BaseActivityOrientation() {
         // removes only the first entry with the same id. Matching by id is needed because restored
         // entries are separate objects built by Gson.
         calendarFilterItemsAdapter.setItemClickListener(object: CalendarFilterItemClickListener {
-            override fun onItemClick(position: Int, holder:  CalendarFilterItemsListAdapter.CardViewViewHolder) {
-                if (holder.isChecked) {
+            override fun onItemClick(v: View, position: Int) {
+                if ((v as CheckedTextView).isChecked) {
                     calendarFilterItems[position]?.isSelected = true
                     calendarFilterItemsAdapter.checkedItems.add(calendarFilterItems[position])
                 } else {

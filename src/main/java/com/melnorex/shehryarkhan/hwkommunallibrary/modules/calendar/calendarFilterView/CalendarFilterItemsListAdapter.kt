@@ -23,7 +23,7 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.D
  */
 class CalendarFilterItemsListAdapter(
     private var activity: Activity,
-    private val calendarFilterObject: List<CalendarFilterSelectedDataModel>,
+    private val calendarFilterObject: List<CalendarFilterSelectedDataModel?>,
     private var dashboardItem: DashboardEntity? = null,
     val listener: (item: CalendarFilterSelectedDataModel) -> Unit
 ) : RecyclerView.Adapter<CalendarFilterItemsListAdapter.CustomCalendarFilterViewHolder>() {
@@ -37,7 +37,7 @@ class CalendarFilterItemsListAdapter(
     /**
      * Starts empty and changes only on taps; items already selected when bound are not added here.
      */
-    var checkedItems: ArrayList<CalendarFilterSelectedDataModel> = ArrayList()
+    var checkedItems: ArrayList<CalendarFilterSelectedDataModel?> = ArrayList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomCalendarFilterViewHolder {
         val mItemView =

@@ -32,7 +32,7 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.modules.news.newsInterface.IL
  * data when scrolling nears the end. A given microsite item supplies the category and spinner
  * colours.
  */
-class CalendarItemsListAdapter(recyclerView: RecyclerView, activity: Activity, calendarObject: List<CalendarItems>, dashboardItem: DashboardEntity? = null, dashboardMicrositeItem: MicrositelayoutEntity? = null) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CalendarItemsListAdapter(recyclerView: RecyclerView, activity: Activity, calendarObject: List<CalendarItems?>, dashboardItem: DashboardEntity? = null, dashboardMicrositeItem: MicrositelayoutEntity? = null) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var mainConfig: MainConfig = MainConfig()
     private val config: AppConfig = AppConfig()
@@ -45,7 +45,7 @@ class CalendarItemsListAdapter(recyclerView: RecyclerView, activity: Activity, c
     val VIEW_ITEMTYPE = 0
     val VIEW_LOADINGTYPE = 1
     private var activity: Activity
-    private val calendarObject: List<CalendarItems>
+    private val calendarObject: List<CalendarItems?>
     private val helper: HelperDate = HelperDate()
 
     private var dashboardItem: DashboardEntity? =null
@@ -121,7 +121,7 @@ class CalendarItemsListAdapter(recyclerView: RecyclerView, activity: Activity, c
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if(holder is CalendarCustomViewHolder){
-            val calendarInnerItem = calendarObject.get(position)
+            val calendarInnerItem = calendarObject.get(position)!!
             //Getting Fields
             val bezeichnung: String = calendarInnerItem.bezeichnung
             val veranstaltungsort: String = calendarInnerItem.veranstaltungsort

@@ -836,7 +836,7 @@ class CalendarMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialog
 		handler1.postDelayed(runnable, 2000)
 	}
 
-	private fun noMoreItemsSnackBar() {
+	internal fun noMoreItemsSnackBar() {
 		// This marks the "no more items" snackbar as shown. doRefresh and clearing the filter
 		// reset it.
 		noMoreItemsOnceSnack = true
