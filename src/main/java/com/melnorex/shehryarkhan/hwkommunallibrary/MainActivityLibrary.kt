@@ -22,6 +22,8 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.helper.BaseActivityOrientatio
 import com.melnorex.shehryarkhan.hwkommunallibrary.helper.Timber
 import com.melnorex.shehryarkhan.hwkommunallibrary.helper.setStatusBarIconsLight
 import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.calendar.calendarMainActivity.CalendarMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.calendar.calendarSingleItemDetails.CalendarPushItemCallback
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboard.DashboardItemsAdapter
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboard.DashboardRecyclerItemClickListener
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.DashboardEntity
@@ -206,6 +208,7 @@ class MainActivityLibrary : BaseActivityOrientation() {
                 }
             }
             DashboardModuleType.CONTENTTILE.moduleType -> Timber.logMessage("MainACContent", "ContentTile")
+            DashboardModuleType.CALENDAR.moduleType -> startModule(dashboardItem, CalendarMainActivity::class.java)
             // Each module's issue adds its branch here, e.g.
             // DashboardModuleType.NEWS.moduleType -> startModule(dashboardItem, NewsMainActivity::class.java)
             // and the homepage issue turns the else branch into startModule(dashboardItem, HomepageMainActivity::class.java).
@@ -226,6 +229,7 @@ class MainActivityLibrary : BaseActivityOrientation() {
     private fun routePush(moduleName: String, itemUrl: String) {
         when (moduleName) {
             "" -> Timber.logMessage("PushNotify", "none")
+            "veranstaltungen" -> CalendarPushItemCallback.open(this, itemUrl)
             else -> Timber.logMessage("PushNotify", "$moduleName not in build: $itemUrl")
         }
     }

@@ -688,11 +688,13 @@ class CalendarMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialog
 						} else {
 							val model: CalendarDataModel =
 								gson.fromJson(body, CalendarDataModel::class.java) ?: return
-							for (i in 0 until model.items.size) {
-								calendarItems.add((model.items[i]))
-							}
 
 							runOnUiThread {
+								// Added on the UI thread, where the adapter is notified, so no
+								// layout pass sees the items unannounced.
+								for (i in 0 until model.items.size) {
+									calendarItems.add((model.items[i]))
+								}
 								// The list was cleared before this request, so the inserted range
 								// always starts at 0 and covers everything now held.
 								adapter.notifyItemRangeInserted(0, calendarItems.size)
@@ -770,8 +772,11 @@ class CalendarMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialog
 		val beforeCount: Int
 		if (calendarItems.size > 3) {
 			beforeCount = calendarItems.size
-			calendarItems.add(null)
-			calendarRecyclerView.post { adapter.notifyItemInserted(calendarItems.size - 1) }
+			// The row is added together with its notification, so no layout pass sees it unannounced.
+			calendarRecyclerView.post {
+				calendarItems.add(null)
+				adapter.notifyItemInserted(calendarItems.size - 1)
+			}
 			val activity = this
 			val handler = Handler()
 			handler.postDelayed({

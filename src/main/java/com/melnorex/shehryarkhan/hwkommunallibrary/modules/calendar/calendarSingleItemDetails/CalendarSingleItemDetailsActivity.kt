@@ -1373,10 +1373,10 @@ class CalendarSingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyC
 
         // These fields always point at the latest overlay, so changeFullImageDetails edits the one
         // on screen.
-        detailsFullScreenTextView = overlay.getUpon_image_view_text()
-        fullDetailsBtnImageView = overlay.getText_segment_imageView()
+        detailsFullScreenTextView = overlay.upon_image_view_text
+        fullDetailsBtnImageView = overlay.text_segment_imageView
 
-        overlay.getClose_btn().setOnClickListener { imageViewer.onDismiss() }
+        overlay.close_btn.setOnClickListener { imageViewer.onDismiss() }
 
         // The start index may exceed the titles list; in that case the text is left unset.
         if (firstImageToShow < listImageTitles.size) {
@@ -1386,7 +1386,7 @@ class CalendarSingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyC
         detailsFullScreenTextView.movementMethod = ScrollingMovementMethod()
 
         val bottomSheet = overlay.findViewById<NestedScrollView>(R.id.bottom_sheet)
-        overlay.bottomSheetBehavior = BottomSheetBehavior.from<View>(bottomSheet)
+        overlay.bottomSheetBehavior = BottomSheetBehavior.from<NestedScrollView>(bottomSheet)
         // The sheet fills the screen height minus 110 dp. For example, a 2000 px screen where 110
         // dp comes to 330 px gives a 1670 px sheet.
         bottomSheet.layoutParams.height = currentHeight - helper.dpsToPixels(this@CalendarSingleItemDetailsActivity, 110)
