@@ -24,7 +24,7 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.modules.news.newsInterface.Ne
 class FirmenFilterItemsListAdapter(
 
     private val activity: Activity,
-    private val firmenFilterObject: List<FirmenFilterSelectedDataModel>,
+    private val firmenFilterObject: List<FirmenFilterSelectedDataModel?>,
     private val dashboardItem: DashboardEntity? = null,
     val listener: (FirmenFilterSelectedDataModel) -> Unit
 ) : RecyclerView.Adapter<FirmenFilterItemsListAdapter.CustomFirmenFilterViewHolder>() {
@@ -38,7 +38,7 @@ class FirmenFilterItemsListAdapter(
      * Filled only by clicks, so items already selected when bound are not added. add has no
      * duplicate check; remove drops the first equal entry.
      */
-    var checkedItems = ArrayList<FirmenFilterSelectedDataModel>()
+    var checkedItems = ArrayList<FirmenFilterSelectedDataModel?>()
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomFirmenFilterViewHolder {
@@ -53,7 +53,7 @@ class FirmenFilterItemsListAdapter(
 
     override fun onBindViewHolder(holder: CustomFirmenFilterViewHolder, position: Int) {
 
-        val firmenInnerItem: FirmenFilterSelectedDataModel = firmenFilterObject[position]
+        val firmenInnerItem: FirmenFilterSelectedDataModel = firmenFilterObject[position]!!
 
         // This is the same view the holder registers in its init; the click listener set below
         // replaces that one.

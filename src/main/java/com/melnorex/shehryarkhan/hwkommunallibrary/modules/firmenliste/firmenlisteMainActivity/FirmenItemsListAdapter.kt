@@ -37,12 +37,12 @@ import java.util.regex.Pattern
  * RecyclerView itself. The RecyclerView must already have a LinearLayoutManager, or the cast in
  * init throws at construction.
  */
-class FirmenItemsListAdapter(scrollView:LockableNestedScrollView, recyclerView: RecyclerView, activity: Activity, firmenObject: List<FirmenItemsEntity>, dashboardItem: DashboardEntity? = null, dashboardMicrositeItem: MicrositelayoutEntity? = null) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
+class FirmenItemsListAdapter(scrollView:LockableNestedScrollView, recyclerView: RecyclerView, activity: Activity, firmenObject: List<FirmenItemsEntity?>, dashboardItem: DashboardEntity? = null, dashboardMicrositeItem: MicrositelayoutEntity? = null) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
     private var activity: Activity
     private val config = AppConfig()
     private var dashboardItem:DashboardEntity?
     private var dashboardMicrositeItem:MicrositelayoutEntity?
-    private val firmenObject: List<FirmenItemsEntity>
+    private val firmenObject: List<FirmenItemsEntity?>
     private var distance: String = ""
     private var userLatLng: String = ""
     private var sharedPreference: SharedPreference

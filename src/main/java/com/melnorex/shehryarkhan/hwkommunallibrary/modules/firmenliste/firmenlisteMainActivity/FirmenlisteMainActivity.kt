@@ -104,11 +104,11 @@ class FirmenlisteMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
     private lateinit var searchIconImageView: ImageButton
     private lateinit var mainCoordinatorLayout: CoordinatorLayout
     private lateinit var recyclerViewLinearLayoutMain: LinearLayout
-    private lateinit var scrollView: LockableNestedScrollView
+    lateinit var scrollView: LockableNestedScrollView
     private lateinit var sharedPreference: SharedPreference
     private var limitStart = 0
     private  val mainConfig = MainConfig()
-    private val config = AppConfig()
+    val config = AppConfig()
     private val helper = HelperDate()
     // Every request made through this client gets the app version header. Connect and write time
     // out after 10 s and read after 30 s. Failed connections are retried.
@@ -130,16 +130,16 @@ class FirmenlisteMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
     private var dashboardItem : DashboardEntity? =null
     private var dashboardMicrositeItem : MicrositelayoutEntity? =null
     private var dashboardSubSingleItem : SubmodulesEntity? =null
-    private lateinit var firmenRecyclerView: RecyclerView
+    lateinit var firmenRecyclerView: RecyclerView
     lateinit var swipeToRefreshLayout: SwipeRefreshLayout
-    private lateinit var noItemsFetchedTextView: TextView
+    lateinit var noItemsFetchedTextView: TextView
     lateinit var adapter : FirmenItemsListAdapter
     var baseUrl = ""
     private var hud : KProgressHUD?= null
     private lateinit var filterActiveTitle: TextView
     private lateinit var clearFilterMode: Button
-    private var noMoreItemsOnceSnack : Boolean = false
-    private var itemsJsonFetchCompletionFlag : Boolean = false
+    var noMoreItemsOnceSnack : Boolean = false
+    var itemsJsonFetchCompletionFlag : Boolean = false
     private var navigationTitle = ""
     var firmenItems =mutableListOf<FirmenItemsEntity?>()
     var firmenMarkerItems =mutableListOf<FirmenMarkerItemsEntity?>()
@@ -562,7 +562,7 @@ class FirmenlisteMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
             }
 
             override fun onResponse(call: Call, response: Response) {
-                response.body()?.string()?.let { body ->
+                response.body?.string()?.let { body ->
                     GsonBuilder().create()?.let { gson ->
                         try {
                             // A body starting with "<" is treated as an HTML server page, not
@@ -659,7 +659,7 @@ class FirmenlisteMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
             }
 
             override fun onResponse(call: Call, response: Response) {
-                response.body()?.string()?.let { body ->
+                response.body?.string()?.let { body ->
                     GsonBuilder().create()?.let { gson ->
                         try {
                             if (body.startsWith("<")) {
@@ -767,7 +767,7 @@ class FirmenlisteMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
                 Logger.getLogger(javaClass.name).warning(url)
                 fun loadMoreCallback(beforeCount: Int) = object : Callback {
                     override fun onResponse(call: Call, response: Response) {
-                        response.body()?.string()?.let { body ->
+                        response.body?.string()?.let { body ->
                             GsonBuilder().create()?.let { gson ->
                                 try {
                                     if (body.startsWith("<")) {
@@ -776,6 +776,9 @@ class FirmenlisteMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
                                         val response =
                                             gson.fromJson(body, FirmenDataModel::class.java)
                                                 ?: return@let
+                                        // The page is appended and reported on the UI thread,
+                                        // where views and the adapter may be touched.
+                                        runOnUiThread {
                                         if (response.itemsEntity.size > 0) {
                                             for (i in 0 until response.itemsEntity.size) {
                                                 firmenItems.add(response.itemsEntity[i])
@@ -794,6 +797,7 @@ class FirmenlisteMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
                                                 noMoreItemsOnceSnack = true
                                                 noMoreItemsSnackBar()
                                             }
+                                        }
                                         }
                                     }
                                 } catch (e: org.json.JSONException) {
@@ -875,7 +879,7 @@ class FirmenlisteMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
                 .build()
             client.newCall(request).enqueue(object : Callback {
                 override fun onResponse(call: Call, response: Response) {
-                    response.body()?.string()?.let { body ->
+                    response.body?.string()?.let { body ->
                         GsonBuilder().create()?.let { gson ->
                             try {
                                 if (body.startsWith("<")) {
@@ -884,10 +888,12 @@ class FirmenlisteMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
                                     val response =
                                         gson.fromJson(body, FirmenDataModel::class.java)
                                             ?: return@let
-                                    for (i in 0 until response.itemsEntity.size) {
-                                        firmenItems.add(response.itemsEntity[i])
-                                    }
+                                    // The page is appended and reported on the UI thread, so
+                                    // the list never changes during a layout pass.
                                     runOnUiThread {
+                                        for (i in 0 until response.itemsEntity.size) {
+                                            firmenItems.add(response.itemsEntity[i])
+                                        }
                                         try {
                                             // The whole list is reported as new from position 0,
                                             // because the filtered page is the only content.
@@ -1006,16 +1012,16 @@ class FirmenlisteMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
             Logger.getLogger(javaClass.name).warning(url)
             fun doRefreshTask(group : DispatchGroup) = object : Callback {
                 override fun onResponse(call: Call, response: Response) {
-                    response.body()?.string()?.let { body ->
+                    response.body?.string()?.let { body ->
                         GsonBuilder().create()?.let { gson ->
                             try {
                                 // This parse has no check for an HTML body starting with "<". Such
                                 // a body reaches Gson and lands in the JsonSyntaxException branch.
                                 val response = gson.fromJson(body, FirmenDataModel::class.java) ?: return@let
-                                for (i in 0 until response.itemsEntity.size) {
-                                    firmenItems.add(response.itemsEntity[i])
-                                }
                                 runOnUiThread {
+                                    for (i in 0 until response.itemsEntity.size) {
+                                        firmenItems.add(response.itemsEntity[i])
+                                    }
                                     try {
                                         adapter.notifyItemRangeInserted(0, firmenItems.size)
                                         adapter.setLoaded()
@@ -1080,7 +1086,7 @@ class FirmenlisteMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
             .build()
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
-                response.body()?.string()?.let { body ->
+                response.body?.string()?.let { body ->
                     GsonBuilder().create()?.let { gson ->
                         try {
                             if (body.startsWith("<")) {
@@ -1234,7 +1240,7 @@ class FirmenlisteMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
      * Shows dialog when the request fails or the response can't be read
      *
      */
-    private fun showInternetErrorDialog() {
+    fun showInternetErrorDialog() {
         val fragment = CustomAlertDialogFragment.newInstance(
             mainConfig.alertInternetBrokenServicesTitle,
             mainConfig.alertInternetBrokenServicesMessage,
@@ -1274,7 +1280,7 @@ class FirmenlisteMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
      * Previous/Last page reached, results based on provided filter items not found
      *
      */
-    private fun noMoreItemsSnackBar() {
+    fun noMoreItemsSnackBar() {
         // LENGTH_LONG with an empty action. The text is limited to one line.
         val snackbar = Snackbar.make(mainCoordinatorLayout, mainConfig.noMoreItemSnackBarMessage, Snackbar.LENGTH_LONG).setAction("") { }
         val snackbarView = snackbar.view
