@@ -60,7 +60,10 @@ class FirmenlisteTest {
     }
 
     @After
-    fun stopCms() = cms.stop()
+    fun stopCms() {
+        cms.stop()
+        GlobalApplication.userLocationFlag = false
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -163,8 +166,7 @@ class FirmenlisteTest {
         shadowOf(app).grantPermissions(*permissions)
         activity.onRequestPermissionsResult(1234, permissions, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
         val distance = { list(activity).findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.firmen_item_distance_textView)?.text.toString() }
-        waitFor("distance of the first row") { distance().endsWith("entfernt") }
-        assertEquals("1,25 km entfernt", distance())
+        waitFor("distance of the first row from the device") { distance() == "1,25 km entfernt" }
     }
 
     @Test
