@@ -339,7 +339,7 @@ class MitarbeiterMainActivity : BaseActivityOrientation() {
         mitarbeiterRecyclerView.addOnItemTouchListener(
             DashboardRecyclerItemClickListener(
                 this, mitarbeiterRecyclerView,
-                onItemClicked = object : DashboardRecyclerItemClickListener.OnItemClickListener {
+                object : DashboardRecyclerItemClickListener.OnItemClickListener {
                     override fun onItemClick(view: View, position: Int) {
                         Timber.logMessage("toast reform", "$position. item clicked.")
                         // Section header rows carry this marker id
@@ -506,8 +506,8 @@ class MitarbeiterMainActivity : BaseActivityOrientation() {
                 showInternetErrorDialog()
             }
 
-            // Runs on an OkHttp background thread. List mutations happen here and view changes
-            // inside runOnUiThread.
+            // Runs on an OkHttp background thread. The answer is parsed here; the list is changed
+            // and shown on the UI thread, so the RecyclerView never sees it change between notifies.
             override fun onResponse(call: Call, response: Response) {
                 // If there is no body, it returns without touching the list or the HUD.
                 val dataResponse = response.body?.string() ?: return
@@ -521,7 +521,7 @@ class MitarbeiterMainActivity : BaseActivityOrientation() {
                     }
                     val mitarbeiterDataModel = gson.fromJson(dataResponse, MitarbeiterDataModel::class.java)
 
-                    if (mitarbeiterDataModel != null) {
+                    if (mitarbeiterDataModel != null) runOnUiThread {
                         // Cleared even when the new result is empty, so an empty response leaves
                         // no stale raw items.
                         mitarbeiterItemsSectionsIn.clear()
@@ -592,7 +592,7 @@ class MitarbeiterMainActivity : BaseActivityOrientation() {
 
                             mitarbeiterRecyclerView.adapter = adapter
 
-                            adapter.setItems(mitarbeiterItems)
+                            adapter.items = mitarbeiterItems
 
                             recyclerViewIndexScroll()
 
@@ -691,7 +691,7 @@ class MitarbeiterMainActivity : BaseActivityOrientation() {
                         return
                     }
                     val mitarbeiterDataModel = gson.fromJson(dataResponse, MitarbeiterDataModel::class.java)
-                    if (mitarbeiterDataModel != null) {
+                    if (mitarbeiterDataModel != null) runOnUiThread {
                         mitarbeiterItemsSectionsIn.clear()
                         if (mitarbeiterDataModel.items.isNotEmpty()) {
                             for (i in 0 until mitarbeiterDataModel.items.count()){
@@ -737,8 +737,8 @@ class MitarbeiterMainActivity : BaseActivityOrientation() {
                             Timber.logMessage("filterNpItem", "foundNothing")
                         }
                         runOnUiThread {
-                            // The list is rebuilt on the OkHttp thread before this block runs, so
-                            // the insert count matches the new contents.
+                            // The list has just been rebuilt, so the insert count matches the new
+                            // contents.
                             adapter.notifyItemRangeInserted(0, mitarbeiterItems.size)
 
                             // Pull-to-refresh stays off while a filter returns nothing.
@@ -830,7 +830,7 @@ class MitarbeiterMainActivity : BaseActivityOrientation() {
                         return
                     }
                     val mitarbeiterDataModel = gson.fromJson(dataResponse, MitarbeiterDataModel::class.java)
-                    if (mitarbeiterDataModel != null) {
+                    if (mitarbeiterDataModel != null) runOnUiThread {
                         mitarbeiterItemsSectionsIn.clear()
                         if (mitarbeiterDataModel.items.isNotEmpty()) {
                             for (i in 0 until mitarbeiterDataModel.items.count()){

@@ -1,0 +1,127 @@
+package com.melnorex.shehryarkhan.hwkommunallibrary.mitarbeiter
+
+import android.Manifest
+import android.content.Intent
+import android.os.SystemClock
+import android.provider.ContactsContract
+import android.view.MotionEvent
+import android.view.View
+import android.widget.SearchView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import cms.CmsServer
+import com.melnorex.shehryarkhan.hwkommunallibrary.R
+import com.squareup.picasso.PicassoProvider
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.employees.activities.EmployeeDetailsMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.DashboardModuleType
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.mitarbeiter.mitarbeiterDetailsActivity.MitarbeiterDetailsActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.mitarbeiter.mitarbeiterMainActivity.MitarbeiterFilterMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.mitarbeiter.mitarbeiterMainActivity.MitarbeiterMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.app
+import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.openTile
+import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.startNext
+import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.tap
+import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Mitarbeiter against data/mitarbeiter.json: ten employees under the letters A B F K M O S W
+ * (Özdemir under O).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MitarbeiterTest {
+    private lateinit var cms: CmsServer
+
+    @Before
+    fun start() {
+        cms = CmsServer.start(8089)
+        // Android starts the manifest's providers with the app; Robolectric leaves that to the test
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    }
+
+    @After
+    fun stop() {
+        cms.stop()
+    }
+
+    private fun openList(): Pair<MitarbeiterMainActivity, RecyclerView> {
+        val activity = openTile(DashboardModuleType.MITARBEITER.moduleType, MitarbeiterMainActivity::class.java)
+        val rv = activity.findViewById<RecyclerView>(R.id.mitarbeiter_RecyclerView)
+        waitFor { (rv.adapter?.itemCount ?: 0) > 0 }
+        return activity to rv
+    }
+
+    private fun names(activity: MitarbeiterMainActivity) = activity.mitarbeiterItems.map { if (it.id == -178456663) it.bild else it.nachname }
+
+    @Test
+    fun listHasLetterSectionsAndTheIndexJumpsToOne() {
+        val (activity, rv) = openList()
+        assertEquals(listOf("A", "Albrecht", "B", "Bauer", "Becker", "F", "Fischer", "K", "Köhler", "M", "Meier", "O", "Özdemir",
+            "S", "Schmidt", "Schulz", "W", "Wagner"), names(activity))
+        // The bar spreads its 8 letters over the list's height; the 6th is O
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            rv.dispatchTouchEvent(MotionEvent.obtain(down, down, action, rv.width - 4f, rv.height * 5.5f / 8, 0))
+        }
+        waitFor { (rv.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 11 }
+        assertEquals("O", rv.findViewHolderForAdapterPosition(11)!!.itemView.findViewById<TextView>(R.id.mitarbeiter_alphabet_title_textView).text)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun searchNarrowsTheListAndCancellingRestoresIt() {
+        val (activity, _) = openList()
+        activity.findViewById<View>(R.id.mitarbeiter_toolbar_search_imageView).performClick()
+        val search = startNext(MitarbeiterFilterMainActivity::class.java)
+        search.findViewById<SearchView>(R.id.mitarbeiter_filter_searchView).setQuery("bau", true)
+        waitFor { activity.mitarbeiterItems.size == 6 }
+        assertEquals(listOf("B", "Bauer", "F", "Fischer", "S", "Schulz"), names(activity))
+        val cancel = activity.findViewById<View>(R.id.mitarbeiter_filter_active_mode_cancel_button)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.mitarbeiter_filter_active_mode_relativeLayout).visibility)
+        cancel.performClick()
+        waitFor { activity.mitarbeiterItems.size == 18 }
+    }
+
+    @Test
+    fun rowOpensEmployeeDetailsOfItsUrl() {
+        val (_, rv) = openList()
+        tap(rv, rv.findViewHolderForAdapterPosition(3)!!.itemView)
+        val next = shadowOf(app).peekNextStartedActivity()
+        assertEquals("http://localhost:8089/mitarbeiter/item/2", next.getStringExtra("EMPLOYEE_SINGLE_ITEM_URL"))
+        val details = startNext(EmployeeDetailsMainActivity::class.java)
+        waitFor { details.window.decorView.findViewsWithText("Bauer, Stefan") }
+    }
+
+    @Test
+    fun olderFrameDetailsCallMailAndAddContact() {
+        val (activity, _) = openList()
+        val intent = Intent(app, MitarbeiterDetailsActivity::class.java)
+            .putExtra("MITARBEITER_ITEM", activity.mitarbeiterItems[3])
+            .putExtra("DASHBOARD_ITEM", activity.intent.getSerializableExtra("DASHBOARD_ITEM"))
+        val details = Robolectric.buildActivity(MitarbeiterDetailsActivity::class.java, intent).setup().get()
+        assertEquals("Bauer, Stefan", details.findViewById<TextView>(R.id.mitarbeiter_details_name_textView).text)
+        details.findViewById<View>(R.id.mitarbeiter_details_phone_btn_linearLayout).performClick()
+        assertEquals("tel:07551 809-201", shadowOf(app).nextStartedActivity.dataString)
+        details.findViewById<View>(R.id.mitarbeiter_details_email_btn_linearLayout).performClick()
+        assertEquals("s.bauer@owingen.example", shadowOf(app).nextStartedActivity.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+        details.findViewById<View>(R.id.mitarbeiter_details_contact_btn_relativeLayout).performClick()
+        val insert = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_INSERT, insert.action)
+        assertEquals("Kämmerer", insert.getStringExtra(ContactsContract.Intents.Insert.JOB_TITLE))
+    }
+}
+
+private fun View.findViewsWithText(text: String): Boolean {
+    val found = ArrayList<View>()
+    findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+    return found.isNotEmpty()
+}
