@@ -274,7 +274,9 @@ public final class CmsServer {
     private Object[] post(String name, InputStream in) throws IOException {
         JsonObject body;
         try {
-            body = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            String raw = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            // A form body (the Mängelmeldung sends data=<url-encoded JSON>) carries the JSON in its field "data".
+            body = JsonParser.parseString(raw.startsWith("data=") ? decode(raw.substring(5)) : raw).getAsJsonObject();
         } catch (RuntimeException e) {
             return status(400, "Fehler", "Die Anfrage enthält kein JSON-Objekt.");
         }

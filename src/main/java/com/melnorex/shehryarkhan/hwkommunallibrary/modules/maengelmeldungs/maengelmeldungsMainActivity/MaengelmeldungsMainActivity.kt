@@ -169,8 +169,8 @@ class MaengelmeldungsMainActivity : BaseActivityOrientation(), OnMapReadyCallbac
     lateinit var adapter: MaengelmeldungsListAdapter
     lateinit var imagePath: String
     /**
-     * Paths hold gallery images only. imagesBitmapList holds every image that is shown and sent,
-     * at most 4 after trimming.
+     * Paths hold the file of each image, camera or gallery, in the order of imagesBitmapList, which
+     * holds every image that is shown and sent, at most 4 after trimming.
      */
     private val imagesPathList : MutableList<String> = mutableListOf()
     val imagesBitmapList: MutableList<Bitmap> = mutableListOf()
@@ -624,8 +624,8 @@ class MaengelmeldungsMainActivity : BaseActivityOrientation(), OnMapReadyCallbac
             activity.imagesBitmapList.removeAt(position1)
             position2 -= 1
             activity.runOnUiThread {
-                activity.adapter.notifyItemRemoved(position2)
-                activity.adapter.notifyItemRangeChanged(position2, activity.imagesBitmapList.size)
+                // Removing the last image drops the add tile too, so the whole list is redrawn.
+                activity.adapter.notifyDataSetChanged()
             }
             activity.addImageBtnFlag = true
             activity.imageRecyclerViewSet()
@@ -892,6 +892,7 @@ class MaengelmeldungsMainActivity : BaseActivityOrientation(), OnMapReadyCallbac
                     val bitmapOrg = Bitmap.createScaledBitmap(photo, (photo.width * 0.6).toInt(), (photo.height * 0.6).toInt(), true)
                     val cropped = rotateBitmap(bitmapOrg, currentPhotoPath)
                     imagesBitmapList.add(cropped)
+                    imagesPathList.add(currentPhotoPath)
                     // The broadcast lets the media scanner index the new photo in the public
                     // Pictures folder.
                     val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
@@ -1109,8 +1110,8 @@ class MaengelmeldungsMainActivity : BaseActivityOrientation(), OnMapReadyCallbac
                 )
                 val cropped: Bitmap = rotateBitmap(bitmapOrg, imagePath)
                 imagesBitmapList.add(cropped)
-                // The path is added only for gallery images. Camera images go into
-                // imagesBitmapList alone.
+                // The path goes in with the bitmap, so removing an image removes the same index
+                // from both lists.
                 imagesPathList.add(imagePath)
             }
             cursor.close()
@@ -1754,8 +1755,8 @@ class MaengelmeldungsMainActivity : BaseActivityOrientation(), OnMapReadyCallbac
         mMap?.setPadding(0,0,0,10)
 
         mapViewSet()
-        // MapClickListener receives this activity along with the map.
-        mMap?.setOnMapClickListener(MapClickListener(mMap!!, this))
+        // MaengelmeldungsMapClickListener receives this activity along with the map.
+        mMap?.setOnMapClickListener(MaengelmeldungsMapClickListener(mMap!!, this))
     }
     private fun moveCamera(latLng: LatLng, zoom: Float){
         mMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom))
@@ -2182,5 +2183,30 @@ class MaengelmeldungsMainActivity : BaseActivityOrientation(), OnMapReadyCallbac
         stopLocationUpdates()
         NotificationCenter.removeObserver(this, successServerResponseReceiver)
         NotificationCenter.removeObserver(this, noEmailAppFoundResponseReceiver)
+    }
+
+    /**
+     * Keeps the page from taking over a drag that starts on the map, so the map gets the whole
+     * gesture (cf. GeoMapISingleItemDetailsActivity's MapTouchListener). The touch is not consumed
+     * and falls through to the map; the request ends with the gesture.
+     */
+    private inner class MapTransparentTouchListener : View.OnTouchListener {
+        override fun onTouch(view: View?, event: MotionEvent?): Boolean {
+            if (event?.action == MotionEvent.ACTION_DOWN) scrollView.requestDisallowInterceptTouchEvent(true)
+            return false
+        }
+    }
+
+    /**
+     * Logs when the permission SnackBar is shown and dismissed.
+     */
+    private inner class SnackBarCallback : Snackbar.Callback() {
+        override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+            Timber.logMessage("test", "dismiss$event")
+        }
+
+        override fun onShown(transientBottomBar: Snackbar?) {
+            Timber.logMessage("test", "Show")
+        }
     }
 }
