@@ -465,7 +465,7 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
             .url(selectUrl).build()
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
-                val body = response.body()?.string()
+                val body = response.body?.string()
                 if (body != null) {
                     val gson = GsonBuilder().create()
                     if (gson != null) {
@@ -478,13 +478,14 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
                                 val modelItem =
                                     gson.fromJson(body, ServiceDataModel::class.java)
                                 if (modelItem != null) {
+                                    // OkHttp delivers callbacks on a background thread, so adapter
+                                    // and view updates are posted to the UI thread.
+                                    runOnUiThread {
+                                        // the list is filled on the UI thread, where the adapter reads it
                                     for (i in modelItem.items.indices) {
                                         serviceObjectModel.add(modelItem.items[i])
                                         Timber.logMessage("dorefresh", modelItem.items[i].toString())
                                     }
-                                    // OkHttp delivers callbacks on a background thread, so adapter
-                                    // and view updates are posted to the UI thread.
-                                    runOnUiThread {
                                         adapter.notifyItemRangeInserted(
                                             0,
                                             serviceObjectModel.size
@@ -567,7 +568,7 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
             .url(urlStart).build()
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
-                val body = response.body()?.string()
+                val body = response.body?.string()
                 if (body != null) {
                     val gson = GsonBuilder().create()
                     if (gson != null) {
@@ -578,11 +579,12 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
                                 val modelItem =
                                     gson.fromJson(body, ServiceDataModel::class.java)
                                 if (modelItem != null) {
+                                    runOnUiThread {
+                                        // the list is filled on the UI thread, where the adapter reads it
                                     for (i in modelItem.items.indices) {
                                         serviceObjectModel.add(modelItem.items[i])
                                         Timber.logMessage("dorefresh", modelItem.items[i].toString())
                                     }
-                                    runOnUiThread {
                                         adapter.notifyItemRangeInserted(
                                             0,
                                             serviceObjectModel.size
@@ -670,7 +672,7 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
             .url(url).build()
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
-                val body = response.body()?.string()
+                val body = response.body?.string()
                 if (body != null) {
                     val gson = GsonBuilder().create()
                     if (gson != null) {
@@ -681,11 +683,12 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
                                 val modelItem =
                                     gson.fromJson(body, ServiceDataModel::class.java)
                                 if (modelItem != null) {
+                                    runOnUiThread {
+                                        // the list is filled on the UI thread, where the adapter reads it
                                     for (i in modelItem.items.indices) {
                                         serviceObjectModel.add(modelItem.items[i])
                                         Timber.logMessage("dorefresh", modelItem.items[i].toString())
                                     }
-                                    runOnUiThread {
                                         adapter.notifyItemRangeInserted(
                                             0,
                                             serviceObjectModel.size
@@ -791,7 +794,7 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
                 client.newCall(request)
                     .enqueue(object : Callback {
                         override fun onResponse(call: Call, response: Response) {
-                            val body = response.body()?.string()
+                            val body = response.body?.string()
                             if (body != null) {
                                 val gson = GsonBuilder().create()
                                 // Paging failures are quiet. Parse errors are only printed and
@@ -804,10 +807,11 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
                                         val modelItem =
                                             gson.fromJson(body, ServiceDataModel::class.java)
                                         if (modelItem != null) {
+                                            runOnUiThread {
+                                                // the list is filled on the UI thread, where the adapter reads it
                                             for (i in modelItem.items.indices) {
                                                 serviceObjectModel.add(modelItem.items[i])
                                             }
-                                            runOnUiThread {
                                                 // new items are appended after the items that were shown before loading
                                                 adapter.notifyItemRangeInserted(
                                                     beforeCountItems,
@@ -1079,7 +1083,7 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
             .url(servicesUrl).build()
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
-                val body = response.body()?.string()
+                val body = response.body?.string()
                 if (body != null) {
                     val gson = GsonBuilder().create()
                     if (gson != null) {
@@ -1178,7 +1182,7 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
             .url(alphabetUrl).build()
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
-                val body = response.body()?.string()
+                val body = response.body?.string()
                 if (body != null) {
                     val gson = GsonBuilder().create()
                     if (gson != null) {
