@@ -39,12 +39,14 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.D
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.DashboardModuleType
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.MicrositelayoutEntity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.Span.SpaceItemDecorator
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.mitarbeiter.mitarbeiterMainActivity.MitarbeiterMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.firmenliste.firmenlisteMainActivity.FirmenlisteMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.notdienste.notdiensteMainActivity.NotdiensteMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.weather.weatherMainActivity.AktuellEntity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.weather.weatherMainActivity.WeatherDataModel
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.weather.weatherMainActivity.WeatherMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.gastronomie.gastronomieMainActivity.GastronomieMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.maengelmeldungs.maengelmeldungsMainActivity.MaengelmeldungsMainActivity
 import java.io.IOException
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
@@ -264,6 +266,7 @@ class MainActivityLibrary : BaseActivityOrientation() {
             DashboardModuleType.CONTENTTILE.moduleType -> Timber.logMessage("MainACContent", "ContentTile")
             DashboardModuleType.CALENDAR.moduleType -> startModule(dashboardItem, CalendarMainActivity::class.java)
             DashboardModuleType.NOTDIENSTE.moduleType -> startModule(dashboardItem, NotdiensteMainActivity::class.java)
+            DashboardModuleType.MITARBEITER.moduleType -> startModule(dashboardItem, MitarbeiterMainActivity::class.java)
             DashboardModuleType.WETTER.moduleType -> {
                 GlobalApplication.weatherTintColor = dashboardItem.tintcolor
                 startModule(dashboardItem, WeatherMainActivity::class.java)
@@ -275,6 +278,7 @@ class MainActivityLibrary : BaseActivityOrientation() {
             DashboardModuleType.FORMULA.moduleType -> startModule(dashboardItem, FormulaMainActivity::class.java)
             DashboardModuleType.ORGANISATIONS.moduleType -> startModule(dashboardItem, OrganisationMainActivity::class.java)
             DashboardModuleType.CIRCUMSTANCES.moduleType -> startModule(dashboardItem, CircumstancesMainActivity::class.java)
+            DashboardModuleType.MAENGELMELDUNG.moduleType -> startModule(dashboardItem, MaengelmeldungsMainActivity::class.java)
             // Each module's issue adds its branch here, e.g.
             // DashboardModuleType.NEWS.moduleType -> startModule(dashboardItem, NewsMainActivity::class.java)
             // and the homepage issue turns the else branch into startModule(dashboardItem, HomepageMainActivity::class.java).

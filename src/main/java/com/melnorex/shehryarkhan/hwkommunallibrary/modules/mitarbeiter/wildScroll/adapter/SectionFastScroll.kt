@@ -1,7 +1,8 @@
 package com.melnorex.shehryarkhan.hwkommunallibrary.modules.mitarbeiter.wildScroll.adapter
 
 /**
- * An adapter under a WildScrollRecyclerView names the section of a row; the letter popup shows it.
+ * An adapter whose rows belong to lettered sections; WildScrollRecyclerView builds its index bar
+ * from these names.
  */
 interface SectionFastScroll {
     fun getSectionName(position: Int): String

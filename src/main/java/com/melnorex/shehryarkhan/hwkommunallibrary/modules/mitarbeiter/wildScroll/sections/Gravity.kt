@@ -1,9 +1,8 @@
 package com.melnorex.shehryarkhan.hwkommunallibrary.modules.mitarbeiter.wildScroll.sections
 
 /**
- * The side of the list the letter index bar stands on.
+ * The side of the list the index bar stands on.
  */
 enum class Gravity {
-    LEFT,
-    RIGHT
+    LEFT, RIGHT
 }
