@@ -22,6 +22,7 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.helper.BaseActivityOrientatio
 import com.melnorex.shehryarkhan.hwkommunallibrary.helper.Timber
 import com.melnorex.shehryarkhan.hwkommunallibrary.helper.setStatusBarIconsLight
 import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.abfallkalendar.abfallMainActivity.AbfallMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboard.DashboardItemsAdapter
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboard.DashboardRecyclerItemClickListener
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.DashboardEntity
@@ -206,6 +207,7 @@ class MainActivityLibrary : BaseActivityOrientation() {
                 }
             }
             DashboardModuleType.CONTENTTILE.moduleType -> Timber.logMessage("MainACContent", "ContentTile")
+            DashboardModuleType.ABFALLKALENDAR.moduleType -> startModule(dashboardItem, AbfallMainActivity::class.java)
             // Each module's issue adds its branch here, e.g.
             // DashboardModuleType.NEWS.moduleType -> startModule(dashboardItem, NewsMainActivity::class.java)
             // and the homepage issue turns the else branch into startModule(dashboardItem, HomepageMainActivity::class.java).

@@ -23,7 +23,7 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.D
  */
 class AbfallDistrictFilterItemsListAdapter(
     private var activity : Activity,
-    private val abfallFilterObject: List<AbfallDistrictFilterSelectedDataModel>,
+    private val abfallFilterObject: List<AbfallDistrictFilterSelectedDataModel?>,
     private var dashboardItem: DashboardEntity? = null,
     val listener: (AbfallDistrictFilterSelectedDataModel) -> Unit,
 ) :
@@ -34,7 +34,7 @@ class AbfallDistrictFilterItemsListAdapter(
      * Starts empty and changes only through clicks here, so entries already selected before
      * binding are not in it until toggled off and on again.
      */
-    var checkedItems = ArrayList<AbfallDistrictFilterSelectedDataModel>()
+    var checkedItems = ArrayList<AbfallDistrictFilterSelectedDataModel?>()
     inner class CustomAbfallDistrictFilterViewHolder(val view: View) : RecyclerView.ViewHolder(view), View.OnClickListener {
         private val itemTextView: CheckedTextView = view.findViewById(R.id.abfall_filter_item_textView)
 
@@ -57,7 +57,7 @@ class AbfallDistrictFilterItemsListAdapter(
     override fun getItemCount(): Int = abfallFilterObject.size
 
     override fun onBindViewHolder(holder: CustomAbfallDistrictFilterViewHolder, position: Int) {
-        val item = abfallFilterObject[position]
+        val item = abfallFilterObject[position]!!
         val checkView =
             holder.view.findViewById<View>(R.id.abfall_filter_item_textView) as CheckedTextView
         checkView.text = item.title.toString()
@@ -123,6 +123,15 @@ class AbfallDistrictFilterItemsListAdapter(
 
     fun setItemClickListener(ic: AbfallFilterItemClickListener) {
         this.mItemClickListener = ic
+    }
+
+    // Toggles the entry at position, as a tap on its row does.
+    fun selectItem(position: Int) {
+        val item = abfallFilterObject[position]!!
+        item.isSelected = !item.isSelected
+        if (item.isSelected) checkedItems.add(item) else checkedItems.remove(item)
+        notifyItemChanged(position)
+        listener.invoke(item)
     }
 
 }

@@ -23,7 +23,7 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.D
  */
 class AbfallTypeFilterItemsListAdapter(
     private var activity : Activity,
-    private val abfallFilterObject: List<AbfallTypeFilterSelectedDataModel>,
+    private val abfallFilterObject: List<AbfallTypeFilterSelectedDataModel?>,
     private var dashboardItem: DashboardEntity? = null,
     val listener: (AbfallTypeFilterSelectedDataModel) -> Unit,
 ) :
@@ -34,7 +34,7 @@ class AbfallTypeFilterItemsListAdapter(
      * Filled only by clicks in this adapter, so entries already selected when the list was built
      * are missing until toggled off and on again.
      */
-    var checkedItems = ArrayList<AbfallTypeFilterSelectedDataModel>()
+    var checkedItems = ArrayList<AbfallTypeFilterSelectedDataModel?>()
 
     inner class CustomAbfallTypeFilterViewHolder(val view: View) : RecyclerView.ViewHolder(view), View.OnClickListener {
         private val itemTextView: CheckedTextView = view.findViewById(R.id.abfall_filter_item_textView)
@@ -57,7 +57,7 @@ class AbfallTypeFilterItemsListAdapter(
     override fun getItemCount(): Int = abfallFilterObject.size
 
     override fun onBindViewHolder(holder: CustomAbfallTypeFilterViewHolder, position: Int) {
-        val item = abfallFilterObject[position]
+        val item = abfallFilterObject[position]!!
         val checkView =
             holder.view.findViewById<View>(R.id.abfall_filter_item_textView) as CheckedTextView
         checkView.text = item.title.toString()
@@ -121,6 +121,15 @@ class AbfallTypeFilterItemsListAdapter(
 
     fun setItemClickListener(ic: AbfallFilterItemClickListener) {
         this.mItemClickListener = ic
+    }
+
+    // Toggles the entry at position, as a tap on its row does.
+    fun selectItem(position: Int) {
+        val item = abfallFilterObject[position]!!
+        item.isSelected = !item.isSelected
+        if (item.isSelected) checkedItems.add(item) else checkedItems.remove(item)
+        notifyItemChanged(position)
+        listener.invoke(item)
     }
 
 }

@@ -463,7 +463,7 @@ class AbfallMainActivity : BaseActivityOrientation(), ILoadMore {
                 showInternetErrorDialog()
             }
             override fun onResponse(call: Call, response: Response) {
-                val body = response?.body()?.string()
+                val body = response?.body?.string()
                 body?.let{
                     val gson = GsonBuilder().create()
                     gson?.let{
@@ -543,7 +543,7 @@ class AbfallMainActivity : BaseActivityOrientation(), ILoadMore {
                 showInternetErrorDialog()
             }
             override fun onResponse(call: Call, response: Response) {
-                val body = response?.body()?.string()
+                val body = response?.body?.string()
                 body?.let{
                     val gson = GsonBuilder().create()
                     gson?.let{
@@ -554,12 +554,11 @@ class AbfallMainActivity : BaseActivityOrientation(), ILoadMore {
                             else{
                                 val model = gson.fromJson(body, AbfallDataModel::class.java) ?: return
 
-                                for (i in 0 until model.itemsEntity.size) {
-                                    abfallItems.add(model.itemsEntity[i] as AbfallItemsEntity)
-
-                                }
-
                                 runOnUiThread {
+                                    for (i in 0 until model.itemsEntity.size) {
+                                        abfallItems.add(model.itemsEntity[i] as AbfallItemsEntity)
+
+                                    }
                                     // The range starts at 0 because the list was emptied before
                                     // the request; the count is the whole new list.
                                     adapter.notifyItemRangeInserted(0, abfallItems!!.size)
@@ -630,7 +629,7 @@ class AbfallMainActivity : BaseActivityOrientation(), ILoadMore {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val body = response?.body()?.string()
+                val body = response?.body?.string()
                 body?.let{
                     val gson = GsonBuilder().create()
                     gson?.let{
@@ -687,7 +686,7 @@ class AbfallMainActivity : BaseActivityOrientation(), ILoadMore {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val body = response?.body()?.string()
+                val body = response?.body?.string()
                 body?.let{
                     val gson = GsonBuilder().create()
                     gson?.let{
@@ -822,17 +821,17 @@ class AbfallMainActivity : BaseActivityOrientation(), ILoadMore {
                     }
 
                     override fun onResponse(call: Call, response: Response) {
-                        val body = response.body()?.string()
+                        val body = response.body?.string()
                         body?.let {
                             val gson = GsonBuilder().create()
                             try {
                                 val model = gson.fromJson(body, AbfallDataModel::class.java) ?: return
 
-                                for (i in 0 until model.itemsEntity.size) {
-                                    abfallItems.add(model.itemsEntity[i])
-                                }
-
                                 runOnUiThread {
+                                    for (i in 0 until model.itemsEntity.size) {
+                                        abfallItems.add(model.itemsEntity[i])
+                                    }
+
                                     adapter.notifyItemRangeInserted(beforeCount, model.itemsEntity.size)
                                     adapter.setLoaded()
 
@@ -906,7 +905,7 @@ class AbfallMainActivity : BaseActivityOrientation(), ILoadMore {
 
                 }
                 override fun onResponse(call: Call, response: Response) {
-                    val body = response?.body()?.string()
+                    val body = response?.body?.string()
                     body?.let{
                         val gson = GsonBuilder().create()
                         gson?.let{
@@ -914,11 +913,11 @@ class AbfallMainActivity : BaseActivityOrientation(), ILoadMore {
 
                                 val model = gson.fromJson(body, AbfallDataModel::class.java) ?: return
 
-                                for (i in 0 until model.itemsEntity.size) {
-                                    abfallItems.add(model.itemsEntity[i])
-                                }
-
                                 runOnUiThread {
+                                    for (i in 0 until model.itemsEntity.size) {
+                                        abfallItems.add(model.itemsEntity[i])
+                                    }
+
                                     swipeToRefreshLayout.isRefreshing = false
                                     // Inserted from 0 because the list was cleared before the
                                     // request.

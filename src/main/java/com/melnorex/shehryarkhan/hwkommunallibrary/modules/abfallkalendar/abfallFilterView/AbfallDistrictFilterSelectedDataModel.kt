@@ -1,0 +1,7 @@
+package com.melnorex.shehryarkhan.hwkommunallibrary.modules.abfallkalendar.abfallFilterView
+
+import java.io.Serializable
+
+data class AbfallDistrictFilterSelectedDataModel(val title: String, val id: Int) : Serializable {
+    var isSelected: Boolean = false
+}

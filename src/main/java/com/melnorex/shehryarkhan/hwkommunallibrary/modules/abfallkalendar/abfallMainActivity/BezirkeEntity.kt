@@ -1,0 +1,11 @@
+package com.melnorex.shehryarkhan.hwkommunallibrary.modules.abfallkalendar.abfallMainActivity
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+data class BezirkeEntity(
+ @Expose
+ @SerializedName("bezeichnung")
+ val bezeichnung: String): Serializable
