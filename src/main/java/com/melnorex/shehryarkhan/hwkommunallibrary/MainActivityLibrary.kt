@@ -39,6 +39,7 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.D
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.DashboardModuleType
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.MicrositelayoutEntity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.Span.SpaceItemDecorator
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.mitarbeiter.mitarbeiterMainActivity.MitarbeiterMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.firmenliste.firmenlisteMainActivity.FirmenlisteMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.notdienste.notdiensteMainActivity.NotdiensteMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.weather.weatherMainActivity.AktuellEntity
@@ -266,6 +267,7 @@ class MainActivityLibrary : BaseActivityOrientation() {
             DashboardModuleType.ABFALLKALENDAR.moduleType -> startModule(dashboardItem, AbfallMainActivity::class.java)
             DashboardModuleType.CALENDAR.moduleType -> startModule(dashboardItem, CalendarMainActivity::class.java)
             DashboardModuleType.NOTDIENSTE.moduleType -> startModule(dashboardItem, NotdiensteMainActivity::class.java)
+            DashboardModuleType.MITARBEITER.moduleType -> startModule(dashboardItem, MitarbeiterMainActivity::class.java)
             DashboardModuleType.WETTER.moduleType -> {
                 GlobalApplication.weatherTintColor = dashboardItem.tintcolor
                 startModule(dashboardItem, WeatherMainActivity::class.java)
