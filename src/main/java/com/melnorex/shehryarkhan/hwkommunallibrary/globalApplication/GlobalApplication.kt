@@ -11,7 +11,7 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.S
  * The application: keeps the state the screens share (resources for the configuration, the
  * dashboard definition, the default layout's values, each module's tint and the user's location).
  */
-class GlobalApplication : Application() {
+open class GlobalApplication : Application() {
 
     companion object {
         // Read by every MainConfig; set in onCreate before any screen starts

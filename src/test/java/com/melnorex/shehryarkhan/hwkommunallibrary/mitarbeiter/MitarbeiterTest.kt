@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cms.CmsServer
 import com.melnorex.shehryarkhan.hwkommunallibrary.R
-import com.squareup.picasso.PicassoProvider
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.employees.activities.EmployeeDetailsMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.DashboardModuleType
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.mitarbeiter.mitarbeiterDetailsActivity.MitarbeiterDetailsActivity
@@ -43,8 +42,6 @@ class MitarbeiterTest {
     @Before
     fun start() {
         cms = CmsServer.start(8089)
-        // Android starts the manifest's providers with the app; Robolectric leaves that to the test
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
     @After
