@@ -20,7 +20,7 @@ data class NewsItems(
  var datum: Int,
  @Expose
  @SerializedName("id")
- var id: Int,
+ var id: Int = 0,
  @Expose
  @SerializedName("kategorien")
  var kategorien:List<NewsCategory>,
@@ -35,6 +35,15 @@ data class NewsItems(
  val teasertext: String,
  @Expose
  @SerializedName("topartikel")
- var topartikel: Boolean,
+ var topartikel: Boolean = false,
  @Expose @SerializedName("urlDetails")
- val urlDetails: String): Serializable
+ val urlDetails: String = "",
+ @Expose
+ @SerializedName("typ_online_nachrichten")
+ val typ_online_nachrichten: Int = 0,
+ @Expose
+ @SerializedName("hauptbild")
+ val hauptbild: Boolean = false,
+ @Expose
+ @SerializedName("url")
+ val url: String = ""): Serializable

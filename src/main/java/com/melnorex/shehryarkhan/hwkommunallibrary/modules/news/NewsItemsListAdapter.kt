@@ -141,7 +141,7 @@ class NewsItemsListAdapter(recyclerView: androidx.recyclerview.widget.RecyclerVi
             // entry cannot be null here.
             val newsInnerItem = newsObject[position]!!
 
-            val dateTime = helper.getDateTime(newsInnerItem.datum)
+            val dateTime = helper.getDateTime(newsInnerItem.datum.toLong())
 
             // Holders are recycled, so both branches set the visibility, size and margin of the
             // date and icon. Skipping one leaves values from a previously bound item. A datum of 0

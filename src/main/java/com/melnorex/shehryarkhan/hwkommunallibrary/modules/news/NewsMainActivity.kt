@@ -315,7 +315,7 @@ class NewsMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogFrag
                 // OkHttp calls this on a background thread. The list is filled here, and every
                 // view change is posted with runOnUiThread.
                 override fun onResponse(call: Call, response: Response) {
-                    val body = response.body()?.string()
+                    val body = response.body?.string()
                     //create a new gson instance.
                     val gson = GsonBuilder().create()
                     try {
@@ -492,7 +492,7 @@ class NewsMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogFrag
                         .build()
                 client.newCall(request).enqueue(object : Callback {
                     override fun onResponse(call: Call, response: Response) {
-                        val body = response.body()?.string()
+                        val body = response.body?.string()
                         //create a new gson instance.
                         val gson = GsonBuilder().create()
                         try {
@@ -775,7 +775,7 @@ class NewsMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogFrag
 
             override fun onResponse(call: Call, response: Response) {
 
-                val body = response.body()?.string()
+                val body = response.body?.string()
                 //create a new gson instance.
                 val gson = GsonBuilder().create()
                 try {
@@ -886,7 +886,7 @@ class NewsMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogFrag
 
             override fun onResponse(call: Call, response: Response) {
 
-                val body = response.body()?.string()
+                val body = response.body?.string()
                 //create a new gson instance.
                 val gson = GsonBuilder().create()
                 try {
@@ -1060,7 +1060,7 @@ class NewsMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogFrag
 
             override fun onResponse(call: Call, response: Response) {
 
-                val body = response.body()?.string()
+                val body = response.body?.string()
                 //create a new gson instance.
                 val gson = GsonBuilder().create()
                 try {

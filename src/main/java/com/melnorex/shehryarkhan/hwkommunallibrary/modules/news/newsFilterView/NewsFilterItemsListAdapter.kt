@@ -20,7 +20,7 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.modules.news.newsInterface.Ne
 
 class NewsFilterItemsListAdapter(
     private var activity: Activity,
-    private val newsFilterObject: List<NewsFilterSelectedDataModel>,
+    private val newsFilterObject: List<NewsFilterSelectedDataModel?>,
     private var dashboardItem: DashboardEntity? = null,
     val listener: (NewsFilterSelectedDataModel) -> Unit
 ) : RecyclerView.Adapter<NewsFilterItemsListAdapter.CustomNewsFilterViewHolder>() {
@@ -35,7 +35,7 @@ class NewsFilterItemsListAdapter(
      * Holds only items toggled on by a click here. Items already marked isSelected when bound are
      * not added.
      */
-    var checkedItems: ArrayList<NewsFilterSelectedDataModel> = ArrayList()
+    var checkedItems: ArrayList<NewsFilterSelectedDataModel?> = ArrayList()
 
     /** View holder that describes an item view and metadata
      * about its place within the RecyclerView */
@@ -67,7 +67,7 @@ class NewsFilterItemsListAdapter(
 
     /** Associates data with a ViewHolder corresponding to particular position in RecyclerView */
     override fun onBindViewHolder(holder: CustomNewsFilterViewHolder, position: Int) {
-        val newsInnerItem = newsFilterObject[position]
+        val newsInnerItem = newsFilterObject[position]!!
         with(holder) {
             val filterItemCheckView = view.findViewById<CheckedTextView>(R.id.news_filter_item_textView)
             filterItemCheckView.text = newsInnerItem.title.toString()

@@ -719,7 +719,7 @@ class NewsSingleItemDetailsActivity : BaseActivityOrientation(), GeneralDialogFr
             dateAndIconLinearLayout.visibility = View.GONE
             dateAndIconLinearLayout.requestLayout()
         } else {
-            val dateToBeFormatted = helper.getDateTime(newsItem!!.datum)
+            val dateToBeFormatted = helper.getDateTime(newsItem!!.datum.toLong())
             dateTextView.text = dateToBeFormatted
             dateAndIconLinearLayout.visibility = View.VISIBLE
             dateAndIconLinearLayout.requestLayout()
