@@ -28,6 +28,11 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.D
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.DashboardModuleType
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.MicrositelayoutEntity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.Span.SpaceItemDecorator
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.homepage.HomepageMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.news.NewsItems
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.news.NewsMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.news.newsSingleItemDetailsView.NewsSingleItemDetailsActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.settingsVersionTwo.SettingsActivity
 import java.io.IOException
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
@@ -67,9 +72,14 @@ class MainActivityLibrary : BaseActivityOrientation() {
         setUpLayout()
 
         binding.dashboardToolbarSettingImageView.setOnClickListener {
-            // The settings issue starts SettingsActivity here with DASHBOARD_ITEMS_ALL (and the
-            // microsite lists), once modules/settingsVersionTwo is in the build.
-            Timber.logMessage("MainActivityLibrary", "settings")
+            // The microsite lists go along only when there are microsites.
+            val intent = Intent(this, SettingsActivity::class.java)
+            intent.putExtra("DASHBOARD_ITEMS_ALL", GlobalApplication.dashboardModulesModel as Serializable)
+            if (GlobalApplication.dashboardSubmodulesModel.isNotEmpty()) {
+                intent.putExtra("DASHBOARD_SUB_ITEMS_ALL", GlobalApplication.dashboardSubmodulesModel as Serializable)
+                intent.putExtra("DASHBOARD_MICROSITE_ITEMS_ALL", GlobalApplication.dashboardMicrositeLayoutModel as Serializable)
+            }
+            startActivity(intent)
         }
 
         routePush(intent.getStringExtra("module_name") ?: "", intent.getStringExtra("item_url") ?: "")
@@ -206,10 +216,9 @@ class MainActivityLibrary : BaseActivityOrientation() {
                 }
             }
             DashboardModuleType.CONTENTTILE.moduleType -> Timber.logMessage("MainACContent", "ContentTile")
-            // Each module's issue adds its branch here, e.g.
-            // DashboardModuleType.NEWS.moduleType -> startModule(dashboardItem, NewsMainActivity::class.java)
-            // and the homepage issue turns the else branch into startModule(dashboardItem, HomepageMainActivity::class.java).
-            else -> Timber.logMessage("ModuleNotInBuild", dashboardItem.moduleType)
+            // Each module's issue adds its branch here; a type no branch knows opens the homepage.
+            DashboardModuleType.NEWS.moduleType -> startModule(dashboardItem, NewsMainActivity::class.java)
+            else -> startModule(dashboardItem, HomepageMainActivity::class.java)
         }
     }
 
@@ -220,12 +229,18 @@ class MainActivityLibrary : BaseActivityOrientation() {
     }
 
     /**
-     * Opens the detail screen a push notification names: "news" (news issue) and
-     * "veranstaltungen" (calendar issue) add their branches here, with "module_name" and itemUrl.
+     * Opens the detail screen a push notification names: "news" opens the news item at itemUrl;
+     * "veranstaltungen" (calendar issue) adds its branch here, with "module_name" and itemUrl.
      */
     private fun routePush(moduleName: String, itemUrl: String) {
         when (moduleName) {
             "" -> Timber.logMessage("PushNotify", "none")
+            "news" -> startActivity(
+                Intent(this, NewsSingleItemDetailsActivity::class.java)
+                    .putExtra("module_name", moduleName)
+                    .putExtra("news_item", NewsItems("", "", "", 0, kategorien = arrayListOf(), teaser_img_full = false,
+                        teaserbild = "", teasertext = "", urlDetails = itemUrl) as Serializable)
+            )
             else -> Timber.logMessage("PushNotify", "$moduleName not in build: $itemUrl")
         }
     }

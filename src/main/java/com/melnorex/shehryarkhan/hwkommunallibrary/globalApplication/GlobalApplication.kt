@@ -6,6 +6,7 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.DashboardEntity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.MicrositelayoutEntity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.SubmodulesEntity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.settings.notificationsSettings.SettingsSubModuleCategoryObjectModel
 
 /**
  * The application: keeps the state the screens share (resources for the configuration, the
@@ -27,6 +28,9 @@ class GlobalApplication : Application() {
         var deviceID: String? = null
         var deviceToken: String? = null
         var notificationStateFlag: Boolean? = false
+        // Push groups the push settings screens load (sent by SettingsActivity)
+        var newsNotificationVersionTwoObjectModel: ArrayList<SettingsSubModuleCategoryObjectModel> = ArrayList()
+        var calendarNotificationVersionTwoObjectModel: ArrayList<SettingsSubModuleCategoryObjectModel> = ArrayList()
         // HTML of the privacy statement and the imprint
         var datenschutzUrl: String? = ""
         var impressumUrl: String? = ""

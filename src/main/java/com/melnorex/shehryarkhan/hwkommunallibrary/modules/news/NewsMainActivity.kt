@@ -312,8 +312,9 @@ class NewsMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogFrag
                     .build()
             client.newCall(request).enqueue(object : Callback {
 
-                // OkHttp calls this on a background thread. The list is filled here, and every
-                // view change is posted with runOnUiThread.
+                // OkHttp calls this on a background thread. The list is filled and every view
+                // change is made inside runOnUiThread, so no layout pass sees a list the adapter
+                // was not told about.
                 override fun onResponse(call: Call, response: Response) {
                     val body = response.body?.string()
                     //create a new gson instance.
@@ -332,10 +333,10 @@ class NewsMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogFrag
                                         // then returns without touching the list, the refresh
                                         // indicator or the empty-state text.
                                         val dataFeed = gson.fromJson(body, NewsDataModel::class.java) ?: return
-                                        for (i in dataFeed.items.indices) {
-                                            newsItems.add(dataFeed.items[i]) //Add Item to List from Api
-                                        }
                                         runOnUiThread {
+                                            for (i in dataFeed.items.indices) {
+                                                newsItems.add(dataFeed.items[i]) //Add Item to List from Api
+                                            }
                                             // The list was emptied before this request, so the new
                                             // items occupy positions 0 to size - 1.
                                             adapter.notifyItemRangeInserted(0, newsItems.size)
@@ -508,10 +509,10 @@ class NewsMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogFrag
                                             val tag = "TimberOut"
                                             Timber.logMessage(tag, msg)
 
-                                            for (i in dataFeed.items.indices) {
-                                                newsItems.add(dataFeed.items[i])
-                                            }
                                             runOnUiThread {
+                                                for (i in dataFeed.items.indices) {
+                                                    newsItems.add(dataFeed.items[i])
+                                                }
                                                 adapter.notifyDataSetChanged()
                                                 adapter.setLoaded()
 
@@ -1072,10 +1073,10 @@ class NewsMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogFrag
                                 } else {
                                     //Add Item to List from Api
                                     val dataFeed = gson.fromJson(body, NewsDataModel::class.java) ?: return
-                                    for (i in dataFeed.items.indices) {
-                                        newsItems.add(dataFeed.items[i])
-                                    }
                                     runOnUiThread {
+                                        for (i in dataFeed.items.indices) {
+                                            newsItems.add(dataFeed.items[i])
+                                        }
                                         adapter.notifyItemRangeInserted(0, newsItems.size)
                                         adapter.setLoaded()
                                         val emptyList = dataFeed.items.isEmpty()

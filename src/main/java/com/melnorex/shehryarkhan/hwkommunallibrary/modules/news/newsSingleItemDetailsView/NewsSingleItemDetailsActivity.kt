@@ -890,7 +890,7 @@ class NewsSingleItemDetailsActivity : BaseActivityOrientation(), GeneralDialogFr
                             onComplete?.invoke()
                         }
 
-                        override fun onLoadCleared(placeholder: Drawable?) {
+                        override fun onResourceCleared(placeholder: Drawable?) {
                             imageView.setImageDrawable(placeholder)
                         }
 
@@ -931,7 +931,7 @@ class NewsSingleItemDetailsActivity : BaseActivityOrientation(), GeneralDialogFr
                     onComplete?.invoke()
                 }
 
-                override fun onLoadCleared(placeholder: Drawable?) {
+                override fun onResourceCleared(placeholder: Drawable?) {
                     imageView.setImageDrawable(placeholder)
                 }
 

@@ -1,0 +1,101 @@
+package com.melnorex.shehryarkhan.hwkommunallibrary.news
+
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.ListView
+import android.widget.Switch
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cms.CmsServer
+import com.melnorex.shehryarkhan.hwkommunallibrary.MainActivityLibrary
+import com.melnorex.shehryarkhan.hwkommunallibrary.R
+import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalApplication
+import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.homepage.HomepageMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.settings.datenPrivacy.DatenPrivacyMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.settingsVersionTwo.SettingsActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.settingsVersionTwo.SettingsPushNewsActivity
+import java.io.Serializable
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Settings (the dashboard's gear, push switches sent to the stand-in CMS, the privacy page) and
+ * the homepage tile.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsHomepageTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val mainConfig get() = MainConfig()
+    private lateinit var cms: CmsServer
+
+    @Before
+    fun startCms() {
+        cms = CmsServer.start(8089)
+    }
+
+    @After
+    fun stopCms() {
+        cms.stop()
+    }
+
+    private fun dashboard() = Robolectric.buildActivity(MainActivityLibrary::class.java).setup().get()
+
+    private fun row(listView: ListView, title: String): TextView =
+        (0 until listView.childCount).mapNotNull { listView.getChildAt(it).findViewById<TextView>(R.id.settings_item_textView) }
+            .first { it.text == title }
+
+    @Test
+    fun gearOpensSettingsAndNewsSwitchSendsPushSettings() {
+        dashboard().findViewById<View>(R.id.dashboard_toolbar_setting_imageView).performClick()
+        val settings = next(SettingsActivity::class.java)
+        row(settings.findViewById(R.id.settings_version_two_listView), mainConfig.newsName).performClick()
+        val push = next(SettingsPushNewsActivity::class.java)
+        val groups = push.findViewById<RecyclerView>(R.id.notification_settings_news_recyclerView)
+        idleUntil("push groups") { groups.childCount == 2 }
+        val categories = groups.getChildAt(0).findViewById<RecyclerView>(R.id.child_recycler_view)
+        categories.getChildAt(0).findViewById<Switch>(R.id.notification_version_two_child_switch).performClick()
+
+        idleUntil("push settings at the CMS") { cms.received("push").isNotEmpty() }
+        val sent = cms.received("push").single()
+        assertEquals("android", sent["platform"].asString)
+        val news = sent["settings"].asJsonObject["push"].asJsonArray[0].asJsonObject["News"].asJsonObject
+        assertFalse(news["news.push.notify"].asJsonObject["1"].asBoolean)
+        assertTrue(news["news.push.notify"].asJsonObject["2"].asBoolean)
+        assertTrue(news["microsite.news.push.notify"].asJsonObject["1"].asBoolean)
+    }
+
+    @Test
+    fun withoutMicrositesPrivacyRowShowsFetchedPrivacyText() {
+        dashboard()
+        GlobalApplication.datenschutzUrl = ""
+        val intent = Intent(app, SettingsActivity::class.java)
+            .putExtra("DASHBOARD_ITEMS_ALL", GlobalApplication.dashboardModulesModel as Serializable)
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+        idleUntil("privacy text") { !GlobalApplication.datenschutzUrl.isNullOrEmpty() }
+        row(settings.findViewById(R.id.settings_version_two_listView), mainConfig.dateschutz).performClick()
+        val page = next(DatenPrivacyMainActivity::class.java)
+        val html = shadowOf(page.findViewById<WebView>(R.id.daten_privacy_main_webView)).lastLoadDataWithBaseURL.data
+        assertTrue(html, html.contains("Datenschutzerklärung"))
+    }
+
+    @Test
+    fun homepageTileLoadsHomepage() {
+        val tiles = dashboard().findViewById<RecyclerView>(R.id.dashboard_parent_module_recyclerView)
+        tap(tiles, GlobalApplication.dashboardModulesModel.indexOfFirst { it.moduleType == "homepage" })
+        val homepage = next(HomepageMainActivity::class.java)
+        assertEquals(app.getString(R.string.homepage_url),
+            shadowOf(homepage.findViewById<WebView>(R.id.homepage_main_webView)).lastLoadedUrl)
+    }
+}
