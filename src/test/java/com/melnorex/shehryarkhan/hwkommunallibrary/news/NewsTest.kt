@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
@@ -43,10 +44,21 @@ internal fun idleUntil(what: String, condition: () -> Boolean) {
     }
 }
 
+private val launched = mutableListOf<ActivityController<*>>()
+
+/** Starts an activity; destroyLaunched() ends it, so its observers do not outlive the test. */
+internal fun <T : Activity> launch(activityClass: Class<T>, intent: Intent? = null): T =
+    Robolectric.buildActivity(activityClass, intent).also { launched += it }.setup().get()
+
+internal fun destroyLaunched() {
+    launched.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    launched.clear()
+}
+
 internal fun <T : Activity> next(activityClass: Class<T>): T {
     val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     assertEquals(activityClass.name, intent.component!!.className)
-    return Robolectric.buildActivity(activityClass, intent).setup().get()
+    return launch(activityClass, intent)
 }
 
 internal fun tap(recyclerView: RecyclerView, position: Int) {
@@ -79,6 +91,7 @@ class NewsTest {
 
     @After
     fun stopCms() {
+        destroyLaunched()
         cms.stop()
     }
 
@@ -87,7 +100,7 @@ class NewsTest {
     private fun list(news: NewsMainActivity): RecyclerView = news.findViewById(R.id.newsRecyclerView)
 
     private fun openNewsFromDashboard(): NewsMainActivity {
-        val dashboard = Robolectric.buildActivity(MainActivityLibrary::class.java).setup().get()
+        val dashboard = launch(MainActivityLibrary::class.java)
         tap(dashboard.findViewById(R.id.dashboard_parent_module_recyclerView),
             GlobalApplication.dashboardModulesModel.indexOfFirst { it.moduleType == "news" })
         val news = next(NewsMainActivity::class.java)
@@ -149,9 +162,9 @@ class NewsTest {
 
     @Test
     fun pushNewsOpensItemOfItsUrl() {
-        val launch = Intent(app, MainActivityLibrary::class.java)
+        val intent = Intent(app, MainActivityLibrary::class.java)
             .putExtra("module_name", "news").putExtra("item_url", "http://localhost:8089/news/item/5")
-        Robolectric.buildActivity(MainActivityLibrary::class.java, launch).setup()
+        launch(MainActivityLibrary::class.java, intent)
         val details = next(NewsSingleItemDetailsActivity::class.java)
         val title = details.findViewById<TextView>(R.id.news_details_title_textView)
         idleUntil("pushed item") { title.text.toString() == "Bücherflohmarkt in der Stadtbücherei" }
@@ -161,9 +174,9 @@ class NewsTest {
     fun htmlAnswerShowsServerErrorDialog() {
         val dashboardItem = GlobalApplication.dashboardModulesModel.first { it.moduleType == "news" }
             .copy(url = "http://localhost:8089/homepage/rathaus")
-        Robolectric.buildActivity(MainActivityLibrary::class.java).setup()
+        launch(MainActivityLibrary::class.java)
         val intent = Intent(app, NewsMainActivity::class.java).putExtra("DASHBOARD_ITEM", dashboardItem as Serializable)
-        Robolectric.buildActivity(NewsMainActivity::class.java, intent).setup()
+        launch(NewsMainActivity::class.java, intent)
         idleUntil("server error dialog") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         assertEquals(MainConfig().serverErrorTitle, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
     }

@@ -24,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,10 +46,11 @@ class SettingsHomepageTest {
 
     @After
     fun stopCms() {
+        destroyLaunched()
         cms.stop()
     }
 
-    private fun dashboard() = Robolectric.buildActivity(MainActivityLibrary::class.java).setup().get()
+    private fun dashboard() = launch(MainActivityLibrary::class.java)
 
     private fun row(listView: ListView, title: String): TextView =
         (0 until listView.childCount).mapNotNull { listView.getChildAt(it).findViewById<TextView>(R.id.settings_item_textView) }
@@ -82,7 +82,7 @@ class SettingsHomepageTest {
         GlobalApplication.datenschutzUrl = ""
         val intent = Intent(app, SettingsActivity::class.java)
             .putExtra("DASHBOARD_ITEMS_ALL", GlobalApplication.dashboardModulesModel as Serializable)
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+        val settings = launch(SettingsActivity::class.java, intent)
         idleUntil("privacy text") { !GlobalApplication.datenschutzUrl.isNullOrEmpty() }
         row(settings.findViewById(R.id.settings_version_two_listView), mainConfig.dateschutz).performClick()
         val page = next(DatenPrivacyMainActivity::class.java)
