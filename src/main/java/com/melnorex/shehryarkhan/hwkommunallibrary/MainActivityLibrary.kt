@@ -43,6 +43,7 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.modules.news.NewsItems
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.news.NewsMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.news.newsSingleItemDetailsView.NewsSingleItemDetailsActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.settingsVersionTwo.SettingsActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.mitarbeiter.mitarbeiterMainActivity.MitarbeiterMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.firmenliste.firmenlisteMainActivity.FirmenlisteMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.notdienste.notdiensteMainActivity.NotdiensteMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.weather.weatherMainActivity.AktuellEntity
@@ -274,6 +275,7 @@ class MainActivityLibrary : BaseActivityOrientation() {
             DashboardModuleType.CONTENTTILE.moduleType -> Timber.logMessage("MainACContent", "ContentTile")
             DashboardModuleType.CALENDAR.moduleType -> startModule(dashboardItem, CalendarMainActivity::class.java)
             DashboardModuleType.NOTDIENSTE.moduleType -> startModule(dashboardItem, NotdiensteMainActivity::class.java)
+            DashboardModuleType.MITARBEITER.moduleType -> startModule(dashboardItem, MitarbeiterMainActivity::class.java)
             DashboardModuleType.WETTER.moduleType -> {
                 GlobalApplication.weatherTintColor = dashboardItem.tintcolor
                 startModule(dashboardItem, WeatherMainActivity::class.java)
