@@ -719,7 +719,7 @@ class NewsSingleItemDetailsActivity : BaseActivityOrientation(), GeneralDialogFr
             dateAndIconLinearLayout.visibility = View.GONE
             dateAndIconLinearLayout.requestLayout()
         } else {
-            val dateToBeFormatted = helper.getDateTime(newsItem!!.datum)
+            val dateToBeFormatted = helper.getDateTime(newsItem!!.datum.toLong())
             dateTextView.text = dateToBeFormatted
             dateAndIconLinearLayout.visibility = View.VISIBLE
             dateAndIconLinearLayout.requestLayout()
@@ -890,7 +890,7 @@ class NewsSingleItemDetailsActivity : BaseActivityOrientation(), GeneralDialogFr
                             onComplete?.invoke()
                         }
 
-                        override fun onLoadCleared(placeholder: Drawable?) {
+                        override fun onResourceCleared(placeholder: Drawable?) {
                             imageView.setImageDrawable(placeholder)
                         }
 
@@ -931,7 +931,7 @@ class NewsSingleItemDetailsActivity : BaseActivityOrientation(), GeneralDialogFr
                     onComplete?.invoke()
                 }
 
-                override fun onLoadCleared(placeholder: Drawable?) {
+                override fun onResourceCleared(placeholder: Drawable?) {
                     imageView.setImageDrawable(placeholder)
                 }
 
