@@ -32,8 +32,8 @@ class VereinsFilterItemsListAdapter(private var activity : Activity, private val
      * Only taps change this list. Entries already selected when bound are not added here, so it
      * can differ from the entries' own isSelected flags.
      */
-    var checkedItems: ArrayList<VereinsFilterSelectedDataModel> =
-        ArrayList<VereinsFilterSelectedDataModel>()
+    var checkedItems: ArrayList<VereinsFilterSelectedDataModel?> =
+        ArrayList<VereinsFilterSelectedDataModel?>()
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomVereinsFilterViewHolder {

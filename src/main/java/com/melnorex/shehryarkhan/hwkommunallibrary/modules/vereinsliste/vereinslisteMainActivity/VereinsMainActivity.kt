@@ -667,12 +667,14 @@ class VereinsMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReadyCall
                         } else {
                             val jsonMainNewsObject: VereinsDataModel = gson?.fromJson(jsonData, VereinsDataModel::class.java)
                                     ?: return
-                            for (i in jsonMainNewsObject.itemsEntity.indices) {
-                                vereinsItems.add(jsonMainNewsObject.itemsEntity[i])
-                                Timber.logMessage("TimberOut", "ejniu    ${vereinsItems.size}")
-                                Timber.logMessage("TimberOut", "items in    ${vereinsItems[i]!!.bezeichnung}")
-                            }
+                            // The page is appended on the UI thread, so the list never
+                            // changes during a layout pass.
                             runOnUiThread {
+                                for (i in jsonMainNewsObject.itemsEntity.indices) {
+                                    vereinsItems.add(jsonMainNewsObject.itemsEntity[i])
+                                    Timber.logMessage("TimberOut", "ejniu    ${vereinsItems.size}")
+                                    Timber.logMessage("TimberOut", "items in    ${vereinsItems[i]!!.bezeichnung}")
+                                }
                                 if (dashboardItem!!.microsite) {
 
                                     adapter = VereinsItemsListAdapter(scrollView, vereinsRecyclerView, this@VereinsMainActivity,
@@ -759,8 +761,8 @@ class VereinsMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReadyCall
                                             val jsonMainNewsObject: VereinsDataModel = GsonBuilder().create()
                                                     .fromJson(jsonData, VereinsDataModel::class.java)
                                                     ?: return
-                                            vereinsItems.addAll(jsonMainNewsObject.itemsEntity)
                                             runOnUiThread {
+                                                vereinsItems.addAll(jsonMainNewsObject.itemsEntity)
                                                 try {
                                                     adapter.notifyItemRangeInserted(beforeCount, jsonMainNewsObject.itemsEntity.size)
                                                     adapter.setLoaded()
@@ -847,11 +849,10 @@ class VereinsMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReadyCall
                             } else {
                                 val jsonMainNewsObject: VereinsDataModel = gson?.fromJson(jsonData, VereinsDataModel::class.java)
                                         ?: return
-                                for (i in jsonMainNewsObject.itemsEntity.indices) {
-                                    vereinsItems.add(jsonMainNewsObject.itemsEntity[i])
-                                }
-
                                 this@VereinsMainActivity.runOnUiThread {
+                                    for (i in jsonMainNewsObject.itemsEntity.indices) {
+                                        vereinsItems.add(jsonMainNewsObject.itemsEntity[i])
+                                    }
                                     try {
                                         adapter.notifyItemRangeInserted(0, vereinsItems.size)
                                         adapter.setLoaded()
@@ -914,10 +915,10 @@ class VereinsMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReadyCall
         adapter.setLocationFlag(true)
         sharedPreference.save("USER_LOCATION", userLatLng)
         sharedPreference.save(AppConfig.USER_LOCATION_FLAG, "true")
-        GlobalApplication.setUserLocationFlag(true)
+        GlobalApplication.userLocationFlag = true
         val splitLatLng = helper.userLocationReturn(userLatLng)
-        GlobalApplication.setUserLatitude(splitLatLng!![0].toDouble())
-        GlobalApplication.setUserLongitude(splitLatLng[1].toDouble())
+        GlobalApplication.userLatitude = splitLatLng!![0].toDouble()
+        GlobalApplication.userLongitude = splitLatLng[1].toDouble()
     }
 
     /**
@@ -929,9 +930,9 @@ class VereinsMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReadyCall
         adapter.setLocationFlag(false)
         sharedPreference.save("USER_LOCATION", "")
         sharedPreference.save(AppConfig.USER_LOCATION_FLAG, "false")
-        GlobalApplication.setUserLocationFlag(false)
-        GlobalApplication.setUserLatitude(0.0)
-        GlobalApplication.setUserLongitude(0.0)
+        GlobalApplication.userLocationFlag = false
+        GlobalApplication.userLatitude = 0.0
+        GlobalApplication.userLongitude = 0.0
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -983,8 +984,8 @@ class VereinsMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReadyCall
                                 val jsonMainNewsObject: VereinsDataModel = GsonBuilder().create()
                                         .fromJson(jsonData, VereinsDataModel::class.java)
                                         ?: return
-                                vereinsItems.addAll(jsonMainNewsObject.itemsEntity)
                                 runOnUiThread {
+                                    vereinsItems.addAll(jsonMainNewsObject.itemsEntity)
                                     try {
                                         adapter.notifyItemRangeInserted(0, vereinsItems.size)
                                         adapter.setLoaded()
