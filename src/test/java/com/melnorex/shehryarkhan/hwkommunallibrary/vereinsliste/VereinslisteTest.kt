@@ -55,7 +55,10 @@ class VereinslisteTest {
     }
 
     @After
-    fun stopCms() = cms.stop()
+    fun stopCms() {
+        cms.stop()
+        GlobalApplication.userLocationFlag = false
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -167,8 +170,7 @@ class VereinslisteTest {
         shadowOf(app).grantPermissions(*permissions)
         activity.onRequestPermissionsResult(1234, permissions, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
         val distance = { list(activity).findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.vereins_item_distance_textView)?.text.toString() }
-        waitFor("distance of the first row") { distance().endsWith("entfernt") }
-        assertEquals("1,0 km entfernt", distance())
+        waitFor("distance of the first row from the device") { distance() == "1,0 km entfernt" }
     }
 
     @Test
