@@ -52,6 +52,7 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.modules.weather.weatherMainAc
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.weather.weatherMainActivity.WeatherDataModel
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.weather.weatherMainActivity.WeatherMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.gastronomie.gastronomieMainActivity.GastronomieMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.vereinsliste.vereinslisteMainActivity.VereinsMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.maengelmeldungs.maengelmeldungsMainActivity.MaengelmeldungsMainActivity
 import java.io.IOException
 import java.io.Serializable
@@ -285,6 +286,7 @@ class MainActivityLibrary : BaseActivityOrientation() {
             }
             DashboardModuleType.GASTRONOMIE.moduleType -> startModule(dashboardItem, GastronomieMainActivity::class.java)
             DashboardModuleType.FIRMENLISTE.moduleType -> startModule(dashboardItem, FirmenlisteMainActivity::class.java)
+            DashboardModuleType.VEREINSLISTE.moduleType -> startModule(dashboardItem, VereinsMainActivity::class.java)
             DashboardModuleType.SERVICES.moduleType -> startModule(dashboardItem, ServicesMainActivity::class.java)
             DashboardModuleType.PROCESS.moduleType -> startModule(dashboardItem, ProcessMainActivity::class.java)
             DashboardModuleType.FORMULA.moduleType -> startModule(dashboardItem, FormulaMainActivity::class.java)
