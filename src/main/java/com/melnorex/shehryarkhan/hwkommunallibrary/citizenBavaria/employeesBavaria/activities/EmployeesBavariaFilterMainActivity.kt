@@ -132,7 +132,7 @@ class EmployeesBavariaFilterMainActivity : BaseActivityOrientation() {
         val searchCloseIcon: ImageView? = searchBarView.findViewById(searchBarView.context.resources.getIdentifier("android:id/search_close_btn", null, null))
         searchCloseIcon?.setColorFilter(Color.parseColor(GlobalApplication.employeesBavariaTintColor))
         val searchText: TextView? = searchBarView.findViewById<View>(searchBarView.context.resources.getIdentifier("android:id/search_src_text", null, null)) as TextView?
-        searchText?.setHintTextColor(Color.parseColor(mainConfig.getColorSearchBarHintText()))
+        searchText?.setHintTextColor(Color.parseColor(mainConfig.colorSearchBarHintText))
 
         //Submit pressed
         finishToolBarTextView.setOnClickListener { activity.finishedPressed() }

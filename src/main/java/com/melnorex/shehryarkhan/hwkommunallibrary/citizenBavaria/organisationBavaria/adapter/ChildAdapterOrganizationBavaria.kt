@@ -343,7 +343,7 @@ class ChildAdapterOrganizationBavaria(
         val intent = Intent(activity, activityDetails.java)
 
         // Add the navigation title to the Intent extras
-        val titleOrganisations = mainConfig.getTitleOrganisations() as String
+        val titleOrganisations = mainConfig.titleOrganisations as String
         // The cast on the preceding line throws ClassCastException if the configured title is not
         // a String.
         intent.putExtra("NAVIGATION_TITLE", titleOrganisations)

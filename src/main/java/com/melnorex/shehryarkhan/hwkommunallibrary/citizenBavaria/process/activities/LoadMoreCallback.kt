@@ -50,7 +50,7 @@ class LoadMoreCallback(private val activity: ProcessBavariaMainActivity, private
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val getBody = response.body()
+        val getBody = response.body
         // string() consumes the body, so it can be read only once. A null body skips all handling.
         val getBodyString = getBody?.string()
         getBodyString?.let {

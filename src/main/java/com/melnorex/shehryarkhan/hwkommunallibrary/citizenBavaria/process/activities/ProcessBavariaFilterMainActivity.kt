@@ -183,7 +183,7 @@ class ProcessBavariaFilterMainActivity : BaseActivityOrientation() {
                 .getResources()
                 .getIdentifier("android:id/search_src_text", null, null)
         val searchTextView = searchBarView.findViewById(searchTextId) as TextView?
-        searchTextView?.setHintTextColor(Color.parseColor(mainConfig.getColorSearchBarHintText()))
+        searchTextView?.setHintTextColor(Color.parseColor(mainConfig.colorSearchBarHintText))
 
         // listeners
         finishToolBarTextView.setOnClickListener {

@@ -93,10 +93,10 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
     lateinit var alphabetSelectTitleTextVIew: TextView
     private lateinit var alphabetButtonLayoutMain: LinearLayout
     private lateinit var alphabetButtonOvalLayoutMain: LinearLayout
-    private val mainConfig = MainConfig()
-    private val config = AppConfig()
+    val mainConfig = MainConfig()
+    val config = AppConfig()
     lateinit var adapter: ProcessBavariaItemsListAdapter
-    private lateinit var processBavariaRecyclerView: RecyclerView
+    lateinit var processBavariaRecyclerView: RecyclerView
     private val helper = HelperDate()
     private lateinit var mainCoordinatorLayout: CoordinatorLayout
     private lateinit var noItemsFetchedTextView: TextView
@@ -122,7 +122,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
                 chain.proceed(request)
             }
             .build()
-    private var noMoreItemsOnceSnack = false
+    var noMoreItemsOnceSnack = false
     private var filterState = false
     lateinit var swipeToRefreshLayout: SwipeRefreshLayout
     /**
@@ -136,7 +136,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
      * Backing list for the adapter. It mixes header, form and loading rows, told apart by
      * viewType.
      */
-    private var processBavariaBlockObjectModel = mutableListOf<ProcessBavariaObjectModel>()
+    var processBavariaBlockObjectModel = mutableListOf<ProcessBavariaObjectModel>()
     private var mHandler: Handler? = null
     private var mRandom: Random? = null
     private var mRunnable: Runnable? = null
@@ -318,7 +318,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
 
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: okhttp3.Response) {
-                response.body()?.string()?.let { responseString ->
+                response.body?.string()?.let { responseString ->
                     val gson = GsonBuilder().create()
                     gson?.let {
                         // Parse failures show the retry dialog, which only dismisses the progress
@@ -465,7 +465,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
         val request: Request = Request.Builder().addHeader("X-App-Version", MainConfig().appFrameVersion).url(urlStart).build()
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: okhttp3.Response) {
-                response.body()?.string()?.let { responseString ->
+                response.body?.string()?.let { responseString ->
                     val gson = GsonBuilder().create()
                     gson?.let {
                         try {
@@ -612,7 +612,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
         val request: Request = Request.Builder().addHeader("X-App-Version", MainConfig().appFrameVersion).url(url).build()
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: okhttp3.Response) {
-                response.body()?.string()?.let { responseString ->
+                response.body?.string()?.let { responseString ->
                     val gson = GsonBuilder().create()
                     gson?.let {
                         try {
@@ -813,7 +813,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
                     client.newCall(request)
                         .enqueue(object : Callback {
                             override fun onResponse(call: Call, response: okhttp3.Response) {
-                                response.body()?.string()?.let { responseString ->
+                                response.body?.string()?.let { responseString ->
                                     val gson = GsonBuilder().create()
                                     try {
                                         if (responseString.startsWith("<")) {
@@ -1103,7 +1103,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
         val request: Request = Request.Builder().addHeader("X-App-Version", MainConfig().appFrameVersion).url(processUrl).build()
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: okhttp3.Response) {
-                response.body()?.string()?.let { responseString ->
+                response.body?.string()?.let { responseString ->
                     val gson = GsonBuilder().create()
                     gson?.let {
                         try {
@@ -1252,7 +1252,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
 
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: okhttp3.Response) {
-                response.body()?.string()?.let { responseString ->
+                response.body?.string()?.let { responseString ->
                     val gson = GsonBuilder().create()
                     gson?.let {
                         try {

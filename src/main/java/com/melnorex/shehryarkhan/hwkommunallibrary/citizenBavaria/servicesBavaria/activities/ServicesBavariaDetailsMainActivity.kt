@@ -126,7 +126,7 @@ class ServicesBavariaDetailsMainActivity : BaseActivityOrientation(), IClickItem
             .readTimeout(30, TimeUnit.SECONDS)
             .addInterceptor { chain ->
                 val newRequest = chain.request().newBuilder()
-                        .addHeader("X-App-Version", MainConfig().getAppFrameVersion())
+                        .addHeader("X-App-Version", MainConfig().appFrameVersion)
                         .build()
                 chain.proceed(newRequest)
             }
@@ -582,7 +582,7 @@ class ServicesBavariaDetailsMainActivity : BaseActivityOrientation(), IClickItem
 
         // start OkHttp request
         val requestKk = Request.Builder()
-                .addHeader("X-App-Version", MainConfig().getAppFrameVersion())
+                .addHeader("X-App-Version", MainConfig().appFrameVersion)
                 .url(detailsUrl)
                 .build()
 
@@ -709,7 +709,7 @@ class ServicesBavariaDetailsMainActivity : BaseActivityOrientation(), IClickItem
                                         // legal basis entry passes the filter, even with an empty
                                         // description.
                                         val ssItem = ServicesBavariaCollapseBlockObjectModel(legalBasisObjectToRegTitle, beschreibungPrepare, "legalBasisObject.beschreibung", TYPE_LEGAL_BASIS)
-                                        ssItem.setDetailsUrl(legalBasisObject.url)
+                                        ssItem.detailsUrl = legalBasisObject.url
                                         ssItem.regionalAdditionTitle = legalBasisObject.regionaleErgaenzungTitle
                                         ssItem.regionalAdditionBool = legalBasisObject.regionaleErgaenzungBool
                                         mList.add(ssItem)
@@ -1136,7 +1136,7 @@ class ServicesBavariaDetailsMainActivity : BaseActivityOrientation(), IClickItem
                                                 if (addressOne.size > 5) { // sixth address
                                                     if (addressOne[5] != null) { // sixth address
 
-                                                        organisationItem.organisationChildAddressFive = addressOne[5]!!.bezeichnung + " \n" + addressOne[5]!!.strasse + "\n" + addressOne[5]!!.plz + " " + addressOne[5]!!.ort
+                                                        organisationItem.organisationChildAddressSix = addressOne[5]!!.bezeichnung + " \n" + addressOne[5]!!.strasse + "\n" + addressOne[5]!!.plz + " " + addressOne[5]!!.ort
                                                     } else {
                                                         Timber.logMessage("OrganiAddress", "SixCrash")
                                                     }

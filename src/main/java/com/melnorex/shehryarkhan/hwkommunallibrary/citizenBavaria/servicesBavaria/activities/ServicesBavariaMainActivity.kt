@@ -563,7 +563,7 @@ class ServicesBavariaMainActivity : BaseActivityOrientation() ,
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val body = response.body()?.string()
+                val body = response.body?.string()
                 body?.let {
                     val gson = GsonBuilder().create()
                     gson?.let {
@@ -671,7 +671,7 @@ class ServicesBavariaMainActivity : BaseActivityOrientation() ,
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val body = response.body()?.string()
+                val body = response.body?.string()
                 body?.let {
                     val gson = GsonBuilder().create()
                     gson?.let {
@@ -780,7 +780,7 @@ class ServicesBavariaMainActivity : BaseActivityOrientation() ,
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val body = response.body()?.string()
+                val body = response.body?.string()
                 body?.let {
                     val gson = GsonBuilder().create()
                     gson?.let {
@@ -1188,7 +1188,7 @@ class ServicesBavariaMainActivity : BaseActivityOrientation() ,
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val body = response.body()?.string()
+                val body = response.body?.string()
                 body?.let {
                     val gson = GsonBuilder().create()
                     gson?.let {
@@ -1295,7 +1295,7 @@ class ServicesBavariaMainActivity : BaseActivityOrientation() ,
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val body = response.body()?.string()
+                val body = response.body?.string()
                 body?.let {
                     val gson = GsonBuilder().create()
                     gson?.let {

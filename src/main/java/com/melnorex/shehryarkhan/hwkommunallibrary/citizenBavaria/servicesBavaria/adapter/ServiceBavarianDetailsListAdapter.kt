@@ -233,9 +233,9 @@ class ServiceBavarianDetailsListAdapter(
     inner class ServiceDetailsTopHeaderViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
         var topHeaderTitleTextView: TextView =
-            itemView.findViewById(R.id.service_details_header_title_textView)
+            itemView.findViewById(R.id.service_details_top_header_title_textView)
         var topHeaderHTMLwebView: WebView =
-            itemView.findViewById(R.id.service_details_header_html_webView)
+            itemView.findViewById(R.id.service_details_top_header_html_webView)
 
         init {
             topHeaderHTMLwebView.settings?.javaScriptEnabled = true
@@ -259,14 +259,14 @@ class ServiceBavarianDetailsListAdapter(
 
     inner class FooterLineViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var bottomFooterSeparationView: View =
-            itemView.findViewById(R.id.bottom_footer_line_separation_view)
+            itemView.findViewById(R.id.bottom_footer_separation_line_view)
     }
 
     inner class DocumentsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var serviceDocumentArrowIconImageView: ImageView =
-            itemView.findViewById(R.id.services_bavaria_details_documents_item_arrow_icon_image)
+            itemView.findViewById(R.id.services_bavaria_details_document_item_arrow_icon_image)
         var serviceDocumentHTMLwebView: WebView =
-            itemView.findViewById(R.id.services_documents_html_webView)
+            itemView.findViewById(R.id.services_bavaria_details_document_items_html_webView)
 
     }
 
@@ -274,40 +274,40 @@ class ServiceBavarianDetailsListAdapter(
         var serviceLegalBasisArrowIconImageView: ImageView =
             itemView.findViewById(R.id.services_bavaria_details_legal_basis_item_arrow_icon_image)
         var serviceLegalBasisTitleTextView: TextView =
-            itemView.findViewById(R.id.services_bavaria_details_legal_basis_item_name_textView)
+            itemView.findViewById(R.id.services_bavaria_details_legal_basis_items_title_textView)
         var serviceLegalBasisRegionalTitleTextView: TextView =
-            itemView.findViewById(R.id.services_bavaria_details_legal_basis_item_regional_addition_title_textView)
+            itemView.findViewById(R.id.services_bavaria_details_legal_basis_items_regional_title_textView)
         var serviceLegalBasisHTMLwebView: WebView =
-            itemView.findViewById(R.id.services_legal_basis_html_webView)
+            itemView.findViewById(R.id.services_bavaria_details_legal_basis_items_html_webView)
 
     }
 
 
     inner class ProcessItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var serviceProcessItemArrowIconImageView: ImageView =
-            itemView.findViewById(R.id.services_bavaria_details_process_item_arrow_icon_image)
+            itemView.findViewById(R.id.services_bavaria_details_item_arrow_icon_image)
         var serviceProcessTitleTextView: TextView =
-            itemView.findViewById(R.id.services_bavaria_details_process_item_title_textView)
+            itemView.findViewById(R.id.services_bavaria_details_items_title_textView)
         var serviceProcessRegionalTitleTextView: TextView =
-            itemView.findViewById(R.id.services_bavaria_details_process_item_regional_addition_title_textView)
+            itemView.findViewById(R.id.services_bavaria_details_items_regional_title_textView)
     }
 
     inner class FormulaItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var serviceFormulaItemArrowIconImageView: ImageView =
-            itemView.findViewById(R.id.services_bavaria_details_process_item_arrow_icon_image)
+            itemView.findViewById(R.id.services_bavaria_details_item_arrow_icon_image)
         var serviceFormulaTitleTextView: TextView =
-            itemView.findViewById(R.id.services_bavaria_details_process_item_title_textView)
+            itemView.findViewById(R.id.services_bavaria_details_items_title_textView)
         var serviceFormulaRegionalTitleTextView: TextView =
-            itemView.findViewById(R.id.services_bavaria_details_process_item_regional_addition_title_textView)
+            itemView.findViewById(R.id.services_bavaria_details_items_regional_title_textView)
     }
 
     inner class FormulaDataItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var serviceSupplementArrowIconImageView: ImageView =
             itemView.findViewById(R.id.services_bavaria_details_supplementary_forms_item_arrow_icon_image)
         var serviceSupplementTextView: TextView =
-            itemView.findViewById(R.id.services_bavaria_details_supplementary_forms_item_name_textView)
+            itemView.findViewById(R.id.services_bavaria_details_supplementary_forms_items_title_textView)
         var serviceSupplementWebView: WebView =
-            itemView.findViewById(R.id.services_supplement_item_html_webView)
+            itemView.findViewById(R.id.services_bavaria_details_supplementary_forms_items_html_webView)
 
     }
 
@@ -315,34 +315,34 @@ class ServiceBavarianDetailsListAdapter(
         var organisationAddressNameTextView: TextView =
             itemView.findViewById(R.id.services_bavaria_details_organisation_address_item_name_textView)
         var organisationAddressPinImageView: ImageView =
-            itemView.findViewById(R.id.services_bavaria_details_organisation_map_pin_imageView)
+            itemView.findViewById(R.id.services_bavaria_details_organisation_address_item_map_pin_imageView)
         var organisationAddressOneTitleTextView: TextView =
-            itemView.findViewById(R.id.services_bavaria_details_organisation_item_address_one_textView)
+            itemView.findViewById(R.id.services_bavaria_details_organisation_address_item_address_one_textView)
         var organisationAddressTelephoneTextView: TextView =
-            itemView.findViewById(R.id.services_bavaria_details_organisation_item_telephone_textView)
+            itemView.findViewById(R.id.services_bavaria_details_organisation_address_item_telephone_textView)
         var organisationAddressTelephoneImageView: ImageView =
-            itemView.findViewById(R.id.services_bavaria_details_organisation_telephone_pin_imageView)
+            itemView.findViewById(R.id.services_bavaria_details_organisation_address_item_telephone_imageView)
         var organisationAddressFaxTitleTextView: TextView =
-            itemView.findViewById(R.id.services_bavaria_details_organisation_item_fax_textView)
+            itemView.findViewById(R.id.services_bavaria_details_organisation_address_item_fax_textView)
         var organisationAddressFaxImageView: ImageView =
-            itemView.findViewById(R.id.services_bavaria_details_organisation_fax_pin_imageView)
+            itemView.findViewById(R.id.services_bavaria_details_organisation_address_item_fax_imageView)
         var organisationAddressArrowImageView: ImageView =
             itemView.findViewById(R.id.services_bavaria_details_organisation_address_item_arrow_icon_image)
         var organisationAddressHTMLwebView: WebView =
-            itemView.findViewById(R.id.services_organisation_address_html_webView)
+            itemView.findViewById(R.id.services_bavaria_details_organisation_address_item_html_webView)
     }
 
     inner class ServiceDetailsTitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var serviceItemTitleHeaderTextView: TextView =
-            itemView.findViewById(R.id.service_details_service_item_title_header_textView)
+            itemView.findViewById(R.id.services_items_title_header_textView)
 
     }
 
     inner class ServicesBavariaViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var serviceCitizenTitleTextView: TextView =
-            itemView.findViewById(R.id.citizen_title_item_name_textView)
+            itemView.findViewById(R.id.citizen_items_title_textView)
         var serviceCitizenArrowIconImageView: ImageView =
-            itemView.findViewById(R.id.citizen_title_item_arrow_icon_image)
+            itemView.findViewById(R.id.citizen_item_arrow_icon_image)
 
     }
 
@@ -350,13 +350,13 @@ class ServiceBavarianDetailsListAdapter(
     inner class EmployeesBavariaCustomViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
         var contactItemNameTextView: TextView =
-            itemView.findViewById(R.id.contact_person_item_label_name_textView)
+            itemView.findViewById(R.id.contact_person_item_name_textView)
         var contactPersonItemDetailsTextView: TextView =
-            itemView.findViewById(R.id.contact_person_details_textView)
+            itemView.findViewById(R.id.contact_person_item_details_textView)
         var contactPersonProfileImageView: ImageView =
-            itemView.findViewById(R.id.contact_person_item_imageView)
+            itemView.findViewById(R.id.contact_person_item_profile_imageView)
         var contactPersonArrowIconImageView: ImageView =
-            itemView.findViewById(R.id.contact_person_arrow_icon_image)
+            itemView.findViewById(R.id.contact_person_item_arrow_icon_image)
     }
 
 

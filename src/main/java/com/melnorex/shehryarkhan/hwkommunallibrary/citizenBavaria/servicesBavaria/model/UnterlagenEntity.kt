@@ -7,7 +7,7 @@ import java.io.Serializable
 
 /**
  * Gson fills these fields without Kotlin's null checks, so a missing JSON key leaves a non-null
- * String holding null.
+ * String holding null. A service's legal bases and further links are read in this shape.
  */
 data class UnterlagenEntity(
     @Expose
@@ -21,5 +21,8 @@ data class UnterlagenEntity(
     var regionaleErgaenzungTitle: String,
     @Expose
     @SerializedName("regionaleErgaenzungBool")
-    var regionaleErgaenzungBool: Boolean
+    var regionaleErgaenzungBool: Boolean,
+    @Expose
+    @SerializedName("url")
+    var url: String
 ) : Serializable
