@@ -22,6 +22,10 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.helper.BaseActivityOrientatio
 import com.melnorex.shehryarkhan.hwkommunallibrary.helper.Timber
 import com.melnorex.shehryarkhan.hwkommunallibrary.helper.setStatusBarIconsLight
 import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.formulaBavaria.activities.FormulaBavariaMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.organisationBavaria.activities.OrganisationBavariaMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.process.activities.ProcessBavariaMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.servicesBavaria.activities.ServicesBavariaMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.formula.activities.FormulaMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.organisation.activities.OrganisationMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.process.activities.ProcessMainActivity
@@ -214,6 +218,10 @@ class MainActivityLibrary : BaseActivityOrientation() {
             DashboardModuleType.PROCESS.moduleType -> startModule(dashboardItem, ProcessMainActivity::class.java)
             DashboardModuleType.FORMULA.moduleType -> startModule(dashboardItem, FormulaMainActivity::class.java)
             DashboardModuleType.ORGANISATIONS.moduleType -> startModule(dashboardItem, OrganisationMainActivity::class.java)
+            DashboardModuleType.SERVICESBAVARIAN.moduleType -> startModule(dashboardItem, ServicesBavariaMainActivity::class.java)
+            DashboardModuleType.PROCESSBAVARIAN.moduleType -> startModule(dashboardItem, ProcessBavariaMainActivity::class.java)
+            DashboardModuleType.FORMULABAVARIAN.moduleType -> startModule(dashboardItem, FormulaBavariaMainActivity::class.java)
+            DashboardModuleType.ORGANISATIONSBAVARIA.moduleType -> startModule(dashboardItem, OrganisationBavariaMainActivity::class.java)
             // Each module's issue adds its branch here, e.g.
             // DashboardModuleType.NEWS.moduleType -> startModule(dashboardItem, NewsMainActivity::class.java)
             // and the homepage issue turns the else branch into startModule(dashboardItem, HomepageMainActivity::class.java).

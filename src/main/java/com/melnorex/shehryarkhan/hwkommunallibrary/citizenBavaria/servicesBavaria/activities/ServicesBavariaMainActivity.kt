@@ -583,16 +583,16 @@ class ServicesBavariaMainActivity : BaseActivityOrientation() ,
                                         body,
                                         ServiceDataModel::class.java
                                     ) ?: return
-                                var size2 = model.items.size
-                                for (i in 0..size2 - 1) {
-                                    serviceObjectModel.add(model.items[i])
-                                    Timber.logMessage("serviceItemAdd", "${model.items[i]}")
-                                }
-                                // OkHttp runs this callback on a background thread, so view and
+                                // OkHttp runs this callback on a background thread, so list, view and
                                 // adapter calls go through runOnUiThread. The list was emptied
                                 // before the request, so inserting from position 0 covers every
                                 // new item.
                                 runOnUiThread {
+                                    var size2 = model.items.size
+                                    for (i in 0..size2 - 1) {
+                                        serviceObjectModel.add(model.items[i])
+                                        Timber.logMessage("serviceItemAdd", "${model.items[i]}")
+                                    }
                                     adapter.notifyItemRangeInserted(0, serviceObjectModel.size)
                                     adapter.setLoaded()
 
@@ -686,12 +686,12 @@ class ServicesBavariaMainActivity : BaseActivityOrientation() ,
 
                                 val model = gson.fromJson(body, ServiceDataModel::class.java)
                                     ?: return
-                                var size2 = model.items.size
-                                for (i in 0..size2 - 1) {
-                                    serviceObjectModel.add(model.items[i])
-                                    Timber.logMessage("serviceObjectAdd", "${model.items[i]}")
-                                }
                                 runOnUiThread {
+                                    var size2 = model.items.size
+                                    for (i in 0..size2 - 1) {
+                                        serviceObjectModel.add(model.items[i])
+                                        Timber.logMessage("serviceObjectAdd", "${model.items[i]}")
+                                    }
                                     adapter.notifyItemRangeInserted(0, serviceObjectModel.size)
                                     adapter.setLoaded()
 
@@ -794,12 +794,12 @@ class ServicesBavariaMainActivity : BaseActivityOrientation() ,
                             } else {
                                 val model =
                                     gson.fromJson(body, ServiceDataModel::class.java) ?: return
-                                var size = model.items.size
-                                for (i in 0..size - 1) {
-                                    serviceObjectModel.add(model.items[i])
-                                    Timber.logMessage("serviceAddItem", "${model.items[i]}")
-                                }
                                 runOnUiThread {
+                                    var size = model.items.size
+                                    for (i in 0..size - 1) {
+                                        serviceObjectModel.add(model.items[i])
+                                        Timber.logMessage("serviceAddItem", "${model.items[i]}")
+                                    }
                                     adapter.notifyItemRangeInserted(0, serviceObjectModel.size)
                                     adapter.setLoaded()
 

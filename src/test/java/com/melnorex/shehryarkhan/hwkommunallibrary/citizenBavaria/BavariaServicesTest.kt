@@ -1,0 +1,287 @@
+package com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.CheckBox
+import android.widget.SearchView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cms.CmsServer
+import com.melnorex.shehryarkhan.hwkommunallibrary.MainActivityLibrary
+import com.melnorex.shehryarkhan.hwkommunallibrary.R
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.circumstancesBavaria.activities.CircumstancesBavariaDetailsMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.employeesBavaria.activities.EmployeesBavariaDetailsMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.formulaBavaria.activities.FormulaBavariaContractMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.organisationBavaria.activities.OrganisationBavariaDetailsMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.servicesBavaria.activities.ServiceBavariaFilterMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.servicesBavaria.activities.ServicesBavariaDetailsMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.servicesBavaria.activities.ServicesBavariaMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalApplication
+import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.services.activities.AlphabetMainActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Citizen services, Bavaria variant, against the stand-in CMS, entered from the dashboard tiles:
+ * services A–Z with letter picker, filter and details linking life situations, employees and
+ * organisations; the organisation tree; processes and forms with the forms' contract overlay.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BavariaServicesTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var cms: CmsServer
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    @Before
+    fun startCms() {
+        cms = CmsServer.start(8089)
+    }
+
+    @After
+    fun stop() {
+        screens.reversed().forEach { it.pause().stop().destroy() }
+        cms.stop()
+    }
+
+    @Test
+    fun servicesListShowsFirstLetterThenAPickedLetter() {
+        val list = openTile("Leistungen Bayern") as ServicesBavariaMainActivity
+        await { list.serviceObjectModel.size == 15 }
+        assertEquals("A", list.alphabetSelectTitleTextVIew.text.toString())
+        val rv = list.findViewById<RecyclerView>(R.id.services_bavaria_recyclerView)
+        assertTrue(rowTexts(rv).contains("Abfallbehälter bestellen"))
+
+        list.findViewById<View>(R.id.services_bavaria_main_alphabet_linearLayout).performClick()
+        val picker = launch(started(AlphabetMainActivity::class.java))
+        val letters = picker.findViewById<RecyclerView>(R.id.service_alphabet_recyclerView)
+        assertEquals(listOf("A", "B", "E", "F", "G", "H", "M", "P", "R"), rowTexts(letters))
+        tapRow(letters, 1)
+        await { list.serviceObjectModel.filterNotNull().map { it.bezeichnung } ==
+            listOf("Baugenehmigung beantragen", "Beglaubigung von Dokumenten", "Bewohnerparken", "Briefwahl beantragen") }
+        assertEquals("B", list.alphabetSelectTitleTextVIew.text.toString())
+    }
+
+    @Test
+    fun filterNarrowsTheLetterAndClearingRestoresIt() {
+        val list = openTile("Leistungen Bayern") as ServicesBavariaMainActivity
+        await { list.serviceObjectModel.size == 15 }
+        list.findViewById<View>(R.id.services_bavaria_toolbar_search_imageView).performClick()
+        val filter = launch(started(ServiceBavariaFilterMainActivity::class.java))
+        filter.findViewById<SearchView>(R.id.services_bavaria_filter_searchView).setQuery("meld", false)
+        filter.findViewById<CheckBox>(R.id.services_bavaria_filter_online_checkBox).performClick()
+        filter.findViewById<View>(R.id.services_bavaria_toolbar_finish_textView).performClick()
+        await { list.serviceObjectModel.map { it!!.bezeichnung } == listOf("Anmeldung einer Wohnung") }
+        assertEquals(View.VISIBLE, list.findViewById<View>(R.id.services_bavaria_filter_active_mode_relativeLayout).visibility)
+
+        list.findViewById<View>(R.id.services_bavaria_filter_active_mode_cancel_button).performClick()
+        await { list.serviceObjectModel.size == 15 }
+        assertEquals(View.GONE, list.findViewById<View>(R.id.services_bavaria_filter_active_mode_relativeLayout).visibility)
+    }
+
+    @Test
+    fun serviceDetailsShowSectionsOpenLinksAndALifeSituation() {
+        val details = openServiceDetails()
+        val rv = details.findViewById<RecyclerView>(R.id.services_bavaria_details_RecyclerView)
+        val rows = rowTexts(rv)
+        val mc = MainConfig()
+        for (shown in listOf("Anmeldung einer Wohnung", mc.titleBavariaRequirements, mc.titleBavariaCost, mc.titleBavariaFormular,
+                "Wohnungsgeberbestätigung", "Online-Anmeldung", "Umzug", "Bürgerbüro", mc.titleBavariaRelatedTopics)) {
+            assertTrue("$shown in $rows", rows.contains(shown))
+        }
+        tapRow(rv, rowOf(rv, "Online-Anmeldung"))
+        val browser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("http://localhost:8089/homepage?prozess=anmeldung", browser.dataString)
+
+        tapRow(rv, rowOf(rv, "Umzug"))
+        val situation = launch(started(CircumstancesBavariaDetailsMainActivity::class.java))
+        val situationRows = situation.findViewById<RecyclerView>(R.id.circumstances_bavaria_details_RecyclerView)
+        await { rowTexts(situationRows).contains("Abmeldung einer Wohnung") }
+        assertTrue(rowTexts(situationRows).containsAll(listOf("Umzug", "Bauen und Wohnen", "Anmeldung einer Wohnung")))
+    }
+
+    @Test
+    fun employeeDetailsShowTheContactOfAService() {
+        val service = openServiceDetails()
+        val rv = service.findViewById<RecyclerView>(R.id.services_bavaria_details_RecyclerView)
+        tapRow(rv, rowOf(rv, "Berger"))
+        val intent = started(EmployeesBavariaDetailsMainActivity::class.java)
+        assertEquals("http://localhost:8089/employeesBavaria/item/1", intent.getStringExtra("EMPLOYEES_BAVARIA_SINGLE_ITEM_URL"))
+        val employee = launch(intent)
+        val rows = employee.findViewById<RecyclerView>(R.id.employees_bavaria_details_RecyclerView)
+        await { rowTexts(rows).contains("Berger, Anna") }
+        assertTrue(rowTexts(rows).containsAll(listOf("Sachbearbeiterin Meldewesen", "Zimmer 101", "0871 881-501", "0170 1234567",
+            "a.berger@landshut.example", "Anmeldung einer Wohnung", "Bürgerbüro")))
+
+        tapRow(rows, rowOf(rows, "Bürgerbüro"))
+        assertEquals("http://localhost:8089/organisationBavaria/item/11",
+            started(OrganisationBavariaDetailsMainActivity::class.java).getStringExtra("ORGANISATION_FETCH_URL"))
+    }
+
+    @Test
+    fun organisationTreeOpensAUnitsDetails() {
+        val tree = openTile("Organisation Bayern")
+        val roots = tree.findViewById<RecyclerView>(R.id.root_rv_organization)
+        await { roots.adapter?.itemCount == 2 }
+        roots.getChildAt(0).findViewById<View>(R.id.root_title_text_view_box).performClick()
+        idle()
+        val units = roots.getChildAt(0).findViewById<RecyclerView>(R.id.rvParent)
+        assertEquals("Bürgerbüro", text(units.getChildAt(0), R.id.parentTitleTextView))
+        units.getChildAt(0).findViewById<View>(R.id.organisation_main_opacity_textView).performClick()
+        val intent = started(OrganisationBavariaDetailsMainActivity::class.java)
+        assertEquals("http://localhost:8089/organisationBavaria/item/11", intent.getStringExtra("ORGANISATION_FETCH_URL"))
+        val details = launch(intent)
+        val rv = details.findViewById<RecyclerView>(R.id.organisation_bavaria_details_recyclerView)
+        await { rowTexts(rv).contains("Standesamt") }
+        assertTrue(rowTexts(rv).containsAll(listOf("Bürgerbüro", "Rathaus", "Anmeldung einer Wohnung", "Berger, Anna")))
+    }
+
+    @Test
+    fun processesListOpensAnOnlineProcessInTheBrowser() {
+        val list = openTile("Verfahren Bayern")
+        val rv = list.findViewById<RecyclerView>(R.id.processBavariaRecyclerView)
+        await { rowTexts(rv).contains("Anmeldung: Antrag online") }
+        assertTrue(rowTexts(rv).containsAll(listOf("Abfall", "Regionale Ergänzung Landshut", "Ausweise: Auskunft online")))
+        tapRow(rv, rowOf(rv, "Anmeldung: Antrag online"))
+        val browser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("http://localhost:8089/homepage?prozess=anmeldung", browser.dataString)
+    }
+
+    @Test
+    fun formsListOpensAFormAndItsContractOverlay() {
+        val list = openTile("Formulare Bayern")
+        val rv = list.findViewById<RecyclerView>(R.id.formulaBavariaRecyclerView)
+        await { rowTexts(rv).contains("Antrag Anmeldung") }
+        val row = rowOf(rv, "Antrag Anmeldung")
+        tapRow(rv, row)
+        assertEquals("http://localhost:8089/homepage?formular=anmeldung", shadowOf(app).nextStartedActivity.dataString)
+
+        bound(rv, row).findViewById<View>(R.id.formula_bavaria_child_item_contract_icon_image).performClick()
+        val overlay = launch(started(FormulaBavariaContractMainActivity::class.java))
+        val html = shadowOf(overlay.findViewById<WebView>(R.id.formula_bavaria_contract_webView)).lastLoadDataWithBaseURL.data
+        assertTrue(html, html.contains("Formular zum Thema Anmeldung") && html.contains("Schriftform erforderlich"))
+        overlay.findViewById<View>(R.id.formula_bavaria_contract_close_button).performClick()
+        assertTrue(overlay.isFinishing)
+    }
+
+    @Test
+    fun scrollingLoadsTheNextPageThenTellsThereAreNoMore() {
+        val list = openTile("Leistungen Bayern") as ServicesBavariaMainActivity
+        await { list.serviceObjectModel.size == 15 }
+        val rv = list.findViewById<RecyclerView>(R.id.services_bavaria_recyclerView)
+        rv.scrollToPosition(14)
+        await { list.serviceObjectModel.size == 18 && list.serviceObjectModel.all { it != null } }
+        assertEquals("Ausweis für Kinder", list.serviceObjectModel.last()!!.bezeichnung)
+        rv.scrollToPosition(17)
+        await { ShadowToast.getTextOfLatestToast() == MainConfig().noMoreItemText }
+        assertEquals(18, list.serviceObjectModel.size)
+    }
+
+    @Test
+    fun htmlAnswerForDetailsShowsTheServerErrorDialog() {
+        val intent = Intent(app, ServicesBavariaDetailsMainActivity::class.java)
+            .putExtra("SERVICES_SINGLE_ITEM_URL", "http://localhost:8089/homepage")
+            .putExtra("DASHBOARD_ITEM", GlobalApplication.dashboardModulesModel.first { it.title == "Leistungen Bayern" })
+        openTile("Leistungen Bayern")
+        launch(intent)
+        await { ShadowAlertDialog.getLatestAlertDialog() != null }
+        assertEquals(MainConfig().serverErrorTitle, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+    }
+
+    // ---- the app as a user drives it ----
+
+    private fun openTile(title: String): Activity {
+        val dashboard = launch(Intent(app, MainActivityLibrary::class.java))
+        idle()
+        val tiles = dashboard.findViewById<RecyclerView>(R.id.dashboard_parent_module_recyclerView)
+        tapRow(tiles, GlobalApplication.dashboardModulesModel.indexOfFirst { it.title == title })
+        return launch(shadowOf(app).nextStartedActivity)
+    }
+
+    /** Services tile → list → "Anmeldung einer Wohnung" → its details, loaded. */
+    private fun openServiceDetails(): Activity {
+        val list = openTile("Leistungen Bayern") as ServicesBavariaMainActivity
+        await { list.serviceObjectModel.size == 15 }
+        val rv = list.findViewById<RecyclerView>(R.id.services_bavaria_recyclerView)
+        tapRow(rv, rowOf(rv, "Anmeldung einer Wohnung"))
+        val details = launch(started(ServicesBavariaDetailsMainActivity::class.java))
+        await { rowTexts(details.findViewById(R.id.services_bavaria_details_RecyclerView)).contains("Bürgerbüro") }
+        return details
+    }
+
+    private fun launch(intent: Intent): Activity {
+        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+        screens += screen
+        return screen.get()
+    }
+
+    private fun started(cls: Class<out Activity>): Intent {
+        idle()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(cls.name, intent?.component?.className)
+        return intent
+    }
+
+    private fun tapRow(rv: RecyclerView, pos: Int) {
+        val row = bound(rv, pos)
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            rv.dispatchTouchEvent(MotionEvent.obtain(down, down, action, row.left + row.width / 2f, row.top + row.height / 2f, 0))
+        }
+        idle()
+    }
+
+    private fun rowOf(rv: RecyclerView, shown: String): Int =
+        (0 until rv.adapter!!.itemCount).first { pos -> texts(bound(rv, pos)).any { it.contains(shown) } }
+
+    private fun rowTexts(rv: RecyclerView): List<String> =
+        (0 until (rv.adapter?.itemCount ?: 0)).flatMap { texts(bound(rv, it)) }
+
+    private fun bound(rv: RecyclerView, pos: Int): View {
+        rv.scrollToPosition(pos)
+        idle()
+        return rv.findViewHolderForAdapterPosition(pos)?.itemView ?: View(app)
+    }
+
+    private fun text(root: View, id: Int): String = root.findViewById<TextView>(id).text.toString()
+
+    private fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() }
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    /** Runs the main looper while the app's requests are answered, until [done] (at most 10 s). */
+    private fun await(done: () -> Boolean) {
+        repeat(200) {
+            idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        assertTrue("condition not reached", done())
+    }
+}
