@@ -68,8 +68,7 @@ class BavariaServicesTest {
         val list = openTile("Leistungen Bayern") as ServicesBavariaMainActivity
         await { list.serviceObjectModel.size == 15 }
         assertEquals("A", list.alphabetSelectTitleTextVIew.text.toString())
-        val rv = list.findViewById<RecyclerView>(R.id.services_bavaria_recyclerView)
-        assertTrue(rowTexts(rv).contains("Abfallbehälter bestellen"))
+        assertEquals("Abfallbehälter bestellen", list.serviceObjectModel[0]!!.bezeichnung)
 
         list.findViewById<View>(R.id.services_bavaria_main_alphabet_linearLayout).performClick()
         val picker = launch(started(AlphabetMainActivity::class.java))

@@ -291,6 +291,7 @@ class FormulaBavariaMainActivity : BaseActivityOrientation(), ILoadMore, General
                             val objectItemDetail =
                                 gson.fromJson(responseBody, FormulaBavariaDataModel::class.java) ?: return
 
+                            runOnUiThread {
                             objectItemDetail.let {
                                 val js = it.js
                                 val css = it.css
@@ -347,10 +348,8 @@ class FormulaBavariaMainActivity : BaseActivityOrientation(), ILoadMore, General
                                 }
                             }
 
-                            // Rows were added on the OkHttp callback thread. The adapter is told
-                            // about them only here, on the UI thread, as one insert starting at 0,
-                            // which relies on the list having been cleared before the request.
-                            runOnUiThread {
+                            // Rows are appended and announced on the UI thread, where the adapter reads them. The list
+                            // was cleared before the request, so the insert starts at 0.
                                 adapter.notifyItemRangeInserted(0, formulaBlockObjectModel.size)
                                 adapter.setLoaded()
                                 swipeToRefreshLayout.isRefreshing = false
@@ -487,6 +486,7 @@ class FormulaBavariaMainActivity : BaseActivityOrientation(), ILoadMore, General
                             val objectItemDetail =
                                 gson.fromJson(responseBody, FormulaBavariaDataModel::class.java) ?: return
 
+                            runOnUiThread {
                             objectItemDetail.let {
                                 val js = it.js
                                 val css = it.css
@@ -539,7 +539,6 @@ class FormulaBavariaMainActivity : BaseActivityOrientation(), ILoadMore, General
                                 }
                             }
 
-                            runOnUiThread {
                                 adapter.notifyItemRangeInserted(0, formulaBlockObjectModel.size)
                                 adapter.setLoaded()
                                 swipeToRefreshLayout.isRefreshing = false
@@ -630,6 +629,7 @@ class FormulaBavariaMainActivity : BaseActivityOrientation(), ILoadMore, General
                             val objectItemDetail =
                                 gson.fromJson(responseBody, FormulaBavariaDataModel::class.java) ?: return
 
+                            runOnUiThread {
                             objectItemDetail.let {
                                 val js = it.js
                                 val css = it.css
@@ -681,7 +681,6 @@ class FormulaBavariaMainActivity : BaseActivityOrientation(), ILoadMore, General
                                 }
                             }
 
-                            runOnUiThread {
                                 adapter.notifyItemRangeInserted(0, formulaBlockObjectModel.size)
                                 adapter.setLoaded()
                                 adapter.setSingleClickItem(this@FormulaBavariaMainActivity)
@@ -816,6 +815,7 @@ class FormulaBavariaMainActivity : BaseActivityOrientation(), ILoadMore, General
                         gson.fromJson(responseBody, FormulaBavariaDataModel::class.java) ?: return
                     val js = objectItemDetail.js
                     val css = objectItemDetail.css
+                    runOnUiThread {
                     for (itemEntity in objectItemDetail.itemsEntity.indices) {
                         formulaBlockObjectModel.add(
                             FormulaBavariaObjectModel(
@@ -852,7 +852,6 @@ class FormulaBavariaMainActivity : BaseActivityOrientation(), ILoadMore, General
                             )
                         }
                     }
-                    runOnUiThread {
                         // The count is the number of rows added since the request was made.
                         // Example: 12 before and 20 now gives an insert of 8 rows at 12.
                         adapter.notifyItemRangeInserted(beforeCount, formulaBlockObjectModel.size - beforeCount)

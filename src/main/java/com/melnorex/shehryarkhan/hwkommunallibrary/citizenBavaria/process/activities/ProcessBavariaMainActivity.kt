@@ -343,6 +343,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
                                 // Example: item X with 2 forms and item Y with none gives 4 rows:
                                 // header X, form, form, header Y. Form descriptions are wrapped
                                 // with the response's js and css for HTML display.
+                                runOnUiThread {
                                 for (i in 0 until dataModel.itemsEntity.size) {
                                     processBavariaBlockObjectModel.add(
                                         ProcessBavariaObjectModel(
@@ -385,10 +386,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
                                         dataModel.itemsEntity[i].toString()
                                     )
                                 }
-                                // Rows are appended on the OkHttp callback thread. Only the
-                                // adapter notification and view changes are posted to the UI
-                                // thread.
-                                runOnUiThread {
+                                // Rows are appended and announced on the UI thread, where the adapter reads them.
                                     // The list was cleared before the request, so all current rows
                                     // count as new, starting at 0.
                                     adapter.notifyItemRangeInserted(
@@ -480,6 +478,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
 
                                 var js = dataModel.js
                                 var css = dataModel.css
+                                runOnUiThread {
                                 for (i in 0 until dataModel.itemsEntity.size) {
                                     processBavariaBlockObjectModel.add(
                                         ProcessBavariaObjectModel(
@@ -522,7 +521,6 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
                                         dataModel.itemsEntity[i].toString()
                                     )
                                 }
-                                runOnUiThread {
                                     adapter.notifyItemRangeInserted(
                                         0,
                                         processBavariaBlockObjectModel.size
@@ -632,6 +630,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
                                 var js = dataModel.js
                                 var css = dataModel.css
 
+                                runOnUiThread {
                                 for (i in 0 until dataModel.itemsEntity.size) {
                                     processBavariaBlockObjectModel.add(
                                         ProcessBavariaObjectModel(
@@ -670,7 +669,6 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
                                         }
                                     }
                                 }
-                                runOnUiThread {
                                     adapter.notifyItemRangeInserted(
                                         0,
                                         processBavariaBlockObjectModel.size
@@ -826,6 +824,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
                                                 ) ?: return
                                             val js = dataModel.js
                                             val css = dataModel.css
+                                            runOnUiThread {
                                             for (item in dataModel.itemsEntity) {
                                                 processBavariaBlockObjectModel.add(
                                                     ProcessBavariaObjectModel(
@@ -852,7 +851,6 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
                                                     )
                                                 }
                                             }
-                                            runOnUiThread {
                                                 // Announces only the newly appended rows, so
                                                 // existing rows keep their scroll position.
                                                 adapter.notifyItemRangeInserted(

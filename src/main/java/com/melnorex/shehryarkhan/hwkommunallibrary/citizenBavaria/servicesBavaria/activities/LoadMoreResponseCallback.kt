@@ -16,8 +16,9 @@ import okhttp3.Response
 
 /**
  * OkHttp callback for one load-more page of ServicesBavariaMainActivity. beforeCount is the row
- * count before the request: the page's items are appended after it; a page that adds nothing
- * shows the "no more items" toast once per run of empty pages.
+ * count before the request: the page's items are appended after it, unless the list was replaced
+ * meanwhile (another letter or a filter), then the page is dropped; a page that adds nothing shows
+ * the "no more items" toast once per run of empty pages.
  */
 class LoadMoreResponseCallback(private val activity: ServicesBavariaMainActivity, private val beforeCount: Int) : Callback {
 
@@ -49,6 +50,10 @@ class LoadMoreResponseCallback(private val activity: ServicesBavariaMainActivity
             activity.runOnUiThread {
                 activity.removeLoadingItemRecyclerView()
                 val start = activity.serviceObjectModel.size
+                if (start != beforeCount) {
+                    Timber.logMessage("loadMoreServices", "list replaced, page dropped")
+                    return@runOnUiThread
+                }
                 activity.serviceObjectModel.addAll(model.items)
                 activity.adapter.notifyItemRangeInserted(start, model.items.size)
                 activity.adapter.setLoaded()
