@@ -26,6 +26,8 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.helper.HelperDate
 import com.melnorex.shehryarkhan.hwkommunallibrary.helper.Timber
 import com.melnorex.shehryarkhan.hwkommunallibrary.helper.setStatusBarIconsLight
 import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.circumstancesBavaria.activities.BavarianCircumstancesMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.employeesBavaria.activities.EmployeesBavariaMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.formulaBavaria.activities.FormulaBavariaMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.organisationBavaria.activities.OrganisationBavariaMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.process.activities.ProcessBavariaMainActivity
@@ -42,11 +44,14 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.D
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.DashboardModuleType
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.MicrositelayoutEntity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.Span.SpaceItemDecorator
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.mitarbeiter.mitarbeiterMainActivity.MitarbeiterMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.firmenliste.firmenlisteMainActivity.FirmenlisteMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.notdienste.notdiensteMainActivity.NotdiensteMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.weather.weatherMainActivity.AktuellEntity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.weather.weatherMainActivity.WeatherDataModel
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.weather.weatherMainActivity.WeatherMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.gastronomie.gastronomieMainActivity.GastronomieMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.maengelmeldungs.maengelmeldungsMainActivity.MaengelmeldungsMainActivity
 import java.io.IOException
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
@@ -266,11 +271,13 @@ class MainActivityLibrary : BaseActivityOrientation() {
             DashboardModuleType.CONTENTTILE.moduleType -> Timber.logMessage("MainACContent", "ContentTile")
             DashboardModuleType.CALENDAR.moduleType -> startModule(dashboardItem, CalendarMainActivity::class.java)
             DashboardModuleType.NOTDIENSTE.moduleType -> startModule(dashboardItem, NotdiensteMainActivity::class.java)
+            DashboardModuleType.MITARBEITER.moduleType -> startModule(dashboardItem, MitarbeiterMainActivity::class.java)
             DashboardModuleType.WETTER.moduleType -> {
                 GlobalApplication.weatherTintColor = dashboardItem.tintcolor
                 startModule(dashboardItem, WeatherMainActivity::class.java)
             }
             DashboardModuleType.GASTRONOMIE.moduleType -> startModule(dashboardItem, GastronomieMainActivity::class.java)
+            DashboardModuleType.FIRMENLISTE.moduleType -> startModule(dashboardItem, FirmenlisteMainActivity::class.java)
             DashboardModuleType.SERVICES.moduleType -> startModule(dashboardItem, ServicesMainActivity::class.java)
             DashboardModuleType.PROCESS.moduleType -> startModule(dashboardItem, ProcessMainActivity::class.java)
             DashboardModuleType.FORMULA.moduleType -> startModule(dashboardItem, FormulaMainActivity::class.java)
@@ -279,6 +286,9 @@ class MainActivityLibrary : BaseActivityOrientation() {
             DashboardModuleType.PROCESSBAVARIAN.moduleType -> startModule(dashboardItem, ProcessBavariaMainActivity::class.java)
             DashboardModuleType.FORMULABAVARIAN.moduleType -> startModule(dashboardItem, FormulaBavariaMainActivity::class.java)
             DashboardModuleType.ORGANISATIONSBAVARIA.moduleType -> startModule(dashboardItem, OrganisationBavariaMainActivity::class.java)
+            DashboardModuleType.CIRCUMSTANCESBAVARIAN.moduleType -> startModule(dashboardItem, BavarianCircumstancesMainActivity::class.java)
+            DashboardModuleType.EMPLOYEESBAVARIA.moduleType -> startModule(dashboardItem, EmployeesBavariaMainActivity::class.java)
+            DashboardModuleType.MAENGELMELDUNG.moduleType -> startModule(dashboardItem, MaengelmeldungsMainActivity::class.java)
             // Each module's issue adds its branch here, e.g.
             // DashboardModuleType.NEWS.moduleType -> startModule(dashboardItem, NewsMainActivity::class.java)
             // and the homepage issue turns the else branch into startModule(dashboardItem, HomepageMainActivity::class.java).
