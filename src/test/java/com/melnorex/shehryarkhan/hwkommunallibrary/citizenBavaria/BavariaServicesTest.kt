@@ -15,8 +15,11 @@ import androidx.recyclerview.widget.RecyclerView
 import cms.CmsServer
 import com.melnorex.shehryarkhan.hwkommunallibrary.MainActivityLibrary
 import com.melnorex.shehryarkhan.hwkommunallibrary.R
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.circumstancesBavaria.activities.BavarianCircumstancesMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.circumstancesBavaria.activities.CircumstancesBavariaDetailsMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.circumstancesBavaria.activities.CircumstancesBavariaFilterMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.employeesBavaria.activities.EmployeesBavariaDetailsMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.employeesBavaria.activities.EmployeesBavariaFilterMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.formulaBavaria.activities.FormulaBavariaContractMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.organisationBavaria.activities.OrganisationBavariaDetailsMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.servicesBavaria.activities.ServiceBavariaFilterMainActivity
@@ -153,6 +156,45 @@ class BavariaServicesTest {
         val rv = details.findViewById<RecyclerView>(R.id.organisation_bavaria_details_recyclerView)
         await { rowTexts(rv).contains("Standesamt") }
         assertTrue(rowTexts(rv).containsAll(listOf("Bürgerbüro", "Rathaus", "Anmeldung einer Wohnung", "Berger, Anna")))
+    }
+
+    @Test
+    fun lifeSituationsAreSectionedAndTheFilterNarrowsThem() {
+        val list = openTile("Lebenslagen Bayern") as BavarianCircumstancesMainActivity
+        val rv = list.findViewById<RecyclerView>(R.id.circumstances_bavarian_RecyclerView)
+        await { list.circumstancesItems.size == 21 }
+        assertEquals(listOf("A", "Arbeitslosigkeit", "Bürger", "Ausbildung", "Bürger", "B", "Bauen und Wohnen"), rowTexts(rv).take(7))
+
+        list.findViewById<View>(R.id.circumstances_bavarian_toolbar_search_imageView).performClick()
+        val filter = launch(started(CircumstancesBavariaFilterMainActivity::class.java))
+        filter.findViewById<CheckBox>(R.id.circumstances_bavaria_filter_category_three_checkBox).performClick()
+        filter.findViewById<View>(R.id.circumstances_bavaria_toolbar_finish_textView).performClick()
+        await { list.circumstancesItems.map { it.bezeichnung } == listOf("E", "Existenzgründung", "G", "Gewerbe anmelden", "S", "Steuern im Unternehmen") }
+        assertEquals(View.VISIBLE, list.findViewById<View>(R.id.circumstances_bavarian_filter_active_mode_relativeLayout).visibility)
+
+        tapRow(rv, 1)
+        assertEquals("http://localhost:8089/circumstancesBavaria/item/5",
+            started(CircumstancesBavariaDetailsMainActivity::class.java).getStringExtra("CIRCUMSTANCES_SINGLE_ITEM_URL"))
+    }
+
+    @Test
+    fun employeesListFilterAndDetails() {
+        val list = openTile("Ansprechpartner Bayern")
+        val rv = list.findViewById<RecyclerView>(R.id.employees_bavaria_RecyclerView)
+        await { rowTexts(rv).contains("Wagner, Karl") }
+        assertEquals(listOf("A", "Adler, Maria", "Standesbeamtin", "B", "Bauer, Peter"), rowTexts(rv).take(5))
+
+        list.findViewById<View>(R.id.employees_bavaria_toolbar_search_imageView).performClick()
+        val filter = launch(started(EmployeesBavariaFilterMainActivity::class.java))
+        filter.findViewById<SearchView>(R.id.employees_bavaria_filter_searchView).setQuery("huber", false)
+        filter.findViewById<View>(R.id.employees_bavaria_toolbar_finish_textView).performClick()
+        await { rowTexts(rv) == listOf("H", "Huber, Sabine (Dr.)", "Leiterin Bürgerbüro") }
+
+        tapRow(rv, 1)
+        val details = launch(started(EmployeesBavariaDetailsMainActivity::class.java))
+        val rows = details.findViewById<RecyclerView>(R.id.employees_bavaria_details_RecyclerView)
+        await { rowTexts(rows).contains("Huber, Sabine (Dr.)") }
+        assertTrue(rowTexts(rows).containsAll(listOf("Leiterin Bürgerbüro", "0871 881-505", "Bürgerbüro")))
     }
 
     @Test

@@ -563,7 +563,7 @@ class BavarianCircumstancesMainActivity : BaseActivityOrientation() {
 
                                         }
                                         circumstancesRecyclerView.adapter = adapter
-                                        adapter.setItems(circumstancesItems)
+                                        adapter.items = circumstancesItems
                                         recyclerViewIndexScroll()
                                         // For an empty result, swipe refresh and search keep
                                         // whatever state they had before.
@@ -634,6 +634,7 @@ class BavarianCircumstancesMainActivity : BaseActivityOrientation() {
                                         CircumstancesBavariaDataModel::class.java
                                 )
                                 jsonParseItemsMitarbeiter?.let { itemsMitarbeiter ->
+                                    runOnUiThread {
                                     circumstancesItemsSectionsIn.clear()
                                     if (!itemsMitarbeiter.itemsEntity.isEmpty()) {
                                         for (i in itemsMitarbeiter.itemsEntity.indices) {
@@ -678,7 +679,6 @@ class BavarianCircumstancesMainActivity : BaseActivityOrientation() {
                                         }
                                     }
 
-                                    runOnUiThread {
                                         // The list was emptied before the request, so the whole
                                         // new list is announced as inserted from position 0.
                                         adapter.notifyItemRangeInserted(0, circumstancesItems.size)
@@ -778,6 +778,7 @@ class BavarianCircumstancesMainActivity : BaseActivityOrientation() {
                                         CircumstancesBavariaDataModel::class.java
                                 )
                                 jsonParseItemsMitarbeiter?.let { itemsMitarbeiter ->
+                                    runOnUiThread {
                                     circumstancesItemsSectionsIn.clear()
                                     if (!itemsMitarbeiter.itemsEntity.isEmpty()) {
                                         for (i in itemsMitarbeiter.itemsEntity.indices) {
@@ -821,7 +822,6 @@ class BavarianCircumstancesMainActivity : BaseActivityOrientation() {
                                             }
                                         }
                                     }
-                                    runOnUiThread {
                                         adapter.notifyItemRangeInserted(0, circumstancesItems.size)
                                         swipeToRefreshLayout.isRefreshing = false
                                         swipeToRefreshLayout.isEnabled = (itemsMitarbeiter.itemsEntity.isEmpty() == false)

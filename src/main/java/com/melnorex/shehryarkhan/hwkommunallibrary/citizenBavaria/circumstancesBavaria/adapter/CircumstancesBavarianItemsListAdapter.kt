@@ -61,7 +61,7 @@ class CircumstancesBavarianItemsListAdapter(
     init {
         if (dashboardMicrositeItem != null) {
             this.dashboardMicrositeItem = dashboardMicrositeItem
-            Timber.logMessage("MicrositeItemFD", "Cimaar: " + dashboardMicrositeItem.progressBarTintColor + "   " + this::class.java.name)
+            Timber.logMessage("MicrositeItemFD", "Cimaar: " + dashboardMicrositeItem!!.progressBarTintColor + "   " + this::class.java.name)
         } else {
             Timber.logMessage("MicrositeItemNull", "dashboardMicrositeItem is null cimar: " + this::class.java.name)
         }

@@ -627,7 +627,7 @@ class EmployeesBavariaMainActivity: BaseActivityOrientation() {
                                         )
                                     }
                                     employeesBavariaRecyclerView.adapter = adapter
-                                    adapter.setItems(employeesBavariaItems)
+                                    adapter.items = employeesBavariaItems
                                     recyclerViewIndexScroll()
 
                                     // The search icon and pull-to-refresh stay disabled until a
@@ -734,6 +734,7 @@ class EmployeesBavariaMainActivity: BaseActivityOrientation() {
                                     )
                                     ?: return
 
+                                runOnUiThread() {
                                 employeesBavariaItemsSectionsIn.clear()
 
 
@@ -809,7 +810,6 @@ class EmployeesBavariaMainActivity: BaseActivityOrientation() {
 
 
 
-                                runOnUiThread() {
                                     // Rows are reported as inserted from index 0 because the list
                                     // was emptied before the request. The count includes the
                                     // header rows.
@@ -952,6 +952,7 @@ class EmployeesBavariaMainActivity: BaseActivityOrientation() {
                                 )
                                     ?: return
 
+                                runOnUiThread() {
                                 employeesBavariaItemsSectionsIn.clear()
 
                                 // Inside the branch where sections are created
@@ -993,7 +994,6 @@ class EmployeesBavariaMainActivity: BaseActivityOrientation() {
                                 }
 
 
-                                runOnUiThread() {
 
                                     // Insertion starts at 0 because doRefresh cleared the list
                                     // before sending the request. The spinner is stopped here,

@@ -38,16 +38,16 @@ import java.util.Locale
  */
 class EmployeesBavariaItemsListAdapter(recyclerView: RecyclerView,
                                                                             activity: Activity,
-                                                                            employeesBavariaObject: MutableList<EmployeesBavariaItemsEntity?>,
+                                                                            employeesBavariaObject: MutableList<EmployeesBavariaItemsEntity>,
                                                                             dashboardItem: DashboardEntity? = null,
                                                                             dashboardMicrositeItem: MicrositelayoutEntity? = null
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>(), SectionIndexer,
     SectionFastScroll {
 
-    private val employeesBavariaObject: MutableList<EmployeesBavariaItemsEntity?>
+    private val employeesBavariaObject: MutableList<EmployeesBavariaItemsEntity>
     val VIEW_TYPE_SECTION = 0
     val VIEW_TYPE_ITEM = 1
-    var items: MutableList<EmployeesBavariaItemsEntity?> = mutableListOf()
+    var items: MutableList<EmployeesBavariaItemsEntity> = mutableListOf()
     set(value) {
         field = value
         notifyDataSetChanged()
