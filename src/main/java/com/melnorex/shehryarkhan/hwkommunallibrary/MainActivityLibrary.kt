@@ -32,8 +32,10 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.formulaBavaria
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.organisationBavaria.activities.OrganisationBavariaMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.process.activities.ProcessBavariaMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.servicesBavaria.activities.ServicesBavariaMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.abfallkalendar.abfallMainActivity.AbfallMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.calendar.calendarMainActivity.CalendarMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.calendar.calendarSingleItemDetails.CalendarPushItemCallback
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.circumstances.activities.CircumstancesMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.formula.activities.FormulaMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.organisation.activities.OrganisationMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.process.activities.ProcessMainActivity
@@ -269,6 +271,7 @@ class MainActivityLibrary : BaseActivityOrientation() {
                 }
             }
             DashboardModuleType.CONTENTTILE.moduleType -> Timber.logMessage("MainACContent", "ContentTile")
+            DashboardModuleType.ABFALLKALENDAR.moduleType -> startModule(dashboardItem, AbfallMainActivity::class.java)
             DashboardModuleType.CALENDAR.moduleType -> startModule(dashboardItem, CalendarMainActivity::class.java)
             DashboardModuleType.NOTDIENSTE.moduleType -> startModule(dashboardItem, NotdiensteMainActivity::class.java)
             DashboardModuleType.MITARBEITER.moduleType -> startModule(dashboardItem, MitarbeiterMainActivity::class.java)
@@ -288,6 +291,7 @@ class MainActivityLibrary : BaseActivityOrientation() {
             DashboardModuleType.ORGANISATIONSBAVARIA.moduleType -> startModule(dashboardItem, OrganisationBavariaMainActivity::class.java)
             DashboardModuleType.CIRCUMSTANCESBAVARIAN.moduleType -> startModule(dashboardItem, BavarianCircumstancesMainActivity::class.java)
             DashboardModuleType.EMPLOYEESBAVARIA.moduleType -> startModule(dashboardItem, EmployeesBavariaMainActivity::class.java)
+            DashboardModuleType.CIRCUMSTANCES.moduleType -> startModule(dashboardItem, CircumstancesMainActivity::class.java)
             DashboardModuleType.MAENGELMELDUNG.moduleType -> startModule(dashboardItem, MaengelmeldungsMainActivity::class.java)
             // Each module's issue adds its branch here, e.g.
             // DashboardModuleType.NEWS.moduleType -> startModule(dashboardItem, NewsMainActivity::class.java)
