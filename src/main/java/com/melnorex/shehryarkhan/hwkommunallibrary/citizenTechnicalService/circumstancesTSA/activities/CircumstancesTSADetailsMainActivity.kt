@@ -111,7 +111,7 @@ class CircumstancesTSADetailsMainActivity : BaseActivityOrientation() {
      * This is the list handed to the adapter and used for click lookups. It is cleared and
      * refilled on the OkHttp callback thread before the adapter is set on the UI thread.
      */
-    private val circumstancesCollapseBlockObjectModel: MutableList<CircumstancesCollapseBlockObjectModel?> =
+    private val circumstancesCollapseBlockObjectModel: MutableList<CircumstancesCollapseBlockObjectModel> =
         ArrayList()
 
     private var navigationTitle: String? = ""

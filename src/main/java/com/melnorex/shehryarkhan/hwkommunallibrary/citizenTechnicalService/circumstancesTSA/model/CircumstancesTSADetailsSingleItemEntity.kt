@@ -1,6 +1,7 @@
 package com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.circumstancesTSA.model
 
 import com.google.gson.annotations.Expose
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.organisationTSA.model.LeistungenTSAEntity
 import com.google.gson.annotations.SerializedName
 
 data class CircumstancesTSADetailsSingleItemEntity (

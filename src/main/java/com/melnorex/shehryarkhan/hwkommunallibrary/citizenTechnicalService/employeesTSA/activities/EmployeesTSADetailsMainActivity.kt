@@ -584,7 +584,7 @@ class EmployeesTSADetailsMainActivity : BaseActivityOrientation(),
 
                 // string() reads the whole body once, and the body cannot be read again
                 // afterwards.
-                val responseData = response.body()?.string()
+                val responseData = response.body?.string()
                 // This registration routes every String field of the model through
                 // InfoDeserializer, not only one field.
                 val gson: Gson = GsonBuilder()

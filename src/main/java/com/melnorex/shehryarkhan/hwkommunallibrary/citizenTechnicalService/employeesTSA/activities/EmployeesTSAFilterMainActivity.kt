@@ -173,7 +173,7 @@ class EmployeesTSAFilterMainActivity : BaseActivityOrientation() {
         val searchTextId = resources.getIdentifier("android:id/search_src_text",
                 null, null)
         val queryTextView = searchBarView.findViewById<TextView>(searchTextId)
-        queryTextView?.setHintTextColor(Color.parseColor(mainConfig.getColorSearchBarHintText()))
+        queryTextView?.setHintTextColor(Color.parseColor(mainConfig.colorSearchBarHintText))
 
 
         finishToolBarTextView.setOnClickListener {

@@ -153,7 +153,7 @@ class FormulaTSAFilterMainActivity: BaseActivityOrientation() {
         cButton?.setColorFilter(Color.parseColor(GlobalApplication.formulaTSATintColor))
 
         val txtView = searchBarView.findViewById<View>(searchBarView.context.resources.getIdentifier("android:id/search_src_text", null, null)) as TextView?
-        txtView?.setHintTextColor(Color.parseColor(mainConfig.getColorSearchBarHintText()))
+        txtView?.setHintTextColor(Color.parseColor(mainConfig.colorSearchBarHintText))
 
         finishToolBarTextView.setOnClickListener {
 

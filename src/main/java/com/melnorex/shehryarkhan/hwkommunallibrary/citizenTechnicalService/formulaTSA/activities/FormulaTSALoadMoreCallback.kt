@@ -76,8 +76,8 @@ class FormulaTSALoadMoreCallback(val activity: FormulaTSAMainActivity, val befor
                         for (i in 0 until mainDataItem.itemsEntity.size) {
                             activity.formulaBlockObjectModel.add(
                                     FormulaTSAObjectModel(
-                                            Bezeichnung = mainDataItem.itemsEntity[i].bezeichnung,
-                                            Beschreibung = "", Link = false, Type = "", Url = "", Type_ = activity.TYPE_TOP_HEADER
+                                            titleText = mainDataItem.itemsEntity[i].bezeichnung,
+                                            detailsSubtitle = "", localForm = false, externalType = "", detailsUrl = "", viewType = activity.TYPE_TOP_HEADER
                                     )
                             )
 

@@ -93,8 +93,8 @@ class FormulaTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
     val TYPE_TOP_HEADER = 0
     val TYPE_CHILD = 1
     val VIEW_LOADINGTYPE = 2
-    private val mainConfig = MainConfig()
-    private val config = AppConfig()
+    internal val mainConfig = MainConfig()
+    internal val config = AppConfig()
     lateinit var swipeToRefreshLayout: SwipeRefreshLayout
     private lateinit var noItemsFetchedTextView: TextView
     private lateinit var mainCoordinatorLayout: CoordinatorLayout
@@ -110,7 +110,7 @@ class FormulaTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
     private var hud: KProgressHUD? = null
     private lateinit var alphabetButtonLayoutMain: LinearLayout
     private lateinit var alphabetButtonOvalLayoutMain: LinearLayout
-    private lateinit var formulaTSARecyclerView: RecyclerView
+    internal lateinit var formulaTSARecyclerView: RecyclerView
     private lateinit var searchIconImageView: ImageButton
     /**
      * Page size 10, start 0. Later pages compute their offset from the header count instead of
@@ -141,7 +141,7 @@ class FormulaTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
      * Flat row list behind the adapter. Every loader changes it and then reports the changed
      * range, so the counts passed to notify calls must match what was added or removed.
      */
-    private var formulaBlockObjectModel = mutableListOf<FormulaTSAObjectModel>()
+    internal var formulaBlockObjectModel = mutableListOf<FormulaTSAObjectModel>()
     var mainAlphabetsUrl = ""
     var formulaUrlSave = ""
     lateinit var adapter: FormulaTSAItemsListAdapter
@@ -829,7 +829,7 @@ class FormulaTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
         }
     }
 
-    private var noMoreItemsOnceSnack = false
+    internal var noMoreItemsOnceSnack = false
 
     /**
      * Pages by group, not by row. Once the list holds more than 4 rows, a loading row is appended,
@@ -1508,7 +1508,7 @@ class FormulaTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
     /**
      * Show the alert dialog when ever error comes from the API parsing JSON
      */
-    private fun showInternetErrorDialog() {
+    internal fun showInternetErrorDialog() {
         // Used by the parse-error paths of every loader except load-more. Both buttons only
         // dismiss the HUD. The listener is attached after show, even when show failed.
         val newFragment = CustomAlertDialogFragment.newInstance(

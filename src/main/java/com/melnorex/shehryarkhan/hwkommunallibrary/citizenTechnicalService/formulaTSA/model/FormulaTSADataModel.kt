@@ -5,12 +5,12 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Entries of items may be null, so callers must skip them before reading their fields.
+ * Answer of the forms list: groups of forms under "items".
  */
 data class FormulaTSADataModel(
     @Expose
     @SerializedName("items")
-    var itemsEntity: List<FormulaTSAItemsEntity?>,
+    var itemsEntity: List<FormulaTSAItemsEntity>,
 
     @Expose
     @SerializedName("js")

@@ -104,8 +104,8 @@ class ProcessTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
     private var limitStart = 0
     val TYPE_CHILD = 1
     val VIEW_LOADINGTYPE = 2
-    private val mainConfig = MainConfig()
-    private val config = AppConfig()
+    internal val mainConfig = MainConfig()
+    internal val config = AppConfig()
     private val helper = HelperDate()
 
     // Every request through this client gets the X-App-Version header from the interceptor. The

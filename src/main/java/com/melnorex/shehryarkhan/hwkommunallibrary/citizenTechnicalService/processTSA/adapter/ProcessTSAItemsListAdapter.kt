@@ -133,7 +133,7 @@ class ProcessTSAItemsListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, @SuppressLint("RecyclerView") position: Int) {
         if (holder is CustomViewHolder) {
             val fhi = processBavariaBlockObjectModel[position]
-            holder.formulaSubItemTitleTextView.text = fhi.getTitleText()
+            holder.formulaSubItemTitleTextView.text = fhi.titleText
             // Color.parseColor throws IllegalArgumentException for a malformed colour string. The
             // header title is tinted only when a dashboardItem was passed in.
             if (dashboardItem != null) {
@@ -167,7 +167,7 @@ class ProcessTSAItemsListAdapter(
         } else if (holder is CustomChildViewHolder) {
             val fhi = processBavariaBlockObjectModel[position]
 
-            holder.titleTextView.text = fhi.getTitleText()
+            holder.titleTextView.text = fhi.titleText
             holder.subtitleTextView.text = ""
             val textLayoutParamsForTitle = holder.titleTextView
             val textLayoutParamsForSubTitle = holder.subtitleTextView
