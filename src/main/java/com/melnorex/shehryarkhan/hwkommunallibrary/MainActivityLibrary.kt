@@ -18,6 +18,10 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonSyntaxException
 import com.melnorex.shehryarkhan.hwkommunallibrary.appConfig.AppConfig
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.circumstancesTSA.activities.CircumstancesTSAMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.employeesTSA.activities.EmployeesTSAMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.formulaTSA.activities.FormulaTSAMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.servicesTSA.activities.ServicesTSAMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.databinding.ActivityMainLibraryBinding
 import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalApplication
 import com.melnorex.shehryarkhan.hwkommunallibrary.helper.BaseActivityOrientation
@@ -277,6 +281,10 @@ class MainActivityLibrary : BaseActivityOrientation() {
             DashboardModuleType.FORMULA.moduleType -> startModule(dashboardItem, FormulaMainActivity::class.java)
             DashboardModuleType.ORGANISATIONS.moduleType -> startModule(dashboardItem, OrganisationMainActivity::class.java)
             DashboardModuleType.MAENGELMELDUNG.moduleType -> startModule(dashboardItem, MaengelmeldungsMainActivity::class.java)
+            DashboardModuleType.SERVICESTSA.moduleType -> startModule(dashboardItem, ServicesTSAMainActivity::class.java)
+            DashboardModuleType.FORMULATSA.moduleType -> startModule(dashboardItem, FormulaTSAMainActivity::class.java)
+            DashboardModuleType.CIRCUMSTANCESTSA.moduleType -> startModule(dashboardItem, CircumstancesTSAMainActivity::class.java)
+            DashboardModuleType.EMPLOYEESTSA.moduleType -> startModule(dashboardItem, EmployeesTSAMainActivity::class.java)
             // Each module's issue adds its branch here, e.g.
             // DashboardModuleType.NEWS.moduleType -> startModule(dashboardItem, NewsMainActivity::class.java)
             // and the homepage issue turns the else branch into startModule(dashboardItem, HomepageMainActivity::class.java).

@@ -595,7 +595,7 @@ class EmployeesTSAMainActivity : BaseActivityOrientation() {
                                         }
                                         employeesTSARecyclerView!!.setAdapter(adapter)
 
-                                        adapter.setItems(employeesTSAItems)
+                                        adapter.items = employeesTSAItems
 
                                         recyclerViewIndexScroll()
                                         // An empty result shows the message and hides the section
