@@ -542,6 +542,8 @@ class ServicesTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDia
                         val serviceDataModel = gson.fromJson(body, ServiceDataModel::class.java)
                             ?: return
 
+                        // The rows are added on the main thread, where the adapter reads them.
+                        runOnUiThread {
                         for (i in 0 until serviceDataModel.items.size) {
                             serviceObjectModel.add(serviceDataModel.items[i])
                             Timber.logMessage(
@@ -549,7 +551,6 @@ class ServicesTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDia
                                 serviceDataModel.items[i].toString()
                             )
                         }
-                        runOnUiThread {
                             adapter.notifyItemRangeInserted(0, serviceObjectModel.size)
                             adapter.setLoaded()
                             swipeToRefreshLayout.isRefreshing = false
@@ -637,6 +638,8 @@ class ServicesTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDia
                         val serviceDataModel = gson.fromJson(body, ServiceDataModel::class.java)
                             ?: return
 
+                        // The rows are added on the main thread, where the adapter reads them.
+                        runOnUiThread {
                         for (i in 0 until serviceDataModel.items.size) {
                             serviceObjectModel.add(serviceDataModel.items[i])
                             Timber.logMessage(
@@ -644,7 +647,6 @@ class ServicesTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDia
                                 serviceDataModel.items[i].toString()
                             )
                         }
-                        runOnUiThread {
                             adapter.notifyItemRangeInserted(0, serviceObjectModel.size)
                             adapter.setLoaded()
                             if (serviceDataModel.items.isEmpty()) {
@@ -741,11 +743,12 @@ class ServicesTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDia
                     }else {
                         val serviceDataModel = gson.fromJson(body, ServiceDataModel::class.java)
                             ?: return
+                        // The rows are added on the main thread, where the adapter reads them.
+                        runOnUiThread {
                         for (i in 0 until serviceDataModel.items.size) {
                             serviceObjectModel.add(serviceDataModel.items[i])
                             Timber.logMessage("serviceAddItem", serviceDataModel.items[i].toString())
                         }
-                        runOnUiThread {
                             adapter.notifyItemRangeInserted(0, serviceObjectModel.size)
                             adapter.setLoaded()
 
