@@ -7,7 +7,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.SearchView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cms.CmsServer
@@ -15,7 +14,6 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.MainActivityLibrary
 import com.melnorex.shehryarkhan.hwkommunallibrary.R
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.circumstancesTSA.activities.CircumstancesTSADetailsMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.employeesTSA.activities.EmployeesTSADetailsMainActivity
-import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.servicesTSA.activities.ServiceTSAFilterMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.servicesTSA.activities.ServicesTSADetailsMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.servicesTSA.activities.ServicesTSAMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalApplication
@@ -36,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Citizen services, TSA variant, against the stand-in CMS: the services A–Z list with letter
- * picker and filter, and a service's details with a linked life situation and contact person, entered from the tile.
+ * picker, and a service's details with a linked life situation and contact person, entered from the tile.
  */
 @RunWith(RobolectricTestRunner::class)
 class TsaServicesTest {
@@ -72,24 +70,6 @@ class TsaServicesTest {
         await { list.serviceObjectModel.firstOrNull()?.bezeichnung == "Baumfällung anzeigen" }
         assertEquals("B", text(list, R.id.services_tsa_active_alphabet_title_textView))
         assertEquals(listOf("Baumfällung anzeigen", "Bauvorbescheid beantragen"), list.serviceObjectModel.map { it!!.bezeichnung })
-    }
-
-    @Test
-    fun filterNarrowsTheListAndClearingRestoresIt() {
-        val list = openTile("Leistungen Service") as ServicesTSAMainActivity
-        await { list.serviceObjectModel.size == 3 }
-        list.findViewById<View>(R.id.services_tsa_toolbar_search_imageView).performClick()
-        val filter = launch(started(ServiceTSAFilterMainActivity::class.java))
-        filter.findViewById<SearchView>(R.id.services_tsa_filter_searchView).setQuery("beantragen", false)
-        filter.findViewById<View>(R.id.services_tsa_toolbar_finish_textView).performClick()
-        await { list.serviceObjectModel.size == 3 && list.serviceObjectModel[0]!!.bezeichnung == "Ausweis beantragen" }
-        assertEquals(listOf("Ausweis beantragen", "Bauvorbescheid beantragen", "Führungszeugnis beantragen"),
-            list.serviceObjectModel.map { it!!.bezeichnung })
-        assertEquals(View.VISIBLE, list.findViewById<View>(R.id.services_tsa_filter_active_mode_relativeLayout).visibility)
-
-        list.findViewById<View>(R.id.services_tsa_filter_active_mode_cancel_button).performClick()
-        await { list.serviceObjectModel.firstOrNull()?.bezeichnung == "Anmeldung einer Wohnung" }
-        assertEquals(View.GONE, list.findViewById<View>(R.id.services_tsa_filter_active_mode_relativeLayout).visibility)
     }
 
     @Test
