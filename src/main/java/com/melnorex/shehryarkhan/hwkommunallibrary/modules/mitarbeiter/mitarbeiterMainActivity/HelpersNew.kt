@@ -1,24 +1,23 @@
 package com.melnorex.shehryarkhan.hwkommunallibrary.modules.mitarbeiter.mitarbeiterMainActivity
 
 /**
- * Section index helpers of the A–Z lists (SectionIndexer adapters).
+ * Helpers of the A–Z lists with a letter index bar.
  */
 object HelpersNew {
 
     /**
-     * Maps every index of [allSections] (the fixed index labels) to an index of [sections] (the
-     * sections the list has, in list order): the same label, else the nearest section before it,
-     * else the first one. Example: sections [A, C] over labels [A, B, C, D] give {0=0, 1=0, 2=1,
-     * 3=1}. An empty [sections] gives an empty map.
+     * Maps each index of the bar's letters (indexLetters, e.g. A–Z and #) to the index of the
+     * list's own section to scroll to (sections, the first letters present, in list order): the
+     * same letter, or else the nearest present letter before it, or the first section.
+     * Example: sections [B, D], letters [A, B, C, D, E] give {0=0, 1=0, 2=0, 3=1, 4=1}.
      */
-    fun sectionsHelper(sections: List<String>, allSections: List<String>): HashMap<Int, Int> {
+    fun sectionsHelper(sections: List<String>, indexLetters: List<String>): HashMap<Int, Int> {
         val translator = HashMap<Int, Int>()
-        if (sections.isEmpty()) return translator
-        var last = 0
-        for (i in allSections.indices) {
-            val found = sections.indexOf(allSections[i])
-            if (found >= 0) last = found
-            translator[i] = last
+        var current = 0
+        for (i in indexLetters.indices) {
+            val found = sections.indexOf(indexLetters[i])
+            if (found >= 0) current = found
+            translator[i] = current
         }
         return translator
     }
