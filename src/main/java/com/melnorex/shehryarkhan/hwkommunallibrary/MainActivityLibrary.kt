@@ -18,6 +18,10 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonSyntaxException
 import com.melnorex.shehryarkhan.hwkommunallibrary.appConfig.AppConfig
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.circumstancesTSA.activities.CircumstancesTSAMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.employeesTSA.activities.EmployeesTSAMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.formulaTSA.activities.FormulaTSAMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.servicesTSA.activities.ServicesTSAMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.databinding.ActivityMainLibraryBinding
 import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalApplication
 import com.melnorex.shehryarkhan.hwkommunallibrary.helper.BaseActivityOrientation
@@ -305,6 +309,10 @@ class MainActivityLibrary : BaseActivityOrientation() {
             DashboardModuleType.EMPLOYEESBAVARIA.moduleType -> startModule(dashboardItem, EmployeesBavariaMainActivity::class.java)
             DashboardModuleType.CIRCUMSTANCES.moduleType -> startModule(dashboardItem, CircumstancesMainActivity::class.java)
             DashboardModuleType.MAENGELMELDUNG.moduleType -> startModule(dashboardItem, MaengelmeldungsMainActivity::class.java)
+            DashboardModuleType.SERVICESTSA.moduleType -> startModule(dashboardItem, ServicesTSAMainActivity::class.java)
+            DashboardModuleType.FORMULATSA.moduleType -> startModule(dashboardItem, FormulaTSAMainActivity::class.java)
+            DashboardModuleType.CIRCUMSTANCESTSA.moduleType -> startModule(dashboardItem, CircumstancesTSAMainActivity::class.java)
+            DashboardModuleType.EMPLOYEESTSA.moduleType -> startModule(dashboardItem, EmployeesTSAMainActivity::class.java)
             // Each module's issue adds its branch here; a type no branch knows opens the homepage.
             DashboardModuleType.NEWS.moduleType -> startModule(dashboardItem, NewsMainActivity::class.java)
             else -> startModule(dashboardItem, HomepageMainActivity::class.java)
