@@ -17,7 +17,6 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.news.NewsMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.news.newsFilterView.NewsFilterActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.news.newsSingleItemDetailsView.NewsSingleItemDetailsActivity
-import com.squareup.picasso.PicassoProvider
 import java.io.Serializable
 import java.time.Duration
 import org.junit.After
@@ -85,8 +84,6 @@ class NewsTest {
     @Before
     fun startCms() {
         cms = CmsServer.start(8089)
-        // Android installs the manifest's providers at start; Robolectric only on request.
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "de.melnorex.owingen.com.squareup.picasso")
     }
 
     @After
