@@ -44,6 +44,8 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.modules.weather.weatherMainAc
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.weather.weatherMainActivity.WeatherDataModel
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.weather.weatherMainActivity.WeatherMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.gastronomie.gastronomieMainActivity.GastronomieMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.geoMapI.geoMapIMainActivity.GeoMapIMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.geoMapII.geoMapIIMainActivity.GeoMapIIMainActivity
 import java.io.IOException
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
@@ -269,6 +271,8 @@ class MainActivityLibrary : BaseActivityOrientation() {
             }
             DashboardModuleType.GASTRONOMIE.moduleType -> startModule(dashboardItem, GastronomieMainActivity::class.java)
             DashboardModuleType.FIRMENLISTE.moduleType -> startModule(dashboardItem, FirmenlisteMainActivity::class.java)
+            DashboardModuleType.GEOMAP.moduleType -> startModule(dashboardItem, GeoMapIIMainActivity::class.java)
+            DashboardModuleType.GEOMAPOLD.moduleType -> startModule(dashboardItem, GeoMapIMainActivity::class.java)
             DashboardModuleType.SERVICES.moduleType -> startModule(dashboardItem, ServicesMainActivity::class.java)
             DashboardModuleType.PROCESS.moduleType -> startModule(dashboardItem, ProcessMainActivity::class.java)
             DashboardModuleType.FORMULA.moduleType -> startModule(dashboardItem, FormulaMainActivity::class.java)

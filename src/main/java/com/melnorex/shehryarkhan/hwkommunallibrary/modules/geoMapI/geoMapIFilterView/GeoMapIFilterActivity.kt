@@ -279,7 +279,7 @@ class GeoMapIFilterActivity: BaseActivityOrientation() {
         for (i in 0 .. retrieveGeoMapISelectedItems.count() - 1) {
             Timber.logMessage("TimberOut", "retrieve checkedItems      " + retrieveGeoMapISelectedItems[i]?.isSelected + retrieveGeoMapISelectedItems[i]!!.title)
 
-            geoMapIFilterItemsAdapter.checkedItems.add(retrieveGeoMapISelectedItems[i])
+            geoMapIFilterItemsAdapter.checkedItems.add(retrieveGeoMapISelectedItems[i]!!)
         }
 
 

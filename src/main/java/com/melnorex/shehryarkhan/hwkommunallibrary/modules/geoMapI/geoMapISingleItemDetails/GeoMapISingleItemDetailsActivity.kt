@@ -1079,7 +1079,7 @@ class GeoMapISingleItemDetailsActivity : BaseActivityOrientation(),
                 if (position < listImageTitles.size) {
 
                     val charSequence =
-                        listImageTitles?.get(position)
+                        listImageTitles.get(position)
 
                     if (charSequence.length > 0) {
                         fullDetailsBtnImageView.visibility = View.VISIBLE
@@ -1103,15 +1103,17 @@ class GeoMapISingleItemDetailsActivity : BaseActivityOrientation(),
 
 
     /**
-     * Opens the full screen image viewer at the
+     * Opens the full screen slider with the images and their titles at the
      * currently selected slider position
      */
     override fun onSliderClick(slider: BaseSliderView?) {
         Timber.logMessage("TimberOut", "onSliderClick ")
-        // The status bar turns black to match the full-screen image viewer. The dismiss listener
-        // in showPicker switches it back to white.
-        window.statusBarColor = resources.getColor(R.color.colorBlack, theme)
-        showPicker(imageOnSliderSelected)
+        startActivity(
+            Intent(this, GeoMapISliderFullScreenActivity::class.java)
+                .putStringArrayListExtra(IMAGES_URL_ARRAY, listImagesUrl)
+                .putStringArrayListExtra(IMAGES_TITLES_ARRAY, listImageTitles)
+                .putExtra(INDEX_OF_SELECTED_URL, imageOnSliderSelected)
+        )
     }
 
     override fun onPageScrollStateChanged(state: Int) {
@@ -1140,7 +1142,7 @@ class GeoMapISingleItemDetailsActivity : BaseActivityOrientation(),
                 //current position on Slider
                 imagesTitleTextView.text = (listImageTitles[position])
                 val charSequence =
-                    listImageTitles?.get(position)
+                    listImageTitles.get(position)
                 if (charSequence.length > 0) {
                     //show slider title layout
                     sliderImagesTitlesLinearLayout.layoutParams.height = -2

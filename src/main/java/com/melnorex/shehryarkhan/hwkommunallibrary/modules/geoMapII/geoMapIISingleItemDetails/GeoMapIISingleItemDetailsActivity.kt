@@ -1076,13 +1076,16 @@ class GeoMapIISingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyC
 
     /**
      * The page index tracked by onPageSelected is used, not the clicked slider. It starts at 0, so
-     * the first image opens before any swipe. The status bar turns black here and back to white on
-     * dismiss.
+     * the full screen slider opens at the first image before any swipe.
      */
     override fun onSliderClick(slider: BaseSliderView) {
         Timber.logMessage("TimberOut", "onSliderClick ")
-        window.statusBarColor = resources.getColor(R.color.colorBlack, this.theme)
-        showPicker(imageOnSliderSelected)
+        startActivity(
+            Intent(this, GeoMapIISliderFullScreenActivity::class.java)
+                .putStringArrayListExtra(IMAGES_URL_ARRAY, listImagesUrl)
+                .putStringArrayListExtra(IMAGES_TITLES_ARRAY, listImageTitles)
+                .putExtra(INDEX_OF_SELECTED_URL, imageOnSliderSelected)
+        )
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

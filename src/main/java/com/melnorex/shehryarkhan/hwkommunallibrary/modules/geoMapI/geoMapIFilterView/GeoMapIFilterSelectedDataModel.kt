@@ -1,0 +1,11 @@
+package com.melnorex.shehryarkhan.hwkommunallibrary.modules.geoMapI.geoMapIFilterView
+
+import java.io.Serializable
+
+/**
+ * A category row of the filter screen; isSelected marks it checked. Kept as JSON in the preferences
+ * between visits.
+ */
+class GeoMapIFilterSelectedDataModel(val title: String, val id: Int) : Serializable {
+    var isSelected: Boolean = false
+}
