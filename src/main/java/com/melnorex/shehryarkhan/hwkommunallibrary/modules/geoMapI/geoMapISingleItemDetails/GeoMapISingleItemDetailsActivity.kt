@@ -1053,8 +1053,7 @@ class GeoMapISingleItemDetailsActivity : BaseActivityOrientation(),
                     // changeFullImageDetails does nothing.
                     currentOverlay = null
                     Timber.logMessage("listGaso()", "setOnDismissListener")
-                    // Restores the white status bar that onSliderClick switched to black while the
-                    // viewer is open.
+                    // Restores the white status bar after the viewer.
                     window.statusBarColor = resources.getColor(R.color.colorWhite, theme)
                 }
                 .show()
@@ -1130,7 +1129,7 @@ class GeoMapISingleItemDetailsActivity : BaseActivityOrientation(),
 
     override fun onPageSelected(position: Int) {
         Timber.logMessage("TimberOut", "onPageSelected  $position")
-        // Keeps the index that onSliderClick passes to showPicker, so the full-screen viewer opens
+        // Keeps the index that onSliderClick passes to the full-screen slider, so it opens
         // on the image currently shown.
         imageOnSliderSelected = position
 
