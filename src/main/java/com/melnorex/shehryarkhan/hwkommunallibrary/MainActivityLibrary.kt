@@ -18,6 +18,10 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonSyntaxException
 import com.melnorex.shehryarkhan.hwkommunallibrary.appConfig.AppConfig
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.circumstancesTSA.activities.CircumstancesTSAMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.employeesTSA.activities.EmployeesTSAMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.formulaTSA.activities.FormulaTSAMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.servicesTSA.activities.ServicesTSAMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.databinding.ActivityMainLibraryBinding
 import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalApplication
 import com.melnorex.shehryarkhan.hwkommunallibrary.helper.BaseActivityOrientation
@@ -26,9 +30,16 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.helper.HelperDate
 import com.melnorex.shehryarkhan.hwkommunallibrary.helper.Timber
 import com.melnorex.shehryarkhan.hwkommunallibrary.helper.setStatusBarIconsLight
 import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.circumstancesBavaria.activities.BavarianCircumstancesMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.employeesBavaria.activities.EmployeesBavariaMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.formulaBavaria.activities.FormulaBavariaMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.organisationBavaria.activities.OrganisationBavariaMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.process.activities.ProcessBavariaMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.servicesBavaria.activities.ServicesBavariaMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.abfallkalendar.abfallMainActivity.AbfallMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.calendar.calendarMainActivity.CalendarMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.calendar.calendarSingleItemDetails.CalendarPushItemCallback
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.circumstances.activities.CircumstancesMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.formula.activities.FormulaMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.organisation.activities.OrganisationMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.process.activities.ProcessMainActivity
@@ -39,6 +50,11 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.D
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.DashboardModuleType
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.MicrositelayoutEntity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.Span.SpaceItemDecorator
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.homepage.HomepageMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.news.NewsItems
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.news.NewsMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.news.newsSingleItemDetailsView.NewsSingleItemDetailsActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.settingsVersionTwo.SettingsActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.mitarbeiter.mitarbeiterMainActivity.MitarbeiterMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.firmenliste.firmenlisteMainActivity.FirmenlisteMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.notdienste.notdiensteMainActivity.NotdiensteMainActivity
@@ -48,6 +64,7 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.modules.weather.weatherMainAc
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.gastronomie.gastronomieMainActivity.GastronomieMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.geoMapI.geoMapIMainActivity.GeoMapIMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.geoMapII.geoMapIIMainActivity.GeoMapIIMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.vereinsliste.vereinslisteMainActivity.VereinsMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.maengelmeldungs.maengelmeldungsMainActivity.MaengelmeldungsMainActivity
 import java.io.IOException
 import java.io.Serializable
@@ -88,9 +105,14 @@ class MainActivityLibrary : BaseActivityOrientation() {
         setUpLayout()
 
         binding.dashboardToolbarSettingImageView.setOnClickListener {
-            // The settings issue starts SettingsActivity here with DASHBOARD_ITEMS_ALL (and the
-            // microsite lists), once modules/settingsVersionTwo is in the build.
-            Timber.logMessage("MainActivityLibrary", "settings")
+            // The microsite lists go along only when there are microsites.
+            val intent = Intent(this, SettingsActivity::class.java)
+            intent.putExtra("DASHBOARD_ITEMS_ALL", GlobalApplication.dashboardModulesModel as Serializable)
+            if (GlobalApplication.dashboardSubmodulesModel.isNotEmpty()) {
+                intent.putExtra("DASHBOARD_SUB_ITEMS_ALL", GlobalApplication.dashboardSubmodulesModel as Serializable)
+                intent.putExtra("DASHBOARD_MICROSITE_ITEMS_ALL", GlobalApplication.dashboardMicrositeLayoutModel as Serializable)
+            }
+            startActivity(intent)
         }
 
         routePush(intent.getStringExtra("module_name") ?: "", intent.getStringExtra("item_url") ?: "")
@@ -278,15 +300,26 @@ class MainActivityLibrary : BaseActivityOrientation() {
             DashboardModuleType.FIRMENLISTE.moduleType -> startModule(dashboardItem, FirmenlisteMainActivity::class.java)
             DashboardModuleType.GEOMAP.moduleType -> startModule(dashboardItem, GeoMapIIMainActivity::class.java)
             DashboardModuleType.GEOMAPOLD.moduleType -> startModule(dashboardItem, GeoMapIMainActivity::class.java)
+            DashboardModuleType.VEREINSLISTE.moduleType -> startModule(dashboardItem, VereinsMainActivity::class.java)
             DashboardModuleType.SERVICES.moduleType -> startModule(dashboardItem, ServicesMainActivity::class.java)
             DashboardModuleType.PROCESS.moduleType -> startModule(dashboardItem, ProcessMainActivity::class.java)
             DashboardModuleType.FORMULA.moduleType -> startModule(dashboardItem, FormulaMainActivity::class.java)
             DashboardModuleType.ORGANISATIONS.moduleType -> startModule(dashboardItem, OrganisationMainActivity::class.java)
+            DashboardModuleType.SERVICESBAVARIAN.moduleType -> startModule(dashboardItem, ServicesBavariaMainActivity::class.java)
+            DashboardModuleType.PROCESSBAVARIAN.moduleType -> startModule(dashboardItem, ProcessBavariaMainActivity::class.java)
+            DashboardModuleType.FORMULABAVARIAN.moduleType -> startModule(dashboardItem, FormulaBavariaMainActivity::class.java)
+            DashboardModuleType.ORGANISATIONSBAVARIA.moduleType -> startModule(dashboardItem, OrganisationBavariaMainActivity::class.java)
+            DashboardModuleType.CIRCUMSTANCESBAVARIAN.moduleType -> startModule(dashboardItem, BavarianCircumstancesMainActivity::class.java)
+            DashboardModuleType.EMPLOYEESBAVARIA.moduleType -> startModule(dashboardItem, EmployeesBavariaMainActivity::class.java)
+            DashboardModuleType.CIRCUMSTANCES.moduleType -> startModule(dashboardItem, CircumstancesMainActivity::class.java)
             DashboardModuleType.MAENGELMELDUNG.moduleType -> startModule(dashboardItem, MaengelmeldungsMainActivity::class.java)
-            // Each module's issue adds its branch here, e.g.
-            // DashboardModuleType.NEWS.moduleType -> startModule(dashboardItem, NewsMainActivity::class.java)
-            // and the homepage issue turns the else branch into startModule(dashboardItem, HomepageMainActivity::class.java).
-            else -> Timber.logMessage("ModuleNotInBuild", dashboardItem.moduleType)
+            DashboardModuleType.SERVICESTSA.moduleType -> startModule(dashboardItem, ServicesTSAMainActivity::class.java)
+            DashboardModuleType.FORMULATSA.moduleType -> startModule(dashboardItem, FormulaTSAMainActivity::class.java)
+            DashboardModuleType.CIRCUMSTANCESTSA.moduleType -> startModule(dashboardItem, CircumstancesTSAMainActivity::class.java)
+            DashboardModuleType.EMPLOYEESTSA.moduleType -> startModule(dashboardItem, EmployeesTSAMainActivity::class.java)
+            // Each module's issue adds its branch here; a type no branch knows opens the homepage.
+            DashboardModuleType.NEWS.moduleType -> startModule(dashboardItem, NewsMainActivity::class.java)
+            else -> startModule(dashboardItem, HomepageMainActivity::class.java)
         }
     }
 
@@ -297,12 +330,18 @@ class MainActivityLibrary : BaseActivityOrientation() {
     }
 
     /**
-     * Opens the detail screen a push notification names: "news" (news issue) and
-     * "veranstaltungen" (calendar issue) add their branches here, with "module_name" and itemUrl.
+     * Opens the detail screen a push notification names: "news" opens the news item at itemUrl;
+     * "veranstaltungen" (calendar issue) adds its branch here, with "module_name" and itemUrl.
      */
     private fun routePush(moduleName: String, itemUrl: String) {
         when (moduleName) {
             "" -> Timber.logMessage("PushNotify", "none")
+            "news" -> startActivity(
+                Intent(this, NewsSingleItemDetailsActivity::class.java)
+                    .putExtra("module_name", moduleName)
+                    .putExtra("news_item", NewsItems("", "", "", 0, kategorien = arrayListOf(), teaser_img_full = false,
+                        teaserbild = "", teasertext = "", urlDetails = itemUrl) as Serializable)
+            )
             "veranstaltungen" -> CalendarPushItemCallback.open(this, itemUrl)
             else -> Timber.logMessage("PushNotify", "$moduleName not in build: $itemUrl")
         }

@@ -93,10 +93,10 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
     lateinit var alphabetSelectTitleTextVIew: TextView
     private lateinit var alphabetButtonLayoutMain: LinearLayout
     private lateinit var alphabetButtonOvalLayoutMain: LinearLayout
-    private val mainConfig = MainConfig()
-    private val config = AppConfig()
+    val mainConfig = MainConfig()
+    val config = AppConfig()
     lateinit var adapter: ProcessBavariaItemsListAdapter
-    private lateinit var processBavariaRecyclerView: RecyclerView
+    lateinit var processBavariaRecyclerView: RecyclerView
     private val helper = HelperDate()
     private lateinit var mainCoordinatorLayout: CoordinatorLayout
     private lateinit var noItemsFetchedTextView: TextView
@@ -122,7 +122,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
                 chain.proceed(request)
             }
             .build()
-    private var noMoreItemsOnceSnack = false
+    var noMoreItemsOnceSnack = false
     private var filterState = false
     lateinit var swipeToRefreshLayout: SwipeRefreshLayout
     /**
@@ -136,7 +136,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
      * Backing list for the adapter. It mixes header, form and loading rows, told apart by
      * viewType.
      */
-    private var processBavariaBlockObjectModel = mutableListOf<ProcessBavariaObjectModel>()
+    var processBavariaBlockObjectModel = mutableListOf<ProcessBavariaObjectModel>()
     private var mHandler: Handler? = null
     private var mRandom: Random? = null
     private var mRunnable: Runnable? = null
@@ -318,7 +318,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
 
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: okhttp3.Response) {
-                response.body()?.string()?.let { responseString ->
+                response.body?.string()?.let { responseString ->
                     val gson = GsonBuilder().create()
                     gson?.let {
                         // Parse failures show the retry dialog, which only dismisses the progress
@@ -343,6 +343,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
                                 // Example: item X with 2 forms and item Y with none gives 4 rows:
                                 // header X, form, form, header Y. Form descriptions are wrapped
                                 // with the response's js and css for HTML display.
+                                runOnUiThread {
                                 for (i in 0 until dataModel.itemsEntity.size) {
                                     processBavariaBlockObjectModel.add(
                                         ProcessBavariaObjectModel(
@@ -385,10 +386,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
                                         dataModel.itemsEntity[i].toString()
                                     )
                                 }
-                                // Rows are appended on the OkHttp callback thread. Only the
-                                // adapter notification and view changes are posted to the UI
-                                // thread.
-                                runOnUiThread {
+                                // Rows are appended and announced on the UI thread, where the adapter reads them.
                                     // The list was cleared before the request, so all current rows
                                     // count as new, starting at 0.
                                     adapter.notifyItemRangeInserted(
@@ -465,7 +463,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
         val request: Request = Request.Builder().addHeader("X-App-Version", MainConfig().appFrameVersion).url(urlStart).build()
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: okhttp3.Response) {
-                response.body()?.string()?.let { responseString ->
+                response.body?.string()?.let { responseString ->
                     val gson = GsonBuilder().create()
                     gson?.let {
                         try {
@@ -480,6 +478,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
 
                                 var js = dataModel.js
                                 var css = dataModel.css
+                                runOnUiThread {
                                 for (i in 0 until dataModel.itemsEntity.size) {
                                     processBavariaBlockObjectModel.add(
                                         ProcessBavariaObjectModel(
@@ -522,7 +521,6 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
                                         dataModel.itemsEntity[i].toString()
                                     )
                                 }
-                                runOnUiThread {
                                     adapter.notifyItemRangeInserted(
                                         0,
                                         processBavariaBlockObjectModel.size
@@ -612,7 +610,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
         val request: Request = Request.Builder().addHeader("X-App-Version", MainConfig().appFrameVersion).url(url).build()
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: okhttp3.Response) {
-                response.body()?.string()?.let { responseString ->
+                response.body?.string()?.let { responseString ->
                     val gson = GsonBuilder().create()
                     gson?.let {
                         try {
@@ -632,6 +630,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
                                 var js = dataModel.js
                                 var css = dataModel.css
 
+                                runOnUiThread {
                                 for (i in 0 until dataModel.itemsEntity.size) {
                                     processBavariaBlockObjectModel.add(
                                         ProcessBavariaObjectModel(
@@ -670,7 +669,6 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
                                         }
                                     }
                                 }
-                                runOnUiThread {
                                     adapter.notifyItemRangeInserted(
                                         0,
                                         processBavariaBlockObjectModel.size
@@ -813,7 +811,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
                     client.newCall(request)
                         .enqueue(object : Callback {
                             override fun onResponse(call: Call, response: okhttp3.Response) {
-                                response.body()?.string()?.let { responseString ->
+                                response.body?.string()?.let { responseString ->
                                     val gson = GsonBuilder().create()
                                     try {
                                         if (responseString.startsWith("<")) {
@@ -826,6 +824,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
                                                 ) ?: return
                                             val js = dataModel.js
                                             val css = dataModel.css
+                                            runOnUiThread {
                                             for (item in dataModel.itemsEntity) {
                                                 processBavariaBlockObjectModel.add(
                                                     ProcessBavariaObjectModel(
@@ -852,7 +851,6 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
                                                     )
                                                 }
                                             }
-                                            runOnUiThread {
                                                 // Announces only the newly appended rows, so
                                                 // existing rows keep their scroll position.
                                                 adapter.notifyItemRangeInserted(
@@ -1103,7 +1101,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
         val request: Request = Request.Builder().addHeader("X-App-Version", MainConfig().appFrameVersion).url(processUrl).build()
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: okhttp3.Response) {
-                response.body()?.string()?.let { responseString ->
+                response.body?.string()?.let { responseString ->
                     val gson = GsonBuilder().create()
                     gson?.let {
                         try {
@@ -1252,7 +1250,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
 
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: okhttp3.Response) {
-                response.body()?.string()?.let { responseString ->
+                response.body?.string()?.let { responseString ->
                     val gson = GsonBuilder().create()
                     gson?.let {
                         try {
