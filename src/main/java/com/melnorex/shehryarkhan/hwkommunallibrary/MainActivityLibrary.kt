@@ -62,6 +62,8 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.modules.weather.weatherMainAc
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.weather.weatherMainActivity.WeatherDataModel
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.weather.weatherMainActivity.WeatherMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.gastronomie.gastronomieMainActivity.GastronomieMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.geoMapI.geoMapIMainActivity.GeoMapIMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.geoMapII.geoMapIIMainActivity.GeoMapIIMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.vereinsliste.vereinslisteMainActivity.VereinsMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.maengelmeldungs.maengelmeldungsMainActivity.MaengelmeldungsMainActivity
 import java.io.IOException
@@ -296,6 +298,8 @@ class MainActivityLibrary : BaseActivityOrientation() {
             }
             DashboardModuleType.GASTRONOMIE.moduleType -> startModule(dashboardItem, GastronomieMainActivity::class.java)
             DashboardModuleType.FIRMENLISTE.moduleType -> startModule(dashboardItem, FirmenlisteMainActivity::class.java)
+            DashboardModuleType.GEOMAP.moduleType -> startModule(dashboardItem, GeoMapIIMainActivity::class.java)
+            DashboardModuleType.GEOMAPOLD.moduleType -> startModule(dashboardItem, GeoMapIMainActivity::class.java)
             DashboardModuleType.VEREINSLISTE.moduleType -> startModule(dashboardItem, VereinsMainActivity::class.java)
             DashboardModuleType.SERVICES.moduleType -> startModule(dashboardItem, ServicesMainActivity::class.java)
             DashboardModuleType.PROCESS.moduleType -> startModule(dashboardItem, ProcessMainActivity::class.java)
