@@ -21,6 +21,8 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.appConfig.AppConfig
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.circumstancesTSA.activities.CircumstancesTSAMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.employeesTSA.activities.EmployeesTSAMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.formulaTSA.activities.FormulaTSAMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.organisationTSA.activities.OrganisationTSAMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.processTSA.activities.ProcessTSAMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.servicesTSA.activities.ServicesTSAMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.databinding.ActivityMainLibraryBinding
 import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalApplication
@@ -310,7 +312,9 @@ class MainActivityLibrary : BaseActivityOrientation() {
             DashboardModuleType.CIRCUMSTANCES.moduleType -> startModule(dashboardItem, CircumstancesMainActivity::class.java)
             DashboardModuleType.MAENGELMELDUNG.moduleType -> startModule(dashboardItem, MaengelmeldungsMainActivity::class.java)
             DashboardModuleType.SERVICESTSA.moduleType -> startModule(dashboardItem, ServicesTSAMainActivity::class.java)
+            DashboardModuleType.PROCESSTSA.moduleType -> startModule(dashboardItem, ProcessTSAMainActivity::class.java)
             DashboardModuleType.FORMULATSA.moduleType -> startModule(dashboardItem, FormulaTSAMainActivity::class.java)
+            DashboardModuleType.ORGANISATIONSTSA.moduleType -> startModule(dashboardItem, OrganisationTSAMainActivity::class.java)
             DashboardModuleType.CIRCUMSTANCESTSA.moduleType -> startModule(dashboardItem, CircumstancesTSAMainActivity::class.java)
             DashboardModuleType.EMPLOYEESTSA.moduleType -> startModule(dashboardItem, EmployeesTSAMainActivity::class.java)
             // Each module's issue adds its branch here; a type no branch knows opens the homepage.
