@@ -48,6 +48,7 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.process.activ
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.services.activities.ServicesMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboard.DashboardItemsAdapter
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboard.DashboardRecyclerItemClickListener
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboard.dashboardVersionThree.DashboardSubModuleMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.DashboardEntity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.DashboardModuleType
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.MicrositelayoutEntity
@@ -273,11 +274,9 @@ class MainActivityLibrary : BaseActivityOrientation() {
     private fun openModule(dashboardItem: DashboardEntity) {
         Timber.logMessage("MainActivityLibrary module", "${dashboardItem.moduleType} ${dashboardItem.title}")
         if (dashboardItem.microsite) {
-            // Joined once DashboardSubModuleMainActivity is in the build:
-            // startActivity(Intent(this, DashboardSubModuleMainActivity::class.java)
-            //     .putExtra("DASHBOARD_ITEM", dashboardItem as Serializable)
-            //     .putExtra("DASHBOARD_MICROSITE_ITEM", GlobalApplication.dashboardMicrositeLayoutModel.first { it.id == dashboardItem.micrositeLayoutId } as Serializable))
-            Timber.logMessage("MicrositeNotInBuild", dashboardItem.title)
+            startActivity(Intent(this, DashboardSubModuleMainActivity::class.java)
+                .putExtra("DASHBOARD_ITEM", dashboardItem as Serializable)
+                .putExtra("DASHBOARD_MICROSITE_ITEM", GlobalApplication.dashboardMicrositeLayoutModel.first { it.id == dashboardItem.micrositeLayoutId } as Serializable))
             return
         }
         when (dashboardItem.moduleType) {

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalApplication
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboard.dashboardVersionThree.DashboardSubModuleMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.DashboardModuleType
 import com.melnorex.shehryarkhan.hwkommunallibrary.notificationCenter.NotificationCenter
 import com.melnorex.shehryarkhan.hwkommunallibrary.notificationCenter.NotificationType
@@ -66,6 +67,33 @@ class DashboardStartTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("android-app://" + GlobalApplication.dashboardModulesModel[position].appStoreData.androidBundleId, opened.dataString)
+    }
+
+    @Test
+    fun micrositeTileOpensSubModuleScreenWithItsContentBlocks() {
+        val cms = cms.CmsServer.start(8089)
+        try {
+            val rv = tiles(launchDashboard())
+            val position = GlobalApplication.dashboardModulesModel.indexOfFirst { it.microsite }
+            val tile = rv.findViewHolderForAdapterPosition(position)!!.itemView
+            val down = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                rv.dispatchTouchEvent(MotionEvent.obtain(down, down, action, tile.left + tile.width / 2f, tile.top + tile.height / 2f, 0))
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            val opened = shadowOf(app).nextStartedActivity
+            assertEquals(DashboardSubModuleMainActivity::class.java.name, opened.component!!.className)
+            val sub = Robolectric.buildActivity(DashboardSubModuleMainActivity::class.java, opened).setup().get()
+            val list = sub.findViewById<RecyclerView>(R.id.dashboard_sub_module_recyclerView)
+            val deadline = System.currentTimeMillis() + 10_000
+            while (GlobalApplication.contentItemTintColor.isEmpty() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
+            assertEquals(true, list.adapter!!.itemCount > 0)
+            sub.finish()
+        } finally {
+            cms.stop()
+        }
     }
 
     @Test
