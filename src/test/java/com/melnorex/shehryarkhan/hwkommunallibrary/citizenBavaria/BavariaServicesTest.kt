@@ -21,7 +21,9 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.circumstancesB
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.employeesBavaria.activities.EmployeesBavariaDetailsMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.employeesBavaria.activities.EmployeesBavariaFilterMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.formulaBavaria.activities.FormulaBavariaContractMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.formulaBavaria.activities.FormulaBavariaFilterMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.organisationBavaria.activities.OrganisationBavariaDetailsMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.process.activities.ProcessBavariaFilterMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.servicesBavaria.activities.ServiceBavariaFilterMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.servicesBavaria.activities.ServicesBavariaDetailsMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.servicesBavaria.activities.ServicesBavariaMainActivity
@@ -156,6 +158,11 @@ class BavariaServicesTest {
         val rv = details.findViewById<RecyclerView>(R.id.organisation_bavaria_details_recyclerView)
         await { rowTexts(rv).contains("Standesamt") }
         assertTrue(rowTexts(rv).containsAll(listOf("Bürgerbüro", "Rathaus", "Anmeldung einer Wohnung", "Berger, Anna")))
+
+        bound(rv, 0).findViewById<View>(R.id.organisation_bavaria_email_btn_relativeLayout).performClick()
+        val mail = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, mail.action)
+        assertEquals("org11@landshut.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
     }
 
     @Test
@@ -198,7 +205,7 @@ class BavariaServicesTest {
     }
 
     @Test
-    fun processesListOpensAnOnlineProcessInTheBrowser() {
+    fun processesListOpensAnOnlineProcessAndTheFilterNarrowsIt() {
         val list = openTile("Verfahren Bayern")
         val rv = list.findViewById<RecyclerView>(R.id.processBavariaRecyclerView)
         await { rowTexts(rv).contains("Anmeldung: Antrag online") }
@@ -207,13 +214,25 @@ class BavariaServicesTest {
         val browser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("http://localhost:8089/homepage?prozess=anmeldung", browser.dataString)
+
+        list.findViewById<View>(R.id.process_bavaria_toolbar_search_imageView).performClick()
+        val filter = launch(started(ProcessBavariaFilterMainActivity::class.java))
+        filter.findViewById<SearchView>(R.id.process_bavaria_filter_searchView).setQuery("ausweis", false)
+        filter.findViewById<View>(R.id.process_bavaria_toolbar_finish_textView).performClick()
+        await { rowTexts(rv).firstOrNull() == "Ausweise" }
+        assertEquals(listOf("Ausweise", "Ausweise: Antrag online", "Ausweise: Auskunft online"), rowTexts(rv))
     }
 
     @Test
-    fun formsListOpensAFormAndItsContractOverlay() {
+    fun formsFilterThenAFormAndItsContractOverlay() {
         val list = openTile("Formulare Bayern")
         val rv = list.findViewById<RecyclerView>(R.id.formulaBavariaRecyclerView)
         await { rowTexts(rv).contains("Antrag Anmeldung") }
+        list.findViewById<View>(R.id.formula_bavaria_toolbar_search_imageView).performClick()
+        val filter = launch(started(FormulaBavariaFilterMainActivity::class.java))
+        filter.findViewById<SearchView>(R.id.formula_bavaria_filter_searchView).setQuery("merkblatt anmeldung", false)
+        filter.findViewById<View>(R.id.formula_bavaria_toolbar_finish_textView).performClick()
+        await { rowTexts(rv) == listOf("Anmeldung", "Antrag Anmeldung", "Merkblatt Anmeldung") }
         val row = rowOf(rv, "Antrag Anmeldung")
         tapRow(rv, row)
         assertEquals("http://localhost:8089/homepage?formular=anmeldung", shadowOf(app).nextStartedActivity.dataString)
