@@ -45,6 +45,7 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.R
 import com.melnorex.shehryarkhan.hwkommunallibrary.appConfig.AppConfig
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.organisationTSA.model.OrganisationTSABlockObjectModel
 import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalApplication
+import com.melnorex.shehryarkhan.hwkommunallibrary.helper.BrowserExternalComposer
 import com.melnorex.shehryarkhan.hwkommunallibrary.helper.EmailComposer
 import com.melnorex.shehryarkhan.hwkommunallibrary.helper.HelperDate
 import com.melnorex.shehryarkhan.hwkommunallibrary.helper.Timber
@@ -503,6 +504,7 @@ class OrganisationTSADetailsListAdapter(
                         "TimberOut",
                         "emailstgg $externalLinkSingle"
                     )
+                    BrowserExternalComposer().browserOpenInDefault(activity, externalLinkSingle)
                 }
             )
 
@@ -690,7 +692,7 @@ class OrganisationTSADetailsListAdapter(
                     "TimberOut",
                     "externalLink $externalLinks"
                 )
-                emailHelper.emailOpenInDefault(
+                BrowserExternalComposer().browserOpenInDefault(
                     activity,
                     externalLinks
                 )
