@@ -14,7 +14,9 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalAppli
 import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.homepage.HomepageMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.settings.datenPrivacy.DatenPrivacyMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.settings.datenPrivacy.DatenPrivacyMicrositeActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.settingsVersionTwo.SettingsActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.settingsVersionTwo.SettingsMicrositePrivacyListMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.settingsVersionTwo.SettingsPushNewsActivity
 import java.io.Serializable
 import org.junit.After
@@ -27,6 +29,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWebView
 
 /**
  * Settings (the dashboard's gear, push switches sent to the stand-in CMS, the privacy page) and
@@ -88,6 +94,30 @@ class SettingsHomepageTest {
         val page = next(DatenPrivacyMainActivity::class.java)
         val html = shadowOf(page.findViewById<WebView>(R.id.daten_privacy_main_webView)).lastLoadDataWithBaseURL.data
         assertTrue(html, html.contains("Datenschutzerklärung"))
+    }
+
+    /** Before a page commits, a device's WebView answers an empty title and about:blank; Robolectric's answers null. */
+    @Implements(WebView::class)
+    class DeviceWebView : ShadowWebView() {
+        @Implementation
+        override fun getTitle(): String = super.getTitle() ?: ""
+
+        @Implementation
+        override fun getUrl(): String = super.getUrl() ?: "about:blank"
+    }
+
+    @Test
+    @Config(shadows = [DeviceWebView::class])
+    fun withMicrositesImprintRowListsThemAndShowsTheMicrositesImprint() {
+        dashboard().findViewById<View>(R.id.dashboard_toolbar_setting_imageView).performClick()
+        val settings = next(SettingsActivity::class.java)
+        row(settings.findViewById(R.id.settings_version_two_listView), mainConfig.impresum).performClick()
+        val list = next(SettingsMicrositePrivacyListMainActivity::class.java)
+        row(list.findViewById(R.id.settings_microsite_privacy_list_listView), "Tourismus").performClick()
+        val page = next(DatenPrivacyMicrositeActivity::class.java)
+        val webView = page.findViewById<WebView>(R.id.daten_privacy_microsite_main_webView)
+        idleUntil("imprint text") { shadowOf(webView).lastLoadDataWithBaseURL != null }
+        assertTrue(shadowOf(webView).lastLoadDataWithBaseURL.data.contains("Impressum Tourismus"))
     }
 
     @Test
