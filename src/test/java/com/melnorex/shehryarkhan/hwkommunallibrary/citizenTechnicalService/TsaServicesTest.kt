@@ -1,10 +1,13 @@
 package com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService
 
+import android.app.Activity
 import android.view.View
+import android.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.melnorex.shehryarkhan.hwkommunallibrary.R
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.circumstancesTSA.activities.CircumstancesTSADetailsMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.employeesTSA.activities.EmployeesTSADetailsMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.servicesTSA.activities.ServiceTSAFilterMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.servicesTSA.activities.ServicesTSADetailsMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.servicesTSA.activities.ServicesTSAMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
@@ -15,7 +18,7 @@ import org.junit.Test
 
 /**
  * Citizen services, TSA variant, against the stand-in CMS: the services A–Z list with letter
- * picker, and a service's details with a linked life situation and contact person, entered from the tile.
+ * picker and filter, and a service's details with a linked life situation and contact person, entered from the tile.
  */
 class TsaServicesTest : TsaScreenTest() {
 
@@ -35,6 +38,46 @@ class TsaServicesTest : TsaScreenTest() {
         assertEquals("B", text(list, R.id.services_tsa_active_alphabet_title_textView))
         assertEquals(listOf("Baumfällung anzeigen", "Bauvorbescheid beantragen"), list.serviceObjectModel.map { it!!.bezeichnung })
     }
+
+    @Test
+    fun filterWithTextAndOnlineNarrowsTheListUntilCleared() {
+        val list = openTile("Leistungen Service") as ServicesTSAMainActivity
+        await { list.serviceObjectModel.size == 3 }
+        val filter = openFilter(list)
+        filter.findViewById<SearchView>(R.id.services_tsa_filter_searchView).setQuery("beantragen", false)
+        filter.findViewById<View>(R.id.services_tsa_filter_online_checkBox).performClick()
+        filter.onBackPressed()
+        await { list.serviceObjectModel.map { it!!.bezeichnung } == listOf("Ausweis beantragen") }
+        assertEquals(View.VISIBLE, banner(list))
+
+        list.findViewById<View>(R.id.services_tsa_filter_active_mode_cancel_button).performClick()
+        await { list.serviceObjectModel.size == 3 }
+        assertEquals(View.GONE, banner(list))
+    }
+
+    /** Online only; then the filter screen's reset and leaving it unchanged give the whole letter, no banner. */
+    @Test
+    fun filterOnlineOnlyAndItsResetBringTheFullListBack() {
+        val list = openTile("Leistungen Service") as ServicesTSAMainActivity
+        await { list.serviceObjectModel.size == 3 }
+        openFilter(list).apply { findViewById<View>(R.id.services_tsa_filter_online_checkBox).performClick() }.onBackPressed()
+        await { list.serviceObjectModel.map { it!!.bezeichnung } == listOf("Anmeldung einer Wohnung", "Ausweis beantragen") }
+
+        val again = openFilter(list)
+        again.findViewById<View>(R.id.services_tsa_toolbar_reset_textView).performClick()
+        await { list.serviceObjectModel.size == 3 && banner(list) == View.GONE }
+        again.onBackPressed()
+        idle()
+        await { list.serviceObjectModel.size == 3 }
+        assertEquals(View.GONE, banner(list))
+    }
+
+    private fun openFilter(list: ServicesTSAMainActivity): Activity {
+        list.findViewById<View>(R.id.services_tsa_toolbar_search_imageView).performClick()
+        return launch(started(ServiceTSAFilterMainActivity::class.java))
+    }
+
+    private fun banner(list: Activity) = list.findViewById<View>(R.id.services_tsa_filter_active_mode_relativeLayout).visibility
 
     @Test
     fun serviceDetailsShowSectionsAndOpenALinkedLifeSituation() {
