@@ -4,38 +4,50 @@ import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
+import com.melnorex.shehryarkhan.hwkommunallibrary.dialogAsActivity.DialogActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalApplication
+import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboard.dashboardVersionThree.DashboardSubModuleMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.DashboardModuleType
+import com.melnorex.shehryarkhan.hwkommunallibrary.networkChangeListener.NetworkChangeReceiver
 import com.melnorex.shehryarkhan.hwkommunallibrary.notificationCenter.NotificationCenter
 import com.melnorex.shehryarkhan.hwkommunallibrary.notificationCenter.NotificationType
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
  * Start and frame: launch as Android does (the manifest's launcher activity, through the splash
- * delay) into the dashboard, a tile tap, and NotificationCenter's delivery to an observer.
+ * delay) into the dashboard, the offline notice, a tile tap, and NotificationCenter's delivery to an observer.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardStartTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun launchDashboard(): MainActivityLibrary {
+    private fun launchFromLauncher() {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).setup()
+    }
+
+    private fun launchDashboard(): MainActivityLibrary {
+        launchFromLauncher()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(app.resources.getInteger(R.integer.splash_milli_sec_duration).toLong()))
         val next = shadowOf(app).nextStartedActivity
         assertEquals(MainActivityLibrary::class.java.name, next.component!!.className)
@@ -52,6 +64,27 @@ class DashboardStartTest {
         val raw = app.resources.openRawResource(R.raw.dashboard_modules).reader().use { JsonParser.parseReader(it).asJsonArray }
         val shown = (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.dashboard_item_one_cell_1_textView).text.toString() }
         assertEquals(raw.map { it.asJsonObject["title"].asString }, shown)
+    }
+
+    @Test
+    fun offlineLaunchShowsNoticeThatClosesOnceOnline() {
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        connectivity.setActiveNetworkInfo(null)
+        launchFromLauncher()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(DialogActivity::class.java.name, opened.component!!.className)
+        val notice = Robolectric.buildActivity(DialogActivity::class.java, opened).setup()
+        assertEquals(MainConfig().alertInternetBrokenServicesTitle,
+            notice.get().findViewById<TextView>(R.id.dialog_activity_title_textView).text.toString())
+
+        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        app.sendBroadcast(Intent(app, NetworkChangeReceiver::class.java))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(notice.get().isFinishing)
+        assertNull(shadowOf(app).nextStartedActivity)
+        notice.pause().stop().destroy()
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.widget.ListView
 import android.widget.Switch
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import cms.CmsServer
 import com.melnorex.shehryarkhan.hwkommunallibrary.MainActivityLibrary
@@ -16,6 +17,7 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.modules.homepage.HomepageMain
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.settings.datenPrivacy.DatenPrivacyMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.settings.datenPrivacy.DatenPrivacyMicrositeActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.settingsVersionTwo.SettingsActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.settingsVersionTwo.SettingsMicrositeAccessibilityMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.settingsVersionTwo.SettingsMicrositePrivacyListMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.settingsVersionTwo.SettingsPushNewsActivity
 import java.io.Serializable
@@ -35,8 +37,8 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowWebView
 
 /**
- * Settings (the dashboard's gear, push switches sent to the stand-in CMS, the privacy page) and
- * the homepage tile.
+ * Settings (the dashboard's gear, push switches sent to the stand-in CMS, the privacy, imprint and
+ * accessibility pages) and the homepage tile with its menu.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsHomepageTest {
@@ -121,11 +123,32 @@ class SettingsHomepageTest {
     }
 
     @Test
-    fun homepageTileLoadsHomepage() {
+    @Config(qualifiers = "h800dp") // the accessibility row lies below a default screen's fold
+    fun withMicrositesAccessibilityRowListsThemAndOpensTheDeclaration() {
+        dashboard().findViewById<View>(R.id.dashboard_toolbar_setting_imageView).performClick()
+        val settings = next(SettingsActivity::class.java)
+        row(settings.findViewById(R.id.settings_version_two_listView), mainConfig.accessibility).performClick()
+        val list = next(SettingsMicrositeAccessibilityMainActivity::class.java)
+        row(list.findViewById(R.id.settings_microsite_accessibility_list_listView), "Startseite").performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(GlobalApplication.dashboardMicrositeLayoutModel.first().accessibilityDeclarationUrl, opened.dataString)
+    }
+
+    @Test
+    fun homepageTileLoadsHomepageWhichTheMenuOpensInTheBrowser() {
         val tiles = dashboard().findViewById<RecyclerView>(R.id.dashboard_parent_module_recyclerView)
         tap(tiles, GlobalApplication.dashboardModulesModel.indexOfFirst { it.moduleType == "homepage" })
         val homepage = next(HomepageMainActivity::class.java)
-        assertEquals(app.getString(R.string.homepage_url),
-            shadowOf(homepage.findViewById<WebView>(R.id.homepage_main_webView)).lastLoadedUrl)
+        val url = app.getString(R.string.homepage_url)
+        assertEquals(url, shadowOf(homepage.findViewById<WebView>(R.id.homepage_main_webView)).lastLoadedUrl)
+        homepage.findViewById<View>(R.id.homepage_main_toolbar_favorite_imageView).performClick()
+        idleUntil("menu") { homepage.supportFragmentManager.findFragmentByTag("homepageMenu")?.view != null }
+        val menu = homepage.supportFragmentManager.findFragmentByTag("homepageMenu") as DialogFragment
+        menu.requireView().findViewById<View>(R.id.homepage_menu_open_google_textView).performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(url, opened.dataString)
+        idleUntil("menu closed") { !menu.isAdded }
     }
 }
