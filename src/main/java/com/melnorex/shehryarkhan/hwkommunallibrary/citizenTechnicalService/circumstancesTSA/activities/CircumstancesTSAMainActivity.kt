@@ -494,7 +494,7 @@ class CircumstancesTSAMainActivity : BaseActivityOrientation() {
                             // A body starting with "<" is treated as a server error page
                             if (!responseBody.startsWith("<")){
                                 val circumstancestAItemsModel = gson.fromJson(responseBody, CircumstancesTSADataModel::class.java) ?: return
-                                circumstancesItemsSectionsIn.clear()
+                                runOnUiThread{ circumstancesItemsSectionsIn.clear()
                                 if (!circumstancestAItemsModel.itemsEntity.isEmpty()){
                                     for (i in 0 until circumstancestAItemsModel.itemsEntity.size){
                                         Timber.logMessage("EachItemMit", i.toString() + circumstancestAItemsModel.itemsEntity[i].bezeichnung)
@@ -514,10 +514,9 @@ class CircumstancesTSAMainActivity : BaseActivityOrientation() {
                                     }
                                 }
 
-                                runOnUiThread{
-                                    // Rows are inserted from 0 because the old ones were already
-                                    // reported removed before the request.
-                                    adapter.notifyItemRangeInserted(0, circumstancesItems.size)
+                                    // Another load may have refilled the list since it was emptied,
+                                    // so the whole list is announced as changed.
+                                    adapter.notifyDataSetChanged()
                                     // Pull to refresh follows whether the filtered result has
                                     // items.
                                     swipeToRefreshLayout.isEnabled = !circumstancestAItemsModel.itemsEntity.isEmpty()
@@ -598,7 +597,7 @@ class CircumstancesTSAMainActivity : BaseActivityOrientation() {
                             // A body starting with "<" is treated as a server error page
                             if (!responseBody.startsWith("<")){
                                 val circumstancestAItemsModel = gson.fromJson(responseBody, CircumstancesTSADataModel::class.java) ?: return
-                                circumstancesItemsSectionsIn.clear()
+                                runOnUiThread{ circumstancesItemsSectionsIn.clear()
                                 if (!circumstancestAItemsModel.itemsEntity.isEmpty()){
                                     for (i in 0 until circumstancestAItemsModel.itemsEntity.size){
                                         Timber.logMessage("EachItemMit", i.toString() + circumstancestAItemsModel.itemsEntity[i].bezeichnung)
@@ -618,8 +617,7 @@ class CircumstancesTSAMainActivity : BaseActivityOrientation() {
                                     }
                                 }
 
-                                runOnUiThread{
-                                    adapter.notifyItemRangeInserted(0, circumstancesItems.size)
+                                    adapter.notifyDataSetChanged()
                                     // This stops the spinner started by the pull-to-refresh
                                     // gesture.
                                     swipeToRefreshLayout.isRefreshing = false

@@ -685,7 +685,7 @@ class EmployeesTSAMainActivity : BaseActivityOrientation() {
                                     if (dataModel != null) {
 
 
-                                        employeesTSAItemsSectionsIn.clear()
+                                        runOnUiThread { employeesTSAItemsSectionsIn.clear()
 
                                         if (!dataModel.items.isEmpty()) {
 
@@ -740,10 +740,9 @@ class EmployeesTSAMainActivity : BaseActivityOrientation() {
                                         } else {
                                             Timber.logMessage("filterNpItem", "foundNothing")
                                         }
-                                        runOnUiThread {
-                                            // The whole rebuilt list, headers included, is
-                                            // announced as one inserted range starting at 0.
-                                            adapter.notifyItemRangeInserted(0, employeesTSAItems.size)
+                                            // Another load may have refilled the list since it was
+                                            // emptied, so the whole list is announced as changed.
+                                            adapter.notifyDataSetChanged()
                                             swipeToRefreshLayout.isEnabled = dataModel.items.isNotEmpty()
                                             if (dataModel.items.isEmpty()) {
                                                 noItemsFetchedTextView!!.visibility = View.VISIBLE
@@ -857,7 +856,7 @@ class EmployeesTSAMainActivity : BaseActivityOrientation() {
                                 if (dataModel != null) {
 
 
-                                    employeesTSAItemsSectionsIn.clear()
+                                    runOnUiThread { employeesTSAItemsSectionsIn.clear()
 
                                     if (!dataModel.items.isEmpty()) {
 
@@ -912,8 +911,7 @@ class EmployeesTSAMainActivity : BaseActivityOrientation() {
                                     } else {
                                         Timber.logMessage("doRefreshNpItem", "foundNothing")
                                     }
-                                    runOnUiThread {
-                                        adapter.notifyItemRangeInserted(0, employeesTSAItems.size)
+                                        adapter.notifyDataSetChanged()
                                         // The pull-to-refresh spinner is stopped only here, when a
                                         // parsed response comes back.
                                         swipeToRefreshLayout.isRefreshing = false

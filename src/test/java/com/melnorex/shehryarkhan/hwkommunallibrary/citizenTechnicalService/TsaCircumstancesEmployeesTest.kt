@@ -1,0 +1,93 @@
+package com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService
+
+import android.view.View
+import android.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import com.melnorex.shehryarkhan.hwkommunallibrary.R
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.circumstancesTSA.activities.CircumstancesTSADetailsMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.circumstancesTSA.activities.CircumstancesTSAFilterMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.circumstancesTSA.activities.CircumstancesTSAMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.employeesTSA.activities.EmployeesTSADetailsMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.employeesTSA.activities.EmployeesTSAFilterMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.employeesTSA.activities.EmployeesTSAMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.servicesTSA.activities.ServicesTSADetailsMainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/**
+ * Citizen services, TSA variant, against the stand-in CMS: the life situations and the employees,
+ * each a sectioned list entered from its tile, narrowed by its filter screen, and a row's details.
+ */
+class TsaCircumstancesEmployeesTest : TsaScreenTest() {
+
+    @Test
+    fun lifeSituationsAreSectionedFilteredAndOpenDetailsWithTheirLinks() {
+        val list = openTile("Lebenslagen Service") as CircumstancesTSAMainActivity
+        await { list.circumstancesItems.size == 16 }
+        assertEquals(listOf("A", "Älter werden", "Arbeitsuche", "B", "Bauen und Wohnen", "E"), list.circumstancesItems.take(6).map { it.bezeichnung })
+
+        list.findViewById<View>(R.id.circumstances_tsa_toolbar_search_imageView).performClick()
+        val filter = launch(started(CircumstancesTSAFilterMainActivity::class.java))
+        filter.findViewById<SearchView>(R.id.circumstances_tsa_filter_searchView).setQuery("ung", false)
+        filter.findViewById<View>(R.id.circumstances_tsa_toolbar_finish_textView).performClick()
+        await { list.circumstancesItems.map { it.bezeichnung } == listOf("E", "Eheschließung", "Existenzgründung") }
+        assertEquals(View.VISIBLE, list.findViewById<View>(R.id.circumstances_tsa_filter_active_mode_relativeLayout).visibility)
+
+        tapRow(list.findViewById(R.id.circumstances_tsa_RecyclerView), 2)
+        val details = launch(started(CircumstancesTSADetailsMainActivity::class.java))
+        val rv = details.findViewById<RecyclerView>(R.id.circumstances_tsa_details_RecyclerView)
+        await { rowTexts(rv).contains("Gewerbe anmelden") }
+        tapRow(rv, rowOf(rv, "Arbeitsuche"))
+        assertEquals("http://localhost:8089/circumstancesTSA/item/42",
+            started(CircumstancesTSADetailsMainActivity::class.java).getStringExtra("CIRCUMSTANCES_SINGLE_ITEM_URL"))
+        tapRow(rv, rowOf(rv, "Gewerbe anmelden"))
+        assertEquals("http://localhost:8089/servicesTSA/item/7",
+            started(ServicesTSADetailsMainActivity::class.java).getStringExtra("SERVICES_SINGLE_ITEM_URL"))
+    }
+
+    @Test
+    fun employeesAreSectionedFilteredAndOpenDetails() {
+        val list = openTile("Ansprechpartner Service") as EmployeesTSAMainActivity
+        val rv = list.findViewById<RecyclerView>(R.id.employees_tsa_RecyclerView)
+        await { list.employeesTSAItems.size == 17 }
+        assertEquals(listOf("A", "Albrecht, Jonas (Dipl.-Ing.)", "Leiter Bauamt", "B", "Brandt, Lea"), rowTexts(rv).take(5))
+
+        list.findViewById<View>(R.id.employees_tsa_toolbar_search_imageView).performClick()
+        val filter = launch(started(EmployeesTSAFilterMainActivity::class.java))
+        filter.findViewById<SearchView>(R.id.employees_tsa_filter_searchView).setQuery("bauamt", false)
+        filter.findViewById<View>(R.id.employees_tsa_toolbar_finish_textView).performClick()
+        await { rowTexts(rv) == listOf("A", "Albrecht, Jonas (Dipl.-Ing.)", "Leiter Bauamt", "F", "Fischer, Paul", "Sachbearbeiter Bauamt") }
+
+        tapRow(rv, 3)
+        val intent = started(EmployeesTSADetailsMainActivity::class.java)
+        assertEquals("http://localhost:8089/employeesTSA/item/75", intent.getStringExtra("EMPLOYEES_TSA_SINGLE_ITEM_URL"))
+        val rows = launch(intent).findViewById<RecyclerView>(R.id.employees_tsa_details_RecyclerView)
+        await { rowTexts(rows).contains("Baumfällung anzeigen") }
+        assertTrue(rowTexts(rows).containsAll(listOf("Fischer, Paul", "07531 900-41", "07531 900-42")))
+        tapRow(rows, rowOf(rows, "Baumfällung anzeigen"))
+        assertEquals("http://localhost:8089/servicesTSA/item/4",
+            started(ServicesTSADetailsMainActivity::class.java).getStringExtra("SERVICES_SINGLE_ITEM_URL"))
+    }
+
+    /** Unfiltered, the filter screens post the list's own url: the list reloads whole, once, without the banner. */
+    @Test
+    fun clearingTheFilterRestoresTheWholeList() {
+        val situations = openTile("Lebenslagen Service") as CircumstancesTSAMainActivity
+        await { situations.circumstancesItems.size == 16 }
+        situations.findViewById<View>(R.id.circumstances_tsa_toolbar_search_imageView).performClick()
+        val filter = launch(started(CircumstancesTSAFilterMainActivity::class.java))
+        filter.findViewById<SearchView>(R.id.circumstances_tsa_filter_searchView).setQuery("hund", false)
+        filter.findViewById<View>(R.id.circumstances_tsa_toolbar_reset_textView).performClick()
+        filter.findViewById<View>(R.id.circumstances_tsa_toolbar_finish_textView).performClick()
+        await { situations.circumstancesItems.size == 16 && rowTexts(situations.findViewById(R.id.circumstances_tsa_RecyclerView)).size == 16 }
+        assertEquals(View.GONE, situations.findViewById<View>(R.id.circumstances_tsa_filter_active_mode_relativeLayout).visibility)
+
+        val employees = openTile("Ansprechpartner Service") as EmployeesTSAMainActivity
+        await { employees.employeesTSAItems.size == 17 }
+        employees.findViewById<View>(R.id.employees_tsa_toolbar_search_imageView).performClick()
+        launch(started(EmployeesTSAFilterMainActivity::class.java)).findViewById<View>(R.id.employees_tsa_toolbar_finish_textView).performClick()
+        await { rowTexts(employees.findViewById(R.id.employees_tsa_RecyclerView)).size == 26 }
+        assertEquals(View.GONE, employees.findViewById<View>(R.id.employees_tsa_filter_active_mode_relativeLayout).visibility)
+    }
+}
