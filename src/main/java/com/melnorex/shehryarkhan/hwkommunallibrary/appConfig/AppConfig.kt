@@ -66,8 +66,9 @@ class AppConfig {
     fun formulaTSALimitUrl(url: String, limitStart: Int, limitAmount: Int) = unlimitedUrl(url, limitStart, limitAmount)
 
     //-------------------------- Bases the filter screens append their parameters to
-    // A base that is already a list url (the A–Z lists pass their letter's url) keeps its query.
-    private fun filterItemsUrl(base: String) = if (base.contains("?")) "$base&filter=1" else "$base/items?filter=1"
+    // A base that is already a list url (the A–Z lists pass their letter's url) stays as it is: the lists
+    // read it coming back unchanged as "no filter".
+    private fun filterItemsUrl(base: String) = if (base.contains("?")) base else "$base/items?filter=1"
 
     // The list's own url stays as it is: unfiltered, the filter screen posts back what the list compares with
     private fun listFilterUrl(base: String) = if (base.contains("?")) base else filterItemsUrl(base)
