@@ -70,18 +70,15 @@ class AppConfig {
     // read it coming back unchanged as "no filter".
     private fun filterItemsUrl(base: String) = if (base.contains("?")) base else "$base/items?filter=1"
 
-    // The list's own url stays as it is: unfiltered, the filter screen posts back what the list compares with
-    private fun listFilterUrl(base: String) = if (base.contains("?")) base else filterItemsUrl(base)
-
     fun serviceItemsUrl(base: String) = filterItemsUrl(base)
     fun processItemsUrl(base: String) = filterItemsUrl(base)
     fun formulaItemsUrl(base: String) = filterItemsUrl(base)
     fun circumstancesItemsUrl(base: String) = filterItemsUrl(base)
     fun circumstancesBavarianItemsUrl(base: String) = filterItemsUrl(base)
     fun circumstancesTSAItemsUrl(base: String) = filterItemsUrl(base)
-    fun circumstancesFilterItemsUrl(base: String) = listFilterUrl(base)
+    fun circumstancesFilterItemsUrl(base: String) = filterItemsUrl(base)
     fun employeesBavariaFilterItemsUrl(base: String) = filterItemsUrl(base)
-    fun employeesTSAFilterItemsUrl(base: String) = listFilterUrl(base)
+    fun employeesTSAFilterItemsUrl(base: String) = filterItemsUrl(base)
     fun mitarbeiterFilterItemsUrl(base: String) = filterItemsUrl(base)
 
     //-------------------------- Filter options
