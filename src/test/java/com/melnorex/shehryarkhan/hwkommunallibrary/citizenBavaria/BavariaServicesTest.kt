@@ -232,6 +232,7 @@ class BavariaServicesTest {
         val filter = launch(started(FormulaBavariaFilterMainActivity::class.java))
         filter.findViewById<SearchView>(R.id.formula_bavaria_filter_searchView).setQuery("merkblatt anmeldung", false)
         filter.findViewById<View>(R.id.formula_bavaria_toolbar_finish_textView).performClick()
+        idle(900) // the first page's load-more step comes due while the filtered list loads
         await { rowTexts(rv) == listOf("Anmeldung", "Antrag Anmeldung", "Merkblatt Anmeldung") }
         val row = rowOf(rv, "Antrag Anmeldung")
         tapRow(rv, row)
@@ -333,7 +334,7 @@ class BavariaServicesTest {
         else -> emptyList()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    private fun idle(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** Runs the main looper while the app's requests are answered, until [done] (at most 10 s). */
     private fun await(done: () -> Boolean) {

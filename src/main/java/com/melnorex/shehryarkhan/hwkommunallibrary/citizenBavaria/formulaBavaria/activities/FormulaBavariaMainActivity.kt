@@ -768,6 +768,8 @@ class FormulaBavariaMainActivity : BaseActivityOrientation(), ILoadMore, General
             // number of rows, because the server pages by section. Example: 3 headers (plus their
             // forms) loaded and limitAmount 10 gives start 3 and asks for the next 10 sections.
             Handler().postDelayed({
+                // A reload (filter, letter, refresh) since then has replaced the list and its loading row
+                if (formulaBlockObjectModel.lastOrNull()?.viewType != VIEW_LOADINGTYPE) return@postDelayed
                 // Paging offset is the number of section headers already loaded
                 var po = formulaBlockObjectModel.filter{it.viewType==TYPE_TOP_HEADER}.size
                 val startIndexCount = po
