@@ -66,8 +66,9 @@ class AppConfig {
     fun formulaTSALimitUrl(url: String, limitStart: Int, limitAmount: Int) = unlimitedUrl(url, limitStart, limitAmount)
 
     //-------------------------- Bases the filter screens append their parameters to
-    // A base that is already a list url (the A–Z lists pass their letter's url) keeps its query.
-    private fun filterItemsUrl(base: String) = if (base.contains("?")) "$base&filter=1" else "$base/items?filter=1"
+    // A base that is already a list url (the A–Z lists pass their letter's url) stays as it is, so a
+    // filter left empty posts the list's own url, which the list takes as "no filter".
+    private fun filterItemsUrl(base: String) = if (base.contains("?")) base else "$base/items?filter=1"
 
     fun serviceItemsUrl(base: String) = filterItemsUrl(base)
     fun processItemsUrl(base: String) = filterItemsUrl(base)

@@ -421,6 +421,7 @@ class FormulaTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
                                 // followed by one child row per form. Example: group A with 2
                                 // forms and group B with none give 4 rows: A, form, form, B.
                                 // Header rows carry empty strings and false for the form fields.
+                                runOnUiThread {
                                 for (i in 0 until itemsFormulareCount) {
                                     formulaBlockObjectModel.add(
                                         FormulaTSAObjectModel(
@@ -460,7 +461,6 @@ class FormulaTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
                                     }
                                     Timber.logMessage("dorefresh", formulaTSADataObjectModel.itemsEntity.get(i).toString())
                                 }
-                                runOnUiThread {
                                     adapter.notifyItemRangeInserted(
                                         0,
                                         this@FormulaTSAMainActivity!!.formulaBlockObjectModel.size
@@ -559,6 +559,7 @@ class FormulaTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
                                 val cssString = formulaTSADataObjectModel.css
                                 val itemsFormulareCount = formulaTSADataObjectModel.itemsEntity.size
 
+                                runOnUiThread {
                                 for (i in 0 until itemsFormulareCount) {
                                     formulaBlockObjectModel.add(
                                         FormulaTSAObjectModel(
@@ -598,7 +599,6 @@ class FormulaTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
                                     }
                                  Timber.logMessage("dorefresh444", formulaTSADataObjectModel.itemsEntity.get(i).toString())
                                 }
-                                runOnUiThread {
                                     adapter.notifyItemRangeInserted(
                                         0,
                                         this@FormulaTSAMainActivity!!.formulaBlockObjectModel.size
@@ -715,6 +715,7 @@ class FormulaTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
                                 val cssString = formulaTSADataObjectModel.css
                                 val itemdEntityCount = formulaTSADataObjectModel.itemsEntity.size
 
+                                runOnUiThread {
                                 for (i in 0 until itemdEntityCount) {
                                     formulaBlockObjectModel.add(
                                         FormulaTSAObjectModel(
@@ -754,7 +755,6 @@ class FormulaTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
                                     }
                                 }
 
-                                runOnUiThread {
                                     adapter.notifyItemRangeInserted(
                                         0,
                                         this@FormulaTSAMainActivity!!.formulaBlockObjectModel.size
@@ -958,8 +958,9 @@ class FormulaTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
                 // when the response arrives. The insert below assumes the list is back at count
                 // rows when the page is appended. Example: count 40, the loading row makes 41, and
                 // removal brings it back to 40. A page adding 12 rows then gives 52, reported as
-                // 12 items from index 40.
-                if (formulaBlockObjectModel.size != 0) {
+                // 12 items from index 40. A list replaced meanwhile (another letter or a filter) has
+                // no loading row at its end and keeps its last row.
+                if (formulaBlockObjectModel.lastOrNull()?.viewType == VIEW_LOADINGTYPE) {
                     formulaBlockObjectModel.removeAt(formulaBlockObjectModel.size - 1)
                     Timber.logMessage("adapterededed", "notifyItemRemoved")
                     adapter.notifyItemRemoved(formulaBlockObjectModel.size)

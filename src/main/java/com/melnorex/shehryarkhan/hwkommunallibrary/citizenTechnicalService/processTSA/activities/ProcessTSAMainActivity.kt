@@ -312,7 +312,7 @@ class ProcessTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body?.string()
-                body?.let { appendDataSelectAlphabet(it) }
+                body?.let { runOnUiThread { appendDataSelectAlphabet(it) } }
             }
 
             override fun onFailure(call: Call, e: IOException) {
@@ -360,7 +360,7 @@ class ProcessTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body?.string()
-                body?.let { appendDataProcess(it) }
+                body?.let { runOnUiThread { appendDataProcess(it) } }
             }
 
             override fun onFailure(call: Call, e: IOException) {
@@ -476,7 +476,7 @@ class ProcessTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
                 }
 
 
-                // Rows are added on the OkHttp thread, but the adapter is told on the UI thread.
+                // The callers run this on the UI thread, where the adapter reads the rows.
                 // Inserting from 0 covers the whole list because every caller cleared it before
                 // the request.
                 runOnUiThread {
@@ -703,7 +703,7 @@ class ProcessTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body?.string()
-                body?.let { appendDataFilterJson(it) }
+                body?.let { runOnUiThread { appendDataFilterJson(it) } }
             }
 
             override fun onFailure(call: Call, e: IOException) {
@@ -912,10 +912,9 @@ class ProcessTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
                                 this@ProcessTSAMainActivity, beforeCount
                         )
                 )
-                // Drops the last row, which is the loading row added above when nothing else was
-                // appended in the meantime. The size check keeps removeAt from running on an empty
-                // list.
-                if (processTSABlockObjectModel.size != 0) {
+                // Drops the loading row added above, unless the list was replaced meanwhile (another
+                // letter or a filter): then its last row is a real one and stays.
+                if (processTSABlockObjectModel.lastOrNull()?.viewType == VIEW_LOADINGTYPE) {
                     processTSABlockObjectModel.removeAt(processTSABlockObjectModel.size - 1)
                     logMessage("adapterededed", "notifyItemRemoved")
                     adapter.notifyItemRemoved(processTSABlockObjectModel.size)
