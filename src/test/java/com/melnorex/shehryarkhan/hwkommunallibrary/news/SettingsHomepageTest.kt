@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.widget.ListView
 import android.widget.Switch
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import cms.CmsServer
 import com.melnorex.shehryarkhan.hwkommunallibrary.MainActivityLibrary
@@ -14,7 +15,10 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalAppli
 import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.homepage.HomepageMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.settings.datenPrivacy.DatenPrivacyMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.settings.datenPrivacy.DatenPrivacyMicrositeActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.settingsVersionTwo.SettingsActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.settingsVersionTwo.SettingsMicrositeAccessibilityMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.settingsVersionTwo.SettingsMicrositePrivacyListMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.settingsVersionTwo.SettingsPushNewsActivity
 import java.io.Serializable
 import org.junit.After
@@ -27,10 +31,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWebView
 
 /**
- * Settings (the dashboard's gear, push switches sent to the stand-in CMS, the privacy page) and
- * the homepage tile.
+ * Settings (the dashboard's gear, push switches sent to the stand-in CMS, the privacy, imprint and
+ * accessibility pages) and the homepage tile with its menu.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsHomepageTest {
@@ -90,12 +98,57 @@ class SettingsHomepageTest {
         assertTrue(html, html.contains("Datenschutzerklärung"))
     }
 
+    /** Before a page commits, a device's WebView answers an empty title and about:blank; Robolectric's answers null. */
+    @Implements(WebView::class)
+    class DeviceWebView : ShadowWebView() {
+        @Implementation
+        override fun getTitle(): String = super.getTitle() ?: ""
+
+        @Implementation
+        override fun getUrl(): String = super.getUrl() ?: "about:blank"
+    }
+
     @Test
-    fun homepageTileLoadsHomepage() {
+    @Config(shadows = [DeviceWebView::class])
+    fun withMicrositesImprintRowListsThemAndShowsTheMicrositesImprint() {
+        dashboard().findViewById<View>(R.id.dashboard_toolbar_setting_imageView).performClick()
+        val settings = next(SettingsActivity::class.java)
+        row(settings.findViewById(R.id.settings_version_two_listView), mainConfig.impresum).performClick()
+        val list = next(SettingsMicrositePrivacyListMainActivity::class.java)
+        row(list.findViewById(R.id.settings_microsite_privacy_list_listView), "Tourismus").performClick()
+        val page = next(DatenPrivacyMicrositeActivity::class.java)
+        val webView = page.findViewById<WebView>(R.id.daten_privacy_microsite_main_webView)
+        idleUntil("imprint text") { shadowOf(webView).lastLoadDataWithBaseURL != null }
+        assertTrue(shadowOf(webView).lastLoadDataWithBaseURL.data.contains("Impressum Tourismus"))
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp") // the accessibility row lies below a default screen's fold
+    fun withMicrositesAccessibilityRowListsThemAndOpensTheDeclaration() {
+        dashboard().findViewById<View>(R.id.dashboard_toolbar_setting_imageView).performClick()
+        val settings = next(SettingsActivity::class.java)
+        row(settings.findViewById(R.id.settings_version_two_listView), mainConfig.accessibility).performClick()
+        val list = next(SettingsMicrositeAccessibilityMainActivity::class.java)
+        row(list.findViewById(R.id.settings_microsite_accessibility_list_listView), "Startseite").performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(GlobalApplication.dashboardMicrositeLayoutModel.first().accessibilityDeclarationUrl, opened.dataString)
+    }
+
+    @Test
+    fun homepageTileLoadsHomepageWhichTheMenuOpensInTheBrowser() {
         val tiles = dashboard().findViewById<RecyclerView>(R.id.dashboard_parent_module_recyclerView)
         tap(tiles, GlobalApplication.dashboardModulesModel.indexOfFirst { it.moduleType == "homepage" })
         val homepage = next(HomepageMainActivity::class.java)
-        assertEquals(app.getString(R.string.homepage_url),
-            shadowOf(homepage.findViewById<WebView>(R.id.homepage_main_webView)).lastLoadedUrl)
+        val url = app.getString(R.string.homepage_url)
+        assertEquals(url, shadowOf(homepage.findViewById<WebView>(R.id.homepage_main_webView)).lastLoadedUrl)
+        homepage.findViewById<View>(R.id.homepage_main_toolbar_favorite_imageView).performClick()
+        idleUntil("menu") { homepage.supportFragmentManager.findFragmentByTag("homepageMenu")?.view != null }
+        val menu = homepage.supportFragmentManager.findFragmentByTag("homepageMenu") as DialogFragment
+        menu.requireView().findViewById<View>(R.id.homepage_menu_open_google_textView).performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(url, opened.dataString)
+        idleUntil("menu closed") { !menu.isAdded }
     }
 }
