@@ -100,6 +100,17 @@ class BavariaServicesTest {
         list.findViewById<View>(R.id.services_bavaria_filter_active_mode_cancel_button).performClick()
         await { list.serviceObjectModel.size == 15 }
         assertEquals(View.GONE, list.findViewById<View>(R.id.services_bavaria_filter_active_mode_relativeLayout).visibility)
+
+        // Reset, then finish: two reloads of the letter at once; the later answer replaces the earlier one
+        list.findViewById<View>(R.id.services_bavaria_toolbar_search_imageView).performClick()
+        launch(started(ServiceBavariaFilterMainActivity::class.java)).apply {
+            findViewById<View>(R.id.services_bavaria_toolbar_reset_textView).performClick()
+            findViewById<View>(R.id.services_bavaria_toolbar_finish_textView).performClick()
+        }
+        await { list.serviceObjectModel.size == 15 }
+        repeat(10) { idle(); Thread.sleep(50) }
+        assertEquals(15, list.findViewById<RecyclerView>(R.id.services_bavaria_recyclerView).adapter!!.itemCount)
+        assertEquals(View.GONE, list.findViewById<View>(R.id.services_bavaria_filter_active_mode_relativeLayout).visibility)
     }
 
     @Test

@@ -822,7 +822,7 @@ class BavarianCircumstancesMainActivity : BaseActivityOrientation() {
                                             }
                                         }
                                     }
-                                        adapter.notifyItemRangeInserted(0, circumstancesItems.size)
+                                        adapter.notifyDataSetChanged()
                                         swipeToRefreshLayout.isRefreshing = false
                                         swipeToRefreshLayout.isEnabled = (itemsMitarbeiter.itemsEntity.isEmpty() == false)
                                         if (itemsMitarbeiter.itemsEntity.isEmpty()) {

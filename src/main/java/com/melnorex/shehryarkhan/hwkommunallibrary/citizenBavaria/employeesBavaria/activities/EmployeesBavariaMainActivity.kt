@@ -995,13 +995,10 @@ class EmployeesBavariaMainActivity: BaseActivityOrientation() {
 
 
 
-                                    // Insertion starts at 0 because doRefresh cleared the list
-                                    // before sending the request. The spinner is stopped here,
-                                    // after the response, not on a timer.
-                                    adapter.notifyItemRangeInserted(
-                                        0,
-                                        employeesBavariaItems.size
-                                    )
+                                    // Another reload may have refilled the list since doRefresh
+                                    // emptied it, so the whole list is announced. The spinner is
+                                    // stopped here, after the response, not on a timer.
+                                    adapter.notifyDataSetChanged()
                                     swipeToRefreshLayout.isRefreshing = false
 
                                     swipeToRefreshLayout.isEnabled =

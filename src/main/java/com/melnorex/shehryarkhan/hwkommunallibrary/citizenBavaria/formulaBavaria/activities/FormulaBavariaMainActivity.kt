@@ -487,6 +487,7 @@ class FormulaBavariaMainActivity : BaseActivityOrientation(), ILoadMore, General
                                 gson.fromJson(responseBody, FormulaBavariaDataModel::class.java) ?: return
 
                             runOnUiThread {
+                            formulaBlockObjectModel.clear() // another reload may have refilled it since it was emptied
                             objectItemDetail.let {
                                 val js = it.js
                                 val css = it.css
@@ -539,7 +540,7 @@ class FormulaBavariaMainActivity : BaseActivityOrientation(), ILoadMore, General
                                 }
                             }
 
-                                adapter.notifyItemRangeInserted(0, formulaBlockObjectModel.size)
+                                adapter.notifyDataSetChanged()
                                 adapter.setLoaded()
                                 swipeToRefreshLayout.isRefreshing = false
                                 if (objectItemDetail.itemsEntity.isEmpty()) {

@@ -479,6 +479,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
                                 var js = dataModel.js
                                 var css = dataModel.css
                                 runOnUiThread {
+                                processBavariaBlockObjectModel.clear() // another reload may have refilled it since it was emptied
                                 for (i in 0 until dataModel.itemsEntity.size) {
                                     processBavariaBlockObjectModel.add(
                                         ProcessBavariaObjectModel(
@@ -521,10 +522,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
                                         dataModel.itemsEntity[i].toString()
                                     )
                                 }
-                                    adapter.notifyItemRangeInserted(
-                                        0,
-                                        processBavariaBlockObjectModel.size
-                                    )
+                                    adapter.notifyDataSetChanged()
                                     adapter.setLoaded();
                                     swipeToRefreshLayout.isRefreshing = false
                                     if(dataModel.itemsEntity.isEmpty()){
@@ -776,6 +774,8 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
 
             Handler().postDelayed(
                 {
+                    // A reload (filter, letter, refresh) since then has replaced the list and its placeholder
+                    if (processBavariaBlockObjectModel.lastOrNull()?.viewType != VIEW_LOADINGTYPE) return@postDelayed
                     // The next page's offset counts header rows only. The server pages by item,
                     // and each item produces exactly one header, however many form rows it has.
                     // The placeholder has VIEW_LOADINGTYPE, so it is not counted.
@@ -872,9 +872,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
                         })
 
                     // Runs right after the request is enqueued, not when it completes, so the
-                    // placeholder leaves the list before the response rows are appended. Removing
-                    // the last element works only while nothing else has appended rows in the
-                    // meantime.
+                    // placeholder leaves the list before the response rows are appended.
                     if (processBavariaBlockObjectModel.size != 0) {
                         processBavariaBlockObjectModel.removeAt(processBavariaBlockObjectModel.size - 1)
                         Timber.logMessage("adapterededed", "notifyItemRemoved")

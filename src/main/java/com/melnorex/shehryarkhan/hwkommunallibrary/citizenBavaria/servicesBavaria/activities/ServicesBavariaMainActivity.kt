@@ -687,12 +687,13 @@ class ServicesBavariaMainActivity : BaseActivityOrientation() ,
                                 val model = gson.fromJson(body, ServiceDataModel::class.java)
                                     ?: return
                                 runOnUiThread {
+                                    serviceObjectModel.clear() // another reload may have refilled it since it was emptied
                                     var size2 = model.items.size
                                     for (i in 0..size2 - 1) {
                                         serviceObjectModel.add(model.items[i])
                                         Timber.logMessage("serviceObjectAdd", "${model.items[i]}")
                                     }
-                                    adapter.notifyItemRangeInserted(0, serviceObjectModel.size)
+                                    adapter.notifyDataSetChanged()
                                     adapter.setLoaded()
 
                                     //notify when no item is fetch
@@ -882,6 +883,8 @@ class ServicesBavariaMainActivity : BaseActivityOrientation() ,
 
             // The page request is sent 800 ms after the placeholder appears.
             Handler().postDelayed({
+                // A reload (filter, letter, refresh) since then has replaced the list and its placeholder
+                if (serviceObjectModel.isEmpty() || serviceObjectModel.last() != null) return@postDelayed
                 // next page starts after the current items
                 val limitStart = serviceObjectModel.size - 1
                 // Example: 15 items plus the placeholder give size 16 and limitStart 15, so the

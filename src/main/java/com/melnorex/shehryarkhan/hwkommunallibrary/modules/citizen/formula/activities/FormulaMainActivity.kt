@@ -636,6 +636,7 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
                                     gson.fromJson(body, FormulaDataModel::class.java) ?: return
 
                                 runOnUiThread {
+                                    formulaBlockObjectModel.clear() // another reload may have refilled it since it was emptied
                                     // the list is filled on the UI thread, where the adapter reads it
                                 for (i in 0 until itemModel.itemsEntity.size) {
                                     formulaBlockObjectModel.add(
@@ -674,10 +675,7 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
                                 }
 
 
-                                    adapter.notifyItemRangeInserted(
-                                        0,
-                                        formulaBlockObjectModel.size
-                                    )
+                                    adapter.notifyDataSetChanged()
                                     adapter.setLoaded()
                                     swipeToRefreshLayout.isRefreshing = false
 
@@ -940,6 +938,8 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
 
             val handler = Handler()
             handler.postDelayed({
+                // A reload (filter, letter, refresh) since then has replaced the list and its loading row
+                if (formulaBlockObjectModel.lastOrNull()?.viewType != VIEW_LOADINGTYPE) return@postDelayed
                 var urlToCall = ""
                 // the next page starts after the headers already loaded
                 val items = formulaBlockObjectModel.filter { it.viewType == TYPE_TOP_HEADER }

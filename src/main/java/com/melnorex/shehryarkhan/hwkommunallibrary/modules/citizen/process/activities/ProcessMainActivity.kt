@@ -408,6 +408,7 @@ class ProcessMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogF
                         } else {
                             val model = gson.fromJson(myResponse, ProcessDataModel::class.java) ?: return
                             runOnUiThread {
+                                processBlockObjectModel.clear() // another reload may have refilled it since it was emptied
                                 // the list is filled on the UI thread, where the adapter reads it
                             for (i in model.itemsEntity.indices) {
                                 processBlockObjectModel.add(
@@ -433,7 +434,7 @@ class ProcessMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogF
                                 }
                                 "dorefresh444".logMessage(model.itemsEntity[i].toString())
                             }
-                                adapter.notifyItemRangeInserted(0, processBlockObjectModel.size)
+                                adapter.notifyDataSetChanged()
                                 adapter.setLoaded()
                                 swipeToRefreshLayout.isRefreshing = false
                                 if (model.itemsEntity.isEmpty()){
@@ -633,6 +634,8 @@ class ProcessMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogF
                 adapter.notifyItemInserted(processBlockObjectModel.size-1)
             }
             Handler().postDelayed({
+                // A reload (filter, letter, refresh) since then has replaced the list and its placeholder
+                if (processBlockObjectModel.lastOrNull()?.viewType != VIEW_LOADINGTYPE) return@postDelayed
                 // The offset for the next page is the number of header rows, which is the number
                 // of top-level items loaded so far. Child rows and the placeholder are not
                 // counted. Example: 10 headers with 25 forms make 35 rows, so the request uses

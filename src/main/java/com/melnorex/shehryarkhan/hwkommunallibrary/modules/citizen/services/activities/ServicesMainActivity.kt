@@ -580,15 +580,13 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
                                     gson.fromJson(body, ServiceDataModel::class.java)
                                 if (modelItem != null) {
                                     runOnUiThread {
+                                        serviceObjectModel.clear() // another reload may have refilled it since it was emptied
                                         // the list is filled on the UI thread, where the adapter reads it
                                     for (i in modelItem.items.indices) {
                                         serviceObjectModel.add(modelItem.items[i])
                                         Timber.logMessage("dorefresh", modelItem.items[i].toString())
                                     }
-                                        adapter.notifyItemRangeInserted(
-                                            0,
-                                            serviceObjectModel.size
-                                        )
+                                        adapter.notifyDataSetChanged()
                                         adapter.setLoaded()
 
                                         swipeToRefreshLayout.isRefreshing = false
