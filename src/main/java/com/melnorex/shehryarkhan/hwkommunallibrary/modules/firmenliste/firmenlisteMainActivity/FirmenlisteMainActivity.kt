@@ -670,13 +670,13 @@ class FirmenlisteMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
                                         ?: return@let
                                 // Items are appended without clearing firmenItems first. A retry
                                 // from the error dialog therefore adds a second copy unless the
-                                // list is already empty.
+                                // list is already empty. They are added on the UI thread, with the adapter.
+                                runOnUiThread {
                                 for (i in response.itemsEntity.indices) {
                                     firmenItems.add(response.itemsEntity[i])
                                     Timber.logMessage("TimberOut", "ejniu    " + firmenItems.size)
                                     Timber.logMessage("TimberOut", "items in    " + firmenItems[i]!!.bezeichnung)
                                 }
-                                runOnUiThread {
                                     // Microsite entries get the adapter variant that also receives
                                     // the microsite item, which holds the microsite colours.
                                     if (dashboardItem!!.microsite) {

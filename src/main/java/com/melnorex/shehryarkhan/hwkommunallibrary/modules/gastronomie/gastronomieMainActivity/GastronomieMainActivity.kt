@@ -889,7 +889,8 @@ class GastronomieMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
                                 GastronomieDataModel::class.java
                             )
                             if (webServiceResponse == null) return
-                            // Items are appended to the shared list, not replaced.
+                            // Items are appended to the shared list, not replaced, on the UI thread with the adapter.
+                            runOnUiThread {
                             for (i in 0 until webServiceResponse.itemsEntity.size) {
                                 gastronomieItems.add(
                                     webServiceResponse.itemsEntity[i]
@@ -908,7 +909,6 @@ class GastronomieMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
 
                             // A new adapter wraps the same gastronomieItems list on every call.
                             // The microsite variant also gets the microsite item.
-                            runOnUiThread {
                                 if (dashboardItem!!.microsite) {
                                     adapter = GastronomieItemsListAdapter(
                                         scrollView as LockableNestedScrollView,
