@@ -73,18 +73,38 @@ class MitarbeiterTest {
         assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
+    /** Search, cancel; then an unchanged search and a reset-then-finish give the whole list back without the banner. */
     @Test
-    fun searchNarrowsTheListAndCancellingRestoresIt() {
-        val (activity, _) = openList()
-        activity.findViewById<View>(R.id.mitarbeiter_toolbar_search_imageView).performClick()
-        val search = startNext(MitarbeiterFilterMainActivity::class.java)
-        search.findViewById<SearchView>(R.id.mitarbeiter_filter_searchView).setQuery("bau", true)
+    fun searchNarrowsTheListAndCancelUnchangedOrResetRestoresIt() {
+        val (activity, rv) = openList()
+        val banner = activity.findViewById<View>(R.id.mitarbeiter_filter_active_mode_relativeLayout)
+        val search = {
+            activity.findViewById<View>(R.id.mitarbeiter_toolbar_search_imageView).performClick()
+            startNext(MitarbeiterFilterMainActivity::class.java)
+        }
+        search().findViewById<SearchView>(R.id.mitarbeiter_filter_searchView).setQuery("bau", true)
         waitFor { activity.mitarbeiterItems.size == 6 }
         assertEquals(listOf("B", "Bauer", "F", "Fischer", "S", "Schulz"), names(activity))
-        val cancel = activity.findViewById<View>(R.id.mitarbeiter_filter_active_mode_cancel_button)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.mitarbeiter_filter_active_mode_relativeLayout).visibility)
-        cancel.performClick()
+        assertEquals(View.VISIBLE, banner.visibility)
+        activity.findViewById<View>(R.id.mitarbeiter_filter_active_mode_cancel_button).performClick()
         waitFor { activity.mitarbeiterItems.size == 18 }
+        search().onBackPressed()
+        waitFor { activity.mitarbeiterItems.size == 18 }
+        assertEquals(View.GONE, banner.visibility)
+        // Reset and finish each post "no filter": two reloads at once, each answer refills the list
+        var fills = 0
+        rv.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { fills++ }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { fills++ }
+        })
+        search().apply {
+            findViewById<SearchView>(R.id.mitarbeiter_filter_searchView).setQuery("bau", false)
+            findViewById<View>(R.id.mitarbeiter_toolbar_reset_textView).performClick()
+            findViewById<View>(R.id.mitarbeiter_toolbar_finish_textView).performClick()
+        }
+        waitFor { fills == 2 && rv.findViewHolderForAdapterPosition(1)?.itemView?.findViewsWithText("Albrecht") == true }
+        assertEquals(18, rv.adapter!!.itemCount)
+        assertEquals(View.GONE, banner.visibility)
     }
 
     @Test

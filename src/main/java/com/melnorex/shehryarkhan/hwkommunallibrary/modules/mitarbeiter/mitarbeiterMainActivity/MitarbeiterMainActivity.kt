@@ -737,9 +737,9 @@ class MitarbeiterMainActivity : BaseActivityOrientation() {
                             Timber.logMessage("filterNpItem", "foundNothing")
                         }
                         runOnUiThread {
-                            // The list has just been rebuilt, so the insert count matches the new
-                            // contents.
-                            adapter.notifyItemRangeInserted(0, mitarbeiterItems.size)
+                            // Another load may have refilled the list since it was emptied, so
+                            // the whole list is announced as changed.
+                            adapter.notifyDataSetChanged()
 
                             // Pull-to-refresh stays off while a filter returns nothing.
                             swipeToRefreshLayout.isEnabled = mitarbeiterDataModel.items.isNotEmpty()
@@ -878,7 +878,7 @@ class MitarbeiterMainActivity : BaseActivityOrientation() {
                         // On a refresh, this is the only place the spinner is stopped, after the
                         // response has been applied.
                         runOnUiThread {
-                            adapter.notifyItemRangeInserted(0, mitarbeiterItems.size)
+                            adapter.notifyDataSetChanged()
                             swipeToRefreshLayout.isRefreshing = false
                             swipeToRefreshLayout.isEnabled = mitarbeiterDataModel.items.isNotEmpty()
 
