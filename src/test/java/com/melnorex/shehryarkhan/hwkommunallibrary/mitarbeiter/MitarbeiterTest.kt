@@ -2,6 +2,7 @@ package com.melnorex.shehryarkhan.hwkommunallibrary.mitarbeiter
 
 import android.Manifest
 import android.content.Intent
+import android.os.Looper
 import android.os.SystemClock
 import android.provider.ContactsContract
 import android.view.MotionEvent
@@ -11,14 +12,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cms.CmsServer
+import com.melnorex.shehryarkhan.hwkommunallibrary.MainActivityLibrary
 import com.melnorex.shehryarkhan.hwkommunallibrary.R
+import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalApplication
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.employees.activities.EmployeeDetailsMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.DashboardModuleType
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.mitarbeiter.mitarbeiterDetailsActivity.MitarbeiterDetailsActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.mitarbeiter.mitarbeiterMainActivity.MitarbeiterFilterMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.mitarbeiter.mitarbeiterMainActivity.MitarbeiterMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.app
-import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.openTile
 import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.startNext
 import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.tap
 import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.waitFor
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Mitarbeiter against data/mitarbeiter.json: ten employees under the letters A B F K M O S W
@@ -44,13 +47,22 @@ class MitarbeiterTest {
         cms = CmsServer.start(8089)
     }
 
+    // Destroyed after each test: the citizen employee filters post the same notification with other
+    // keys, and LocalBroadcastManager outlives a test
+    private val lists = mutableListOf<ActivityController<MitarbeiterMainActivity>>()
+
     @After
     fun stop() {
+        lists.forEach { it.pause().stop().destroy() }
         cms.stop()
     }
 
     private fun openList(): Pair<MitarbeiterMainActivity, RecyclerView> {
-        val activity = openTile(DashboardModuleType.MITARBEITER.moduleType, MitarbeiterMainActivity::class.java)
+        val dashboard = Robolectric.buildActivity(MainActivityLibrary::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tiles = dashboard.findViewById<RecyclerView>(R.id.dashboard_parent_module_recyclerView)
+        tap(tiles, tiles.findViewHolderForAdapterPosition(GlobalApplication.dashboardModulesModel.indexOfFirst { it.moduleType == DashboardModuleType.MITARBEITER.moduleType && !it.microsite })!!.itemView)
+        val activity = Robolectric.buildActivity(MitarbeiterMainActivity::class.java, shadowOf(app).nextStartedActivity).also { lists += it }.setup().get()
         val rv = activity.findViewById<RecyclerView>(R.id.mitarbeiter_RecyclerView)
         waitFor { (rv.adapter?.itemCount ?: 0) > 0 }
         return activity to rv
