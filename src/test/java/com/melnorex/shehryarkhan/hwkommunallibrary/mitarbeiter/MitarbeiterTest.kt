@@ -2,6 +2,7 @@ package com.melnorex.shehryarkhan.hwkommunallibrary.mitarbeiter
 
 import android.Manifest
 import android.content.Intent
+import android.os.Looper
 import android.os.SystemClock
 import android.provider.ContactsContract
 import android.view.MotionEvent
@@ -11,14 +12,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cms.CmsServer
+import com.melnorex.shehryarkhan.hwkommunallibrary.MainActivityLibrary
 import com.melnorex.shehryarkhan.hwkommunallibrary.R
+import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalApplication
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.employees.activities.EmployeeDetailsMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.DashboardModuleType
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.mitarbeiter.mitarbeiterDetailsActivity.MitarbeiterDetailsActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.mitarbeiter.mitarbeiterMainActivity.MitarbeiterFilterMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.mitarbeiter.mitarbeiterMainActivity.MitarbeiterMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.app
-import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.openTile
 import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.startNext
 import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.tap
 import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.waitFor
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Mitarbeiter against data/mitarbeiter.json: ten employees under the letters A B F K M O S W
@@ -44,13 +47,22 @@ class MitarbeiterTest {
         cms = CmsServer.start(8089)
     }
 
+    // Destroyed after each test: the citizen employee filters post the same notification with other
+    // keys, and LocalBroadcastManager outlives a test
+    private val lists = mutableListOf<ActivityController<MitarbeiterMainActivity>>()
+
     @After
     fun stop() {
+        lists.forEach { it.pause().stop().destroy() }
         cms.stop()
     }
 
     private fun openList(): Pair<MitarbeiterMainActivity, RecyclerView> {
-        val activity = openTile(DashboardModuleType.MITARBEITER.moduleType, MitarbeiterMainActivity::class.java)
+        val dashboard = Robolectric.buildActivity(MainActivityLibrary::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tiles = dashboard.findViewById<RecyclerView>(R.id.dashboard_parent_module_recyclerView)
+        tap(tiles, tiles.findViewHolderForAdapterPosition(GlobalApplication.dashboardModulesModel.indexOfFirst { it.moduleType == DashboardModuleType.MITARBEITER.moduleType && !it.microsite })!!.itemView)
+        val activity = Robolectric.buildActivity(MitarbeiterMainActivity::class.java, shadowOf(app).nextStartedActivity).also { lists += it }.setup().get()
         val rv = activity.findViewById<RecyclerView>(R.id.mitarbeiter_RecyclerView)
         waitFor { (rv.adapter?.itemCount ?: 0) > 0 }
         return activity to rv
@@ -73,18 +85,38 @@ class MitarbeiterTest {
         assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
+    /** Search, cancel; then an unchanged search and a reset-then-finish give the whole list back without the banner. */
     @Test
-    fun searchNarrowsTheListAndCancellingRestoresIt() {
-        val (activity, _) = openList()
-        activity.findViewById<View>(R.id.mitarbeiter_toolbar_search_imageView).performClick()
-        val search = startNext(MitarbeiterFilterMainActivity::class.java)
-        search.findViewById<SearchView>(R.id.mitarbeiter_filter_searchView).setQuery("bau", true)
+    fun searchNarrowsTheListAndCancelUnchangedOrResetRestoresIt() {
+        val (activity, rv) = openList()
+        val banner = activity.findViewById<View>(R.id.mitarbeiter_filter_active_mode_relativeLayout)
+        val search = {
+            activity.findViewById<View>(R.id.mitarbeiter_toolbar_search_imageView).performClick()
+            startNext(MitarbeiterFilterMainActivity::class.java)
+        }
+        search().findViewById<SearchView>(R.id.mitarbeiter_filter_searchView).setQuery("bau", true)
         waitFor { activity.mitarbeiterItems.size == 6 }
         assertEquals(listOf("B", "Bauer", "F", "Fischer", "S", "Schulz"), names(activity))
-        val cancel = activity.findViewById<View>(R.id.mitarbeiter_filter_active_mode_cancel_button)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.mitarbeiter_filter_active_mode_relativeLayout).visibility)
-        cancel.performClick()
+        assertEquals(View.VISIBLE, banner.visibility)
+        activity.findViewById<View>(R.id.mitarbeiter_filter_active_mode_cancel_button).performClick()
         waitFor { activity.mitarbeiterItems.size == 18 }
+        search().onBackPressed()
+        waitFor { activity.mitarbeiterItems.size == 18 }
+        assertEquals(View.GONE, banner.visibility)
+        // Reset and finish each post "no filter": two reloads at once, each answer refills the list
+        var fills = 0
+        rv.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { fills++ }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { fills++ }
+        })
+        search().apply {
+            findViewById<SearchView>(R.id.mitarbeiter_filter_searchView).setQuery("bau", false)
+            findViewById<View>(R.id.mitarbeiter_toolbar_reset_textView).performClick()
+            findViewById<View>(R.id.mitarbeiter_toolbar_finish_textView).performClick()
+        }
+        waitFor { fills == 2 && rv.findViewHolderForAdapterPosition(1)?.itemView?.findViewsWithText("Albrecht") == true }
+        assertEquals(18, rv.adapter!!.itemCount)
+        assertEquals(View.GONE, banner.visibility)
     }
 
     @Test
