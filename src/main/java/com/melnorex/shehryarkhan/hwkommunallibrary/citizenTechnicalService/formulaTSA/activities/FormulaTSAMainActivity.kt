@@ -868,6 +868,8 @@ class FormulaTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
             }
 
             Handler().postDelayed({
+                // A reload (filter, letter, refresh) since then has replaced the list and its loading row
+                if (formulaBlockObjectModel.lastOrNull()?.viewType != VIEW_LOADINGTYPE) return@postDelayed
                 /**
                  * The index count is the number of items whose view type is TOP_HEADER.
                  */
@@ -958,9 +960,8 @@ class FormulaTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
                 // when the response arrives. The insert below assumes the list is back at count
                 // rows when the page is appended. Example: count 40, the loading row makes 41, and
                 // removal brings it back to 40. A page adding 12 rows then gives 52, reported as
-                // 12 items from index 40. A list replaced meanwhile (another letter or a filter) has
-                // no loading row at its end and keeps its last row.
-                if (formulaBlockObjectModel.lastOrNull()?.viewType == VIEW_LOADINGTYPE) {
+                // 12 items from index 40.
+                if (formulaBlockObjectModel.size != 0) {
                     formulaBlockObjectModel.removeAt(formulaBlockObjectModel.size - 1)
                     Timber.logMessage("adapterededed", "notifyItemRemoved")
                     adapter.notifyItemRemoved(formulaBlockObjectModel.size)

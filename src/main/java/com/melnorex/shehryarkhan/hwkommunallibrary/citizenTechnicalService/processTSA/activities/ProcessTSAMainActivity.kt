@@ -874,6 +874,8 @@ class ProcessTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
                 adapter.notifyItemInserted(processTSABlockObjectModel.size - 1)
             }
             Handler().postDelayed({
+                // A reload (filter, letter, refresh) since then has replaced the list and its loading row
+                if (processTSABlockObjectModel.lastOrNull()?.viewType != VIEW_LOADINGTYPE) return@postDelayed
 
                 // The paging offset is the number of header rows, not the number of rows. The
                 // server pages by group, and each group expands to one header plus its children.
@@ -912,9 +914,8 @@ class ProcessTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
                                 this@ProcessTSAMainActivity, beforeCount
                         )
                 )
-                // Drops the loading row added above, unless the list was replaced meanwhile (another
-                // letter or a filter): then its last row is a real one and stays.
-                if (processTSABlockObjectModel.lastOrNull()?.viewType == VIEW_LOADINGTYPE) {
+                // Drops the loading row added above.
+                if (processTSABlockObjectModel.size != 0) {
                     processTSABlockObjectModel.removeAt(processTSABlockObjectModel.size - 1)
                     logMessage("adapterededed", "notifyItemRemoved")
                     adapter.notifyItemRemoved(processTSABlockObjectModel.size)
