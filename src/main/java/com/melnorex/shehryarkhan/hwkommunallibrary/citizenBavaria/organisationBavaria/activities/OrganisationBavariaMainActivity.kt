@@ -1,5 +1,6 @@
 package com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.organisationBavaria.activities
 
+import android.app.Activity
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.os.Bundle
@@ -30,6 +31,7 @@ import io.github.rupinderjeet.kprogresshud.KProgressHUD
 
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import kotlin.reflect.KClass
 
 import okhttp3.Call
 import okhttp3.Callback
@@ -40,9 +42,11 @@ import okhttp3.Response
 /**
  * The organisation tree: the tile's url answers {"items": [units]}, each unit with the units below
  * it ("children", three levels). RootAdapterOrganizationBavaria shows the top units and nests the
- * rest; each row opens OrganisationBavariaDetailsMainActivity.
+ * rest; each row opens [detailsScreen] (OrganisationBavariaDetailsMainActivity).
  */
-class OrganisationBavariaMainActivity : BaseActivityOrientation() {
+open class OrganisationBavariaMainActivity : BaseActivityOrientation() {
+
+    protected open val detailsScreen: KClass<out Activity> = OrganisationBavariaDetailsMainActivity::class
 
     private val mainConfig = MainConfig()
     private val config = AppConfig()
@@ -117,7 +121,7 @@ class OrganisationBavariaMainActivity : BaseActivityOrientation() {
                         // Top rows: white text on the module colour; the levels below: module colour.
                         val tint = GlobalApplication.organisationBavariaTintColor
                         rootRecyclerView.adapter = RootAdapterOrganizationBavaria(units, rootRecyclerView, this@OrganisationBavariaMainActivity,
-                            tint, tint, "#FFFFFF", dashboardItem, OrganisationBavariaDetailsMainActivity::class,
+                            tint, tint, "#FFFFFF", dashboardItem, detailsScreen,
                             dashboardMicrositeItem, dashboardSubSingleItem)
                         hud?.dismiss()
                     }
