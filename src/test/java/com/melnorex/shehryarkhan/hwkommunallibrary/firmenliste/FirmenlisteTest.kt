@@ -7,10 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
-import android.os.SystemClock
 import android.provider.ContactsContract
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SearchView
@@ -18,28 +15,21 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import cms.CmsServer
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
-import com.google.android.gms.maps.model.LatLng
 import com.melnorex.shehryarkhan.hwkommunallibrary.MainActivityLibrary
+import com.melnorex.shehryarkhan.hwkommunallibrary.MapListScreenTest
 import com.melnorex.shehryarkhan.hwkommunallibrary.R
 import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalApplication
 import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.firmenliste.firmenFilterView.FirmenFilterActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.firmenliste.firmenSingleItemDetails.FirmenSingleItemDetailsActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.firmenliste.firmenlisteMainActivity.FirmenlisteMainActivity
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -47,54 +37,9 @@ import org.robolectric.shadows.ShadowDialog
  * Firmenliste (jobs 22-24): the tile's list and map, the filter round trip and the details screen,
  * against the stand-in CMS (stubs/cms/data/firmen.json).
  */
-@RunWith(RobolectricTestRunner::class)
-class FirmenlisteTest {
+class FirmenlisteTest : MapListScreenTest() {
 
-    private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var cms: CmsServer
     private val crafts = setOf("Schreinerei Maier", "Elektro Huber GmbH", "Metallbau Brenner", "Malerbetrieb Farbenfroh", "Sanitär Wasserfall")
-
-    @Before
-    fun startCms() {
-        cms = CmsServer.start(8089)
-    }
-
-    @After
-    fun stopCms() {
-        cms.stop()
-        GlobalApplication.userLocationFlag = false
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
-
-    private fun touch(view: View, x: Float, y: Float) {
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
-        }
-        idle()
-    }
-
-    private fun tap(parent: View, child: View) {
-        val at = IntArray(2).also { child.getLocationInWindow(it) }
-        val from = IntArray(2).also { parent.getLocationInWindow(it) }
-        touch(parent, at[0] - from[0] + child.width / 2f, at[1] - from[1] + child.height / 2f)
-    }
-
-    private fun <T : Activity> started(type: Class<T>): T {
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
 
     private fun list(activity: Activity) = activity.findViewById<RecyclerView>(R.id.firmen_RecyclerView)
 
@@ -125,12 +70,6 @@ class FirmenlisteTest {
     }
 
     /** Zooms in so that no pins are grouped; the titled markers are then all the entries' pins. */
-    private fun pinTitles(map: GoogleMap): Set<String> {
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(47.781, 9.272), 21f))
-        idle()
-        return map.markers.mapNotNull { it.title }.toSet()
-    }
-
     @Test
     fun tileOpensListPagedByTenUntilTheLastPage() {
         val activity = openFirmen()

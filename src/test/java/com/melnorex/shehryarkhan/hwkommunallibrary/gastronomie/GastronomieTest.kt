@@ -2,11 +2,9 @@ package com.melnorex.shehryarkhan.hwkommunallibrary.gastronomie
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import android.os.SystemClock
 import android.provider.ContactsContract
 import android.view.MotionEvent
@@ -15,29 +13,21 @@ import android.widget.SearchView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import cms.CmsServer
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
-import com.google.android.gms.maps.model.LatLng
 import com.melnorex.shehryarkhan.hwkommunallibrary.MainActivityLibrary
+import com.melnorex.shehryarkhan.hwkommunallibrary.MapListScreenTest
 import com.melnorex.shehryarkhan.hwkommunallibrary.R
 import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalApplication
 import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.gastronomie.gastronomieFilterView.GastronomieFilterActivity
-import com.melnorex.shehryarkhan.hwkommunallibrary.modules.gastronomie.gastronomieMainActivity.GastronomieItemsEntity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.gastronomie.gastronomieMainActivity.GastronomieMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.gastronomie.gastronomieSingleItemDetails.GastronomieSingleItemDetailsActivity
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -45,49 +35,9 @@ import org.robolectric.shadows.ShadowDialog
  * Gastronomie (jobs 19-21): the tile's list and map, the filter round trip and the details screen's
  * actions, against the stand-in CMS (stubs/cms/data/gastronomie.json).
  */
-@RunWith(RobolectricTestRunner::class)
-class GastronomieTest {
+class GastronomieTest : MapListScreenTest() {
 
-    private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var cms: CmsServer
     private val cafes = listOf("Café am Marktplatz", "Bäckerei-Café Kornblume", "Eiscafé Venezia", "Hofcafé Sonnenhalde")
-
-    @Before
-    fun startCms() {
-        cms = CmsServer.start(8089)
-    }
-
-    @After
-    fun stopCms() = cms.stop()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
-
-    private fun tap(parent: View, child: View) {
-        val at = IntArray(2).also { child.getLocationInWindow(it) }
-        val from = IntArray(2).also { parent.getLocationInWindow(it) }
-        val x = at[0] - from[0] + child.width / 2f
-        val y = at[1] - from[1] + child.height / 2f
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            parent.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
-        }
-        idle()
-    }
-
-    private fun <T : Activity> started(type: Class<T>): T {
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
 
     private fun list(activity: Activity) = activity.findViewById<RecyclerView>(R.id.gastronomie_RecyclerView)
 
@@ -116,12 +66,6 @@ class GastronomieTest {
     }
 
     /** Zooms in so that no pins are grouped; the titled markers are then all the entries' pins. */
-    private fun pinTitles(map: GoogleMap): Set<String> {
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(47.781, 9.272), 21f))
-        idle()
-        return map.markers.mapNotNull { it.title }.toSet()
-    }
-
     @Test
     fun tileOpensListPagedByTenWithMorePagesOnScroll() {
         val activity = openGastronomie()

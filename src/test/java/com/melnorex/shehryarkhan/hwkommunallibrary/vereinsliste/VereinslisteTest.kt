@@ -5,37 +5,27 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
-import android.os.SystemClock
 import android.provider.ContactsContract
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import cms.CmsServer
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
-import com.google.android.gms.maps.model.LatLng
 import com.melnorex.shehryarkhan.hwkommunallibrary.MainActivityLibrary
+import com.melnorex.shehryarkhan.hwkommunallibrary.MapListScreenTest
 import com.melnorex.shehryarkhan.hwkommunallibrary.R
 import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalApplication
 import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.vereinsliste.vereinsFilterView.VereinsFilterActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.vereinsliste.vereinsSingleItemDetails.VereinsSingleItemDetailsActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.vereinsliste.vereinslisteMainActivity.VereinsMainActivity
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -43,53 +33,7 @@ import org.robolectric.shadows.ShadowDialog
  * Vereinsliste (jobs 25-27): the tile's list and map, the category filter and the details screen
  * (board member line, add contact), against the stand-in CMS (stubs/cms/data/vereins.json).
  */
-@RunWith(RobolectricTestRunner::class)
-class VereinslisteTest {
-
-    private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var cms: CmsServer
-
-    @Before
-    fun startCms() {
-        cms = CmsServer.start(8089)
-    }
-
-    @After
-    fun stopCms() {
-        cms.stop()
-        GlobalApplication.userLocationFlag = false
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
-
-    private fun touch(view: View, x: Float, y: Float) {
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
-        }
-        idle()
-    }
-
-    private fun tap(parent: View, child: View) {
-        val at = IntArray(2).also { child.getLocationInWindow(it) }
-        val from = IntArray(2).also { parent.getLocationInWindow(it) }
-        touch(parent, at[0] - from[0] + child.width / 2f, at[1] - from[1] + child.height / 2f)
-    }
-
-    private fun <T : Activity> started(type: Class<T>): T {
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
+class VereinslisteTest : MapListScreenTest() {
 
     private fun list(activity: Activity) = activity.findViewById<RecyclerView>(R.id.vereins_RecyclerView)
 
@@ -119,12 +63,6 @@ class VereinslisteTest {
     }
 
     /** Zooms in so that no pins are grouped; the titled markers are then all the entries' pins. */
-    private fun pinTitles(map: GoogleMap): Set<String> {
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(47.781, 9.272), 21f))
-        idle()
-        return map.markers.mapNotNull { it.title }.toSet()
-    }
-
     /** Opens the details of the list row at position. */
     private fun openRow(activity: VereinsMainActivity, position: Int): VereinsSingleItemDetailsActivity {
         idle()
