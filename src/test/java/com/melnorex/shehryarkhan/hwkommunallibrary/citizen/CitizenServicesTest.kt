@@ -2,16 +2,10 @@ package com.melnorex.shehryarkhan.hwkommunallibrary.citizen
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.SearchView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import cms.CmsServer
-import com.melnorex.shehryarkhan.hwkommunallibrary.MainActivityLibrary
+import com.melnorex.shehryarkhan.hwkommunallibrary.CitizenScreenTest
 import com.melnorex.shehryarkhan.hwkommunallibrary.R
 import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalApplication
 import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
@@ -24,17 +18,9 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.services.acti
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.services.activities.ServiceDetailsMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.services.activities.ServiceFilterMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.services.activities.ServicesMainActivity
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
@@ -43,24 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog
  * processes, forms) with letter picker and filter, service and life-situation details, the
  * organisation tree and employee details, entered from the dashboard tiles.
  */
-@RunWith(RobolectricTestRunner::class)
-class CitizenServicesTest {
-
-    private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var cms: CmsServer
-    private val screens = mutableListOf<ActivityController<out Activity>>()
-
-    @Before
-    fun startCms() {
-        cms = CmsServer.start(8089)
-    }
-
-    /** Closes the screens (their observers stay registered otherwise) and the CMS. */
-    @After
-    fun stop() {
-        screens.reversed().forEach { it.pause().stop().destroy() }
-        cms.stop()
-    }
+class CitizenServicesTest : CitizenScreenTest() {
 
     @Test
     fun servicesListShowsFirstLetterThenAPickedLetter() {
@@ -213,18 +182,6 @@ class CitizenServicesTest {
         assertEquals(url, browser.dataString)
     }
 
-    /** The dashboard, then a tap on the tile titled [title]; returns the screen it opens, started. */
-    private fun openTile(title: String): Activity {
-        val dashboard = launch(Intent(app, MainActivityLibrary::class.java))
-        idle()
-        val tiles = dashboard.findViewById<RecyclerView>(R.id.dashboard_parent_module_recyclerView)
-        val position = GlobalApplication.dashboardModulesModel.indexOfFirst { it.title == title }
-        tiles.scrollToPosition(position)
-        idle()
-        tapRow(tiles, position)
-        return launch(shadowOf(app).nextStartedActivity)
-    }
-
     /** Services tile → list → "Anmeldung einer Wohnung" → its details, loaded. */
     private fun openServiceDetails(): Activity {
         val list = openTile("Dienstleistungen") as ServicesMainActivity
@@ -235,66 +192,8 @@ class CitizenServicesTest {
         return details
     }
 
-    private fun launch(intent: Intent): Activity {
-        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
-        screens += screen
-        return screen.get()
-    }
-
-    private fun started(cls: Class<out Activity>): Intent {
-        idle()
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(cls.name, intent?.component?.className)
-        return intent
-    }
-
-    /** A finger tap (down + up) on the row at adapter position [pos]. */
-    private fun tapRow(rv: RecyclerView, pos: Int) {
-        val row = bound(rv, pos)
-        val down = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            rv.dispatchTouchEvent(MotionEvent.obtain(down, down, action, row.left + row.width / 2f, row.top + row.height / 2f, 0))
-        }
-        idle()
-    }
-
-    private fun rowOf(rv: RecyclerView, shown: String): Int =
-        (0 until rv.adapter!!.itemCount).first { pos -> texts(bound(rv, pos)).any { it.contains(shown) } }
-
-    /** The texts of every row, each scrolled into place so that it is bound. */
-    private fun rowTexts(rv: RecyclerView): List<String> =
-        (0 until (rv.adapter?.itemCount ?: 0)).flatMap { texts(bound(rv, it)) }
-
-    private fun bound(rv: RecyclerView, pos: Int): View {
-        rv.scrollToPosition(pos)
-        idle()
-        return rv.findViewHolderForAdapterPosition(pos)?.itemView ?: View(app)
-    }
-
     private fun settled(rv: RecyclerView): RecyclerView {
         idle()
         return rv
-    }
-
-    private fun text(root: Any, id: Int): String =
-        ((if (root is Activity) root.findViewById<View>(id) else (root as View).findViewById(id)) as TextView).text.toString()
-
-    private fun texts(v: View): List<String> = when {
-        !v.isShown -> emptyList()
-        v is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() }
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-
-    /** Runs the main looper while the app's requests are answered, until [done] (at most 10 s). */
-    private fun await(done: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        assertTrue("condition not reached", done())
     }
 }

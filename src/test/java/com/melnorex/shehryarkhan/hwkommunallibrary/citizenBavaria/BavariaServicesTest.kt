@@ -2,18 +2,12 @@ package com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.SearchView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import cms.CmsServer
-import com.melnorex.shehryarkhan.hwkommunallibrary.MainActivityLibrary
+import com.melnorex.shehryarkhan.hwkommunallibrary.CitizenScreenTest
 import com.melnorex.shehryarkhan.hwkommunallibrary.R
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.circumstancesBavaria.activities.BavarianCircumstancesMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.circumstancesBavaria.activities.CircumstancesBavariaDetailsMainActivity
@@ -30,18 +24,10 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.servicesBavari
 import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalApplication
 import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.services.activities.AlphabetMainActivity
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -50,23 +36,7 @@ import org.robolectric.shadows.ShadowToast
  * services A–Z with letter picker, filter and details linking life situations, employees and
  * organisations; the organisation tree; processes and forms with the forms' contract overlay.
  */
-@RunWith(RobolectricTestRunner::class)
-class BavariaServicesTest {
-
-    private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var cms: CmsServer
-    private val screens = mutableListOf<ActivityController<out Activity>>()
-
-    @Before
-    fun startCms() {
-        cms = CmsServer.start(8089)
-    }
-
-    @After
-    fun stop() {
-        screens.reversed().forEach { it.pause().stop().destroy() }
-        cms.stop()
-    }
+class BavariaServicesTest : CitizenScreenTest() {
 
     @Test
     fun servicesListShowsFirstLetterThenAPickedLetter() {
@@ -283,14 +253,6 @@ class BavariaServicesTest {
 
     // ---- the app as a user drives it ----
 
-    private fun openTile(title: String): Activity {
-        val dashboard = launch(Intent(app, MainActivityLibrary::class.java))
-        idle()
-        val tiles = dashboard.findViewById<RecyclerView>(R.id.dashboard_parent_module_recyclerView)
-        tapRow(tiles, GlobalApplication.dashboardModulesModel.indexOfFirst { it.title == title })
-        return launch(shadowOf(app).nextStartedActivity)
-    }
-
     /** Services tile → list → "Anmeldung einer Wohnung" → its details, loaded. */
     private fun openServiceDetails(): Activity {
         val list = openTile("Leistungen Bayern") as ServicesBavariaMainActivity
@@ -300,60 +262,5 @@ class BavariaServicesTest {
         val details = launch(started(ServicesBavariaDetailsMainActivity::class.java))
         await { rowTexts(details.findViewById(R.id.services_bavaria_details_RecyclerView)).contains("Bürgerbüro") }
         return details
-    }
-
-    private fun launch(intent: Intent): Activity {
-        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
-        screens += screen
-        return screen.get()
-    }
-
-    private fun started(cls: Class<out Activity>): Intent {
-        idle()
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(cls.name, intent?.component?.className)
-        return intent
-    }
-
-    private fun tapRow(rv: RecyclerView, pos: Int) {
-        val row = bound(rv, pos)
-        val down = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            rv.dispatchTouchEvent(MotionEvent.obtain(down, down, action, row.left + row.width / 2f, row.top + row.height / 2f, 0))
-        }
-        idle()
-    }
-
-    private fun rowOf(rv: RecyclerView, shown: String): Int =
-        (0 until rv.adapter!!.itemCount).first { pos -> texts(bound(rv, pos)).any { it.contains(shown) } }
-
-    private fun rowTexts(rv: RecyclerView): List<String> =
-        (0 until (rv.adapter?.itemCount ?: 0)).flatMap { texts(bound(rv, it)) }
-
-    private fun bound(rv: RecyclerView, pos: Int): View {
-        rv.scrollToPosition(pos)
-        idle()
-        return rv.findViewHolderForAdapterPosition(pos)?.itemView ?: View(app)
-    }
-
-    private fun text(root: View, id: Int): String = root.findViewById<TextView>(id).text.toString()
-
-    private fun texts(v: View): List<String> = when {
-        !v.isShown -> emptyList()
-        v is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() }
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun idle(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    /** Runs the main looper while the app's requests are answered, until [done] (at most 10 s). */
-    private fun await(done: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        assertTrue("condition not reached", done())
     }
 }

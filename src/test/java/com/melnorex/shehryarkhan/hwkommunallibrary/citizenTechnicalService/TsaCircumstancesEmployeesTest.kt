@@ -3,6 +3,7 @@ package com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService
 import android.view.View
 import android.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import com.melnorex.shehryarkhan.hwkommunallibrary.CitizenScreenTest
 import com.melnorex.shehryarkhan.hwkommunallibrary.R
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.circumstancesTSA.activities.CircumstancesTSADetailsMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.circumstancesTSA.activities.CircumstancesTSAFilterMainActivity
@@ -19,7 +20,7 @@ import org.junit.Test
  * Citizen services, TSA variant, against the stand-in CMS: the life situations and the employees,
  * each a sectioned list entered from its tile, narrowed by its filter screen, and a row's details.
  */
-class TsaCircumstancesEmployeesTest : TsaScreenTest() {
+class TsaCircumstancesEmployeesTest : CitizenScreenTest() {
 
     @Test
     fun lifeSituationsAreSectionedFilteredAndOpenDetailsWithTheirLinks() {

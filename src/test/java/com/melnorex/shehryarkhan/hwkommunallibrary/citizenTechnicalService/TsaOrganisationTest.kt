@@ -3,6 +3,7 @@ package com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.melnorex.shehryarkhan.hwkommunallibrary.CitizenScreenTest
 import com.melnorex.shehryarkhan.hwkommunallibrary.R
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.employeesTSA.activities.EmployeesTSADetailsMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.organisationTSA.activities.OrganisationTSADetailsMainActivity
@@ -16,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
  * Organisations, TSA variant, against the stand-in CMS: the tree from the tile, a unit's details
  * with its addresses and communication channels, and the screens and apps they link to.
  */
-class TsaOrganisationTest : TsaScreenTest() {
+class TsaOrganisationTest : CitizenScreenTest() {
 
     /** The tile's tree, "Rathaus" unfolded, the details of its unit [unit]; returns their rows once shown. */
     private fun openUnit(unit: String): RecyclerView {

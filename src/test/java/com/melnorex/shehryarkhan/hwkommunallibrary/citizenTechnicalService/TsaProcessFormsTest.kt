@@ -7,6 +7,7 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import com.melnorex.shehryarkhan.hwkommunallibrary.CitizenScreenTest
 import com.melnorex.shehryarkhan.hwkommunallibrary.R
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.formulaBavaria.activities.FormulaBavariaContractMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.formulaTSA.activities.FormulaTSAFilterMainActivity
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
  * filter with the online-payment box, browser, payment/identification overlay) and the forms
  * (filter, browser), entered from their tiles.
  */
-class TsaProcessFormsTest : TsaScreenTest() {
+class TsaProcessFormsTest : CitizenScreenTest() {
 
     private val cash = MainConfig().processOnlineCashType
     private val letterA = listOf("Anmeldung einer Wohnung", "Online-Anmeldung", "Anwohnerparkausweis", "Parkausweis online beantragen",

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import com.melnorex.shehryarkhan.hwkommunallibrary.CitizenScreenTest
 import com.melnorex.shehryarkhan.hwkommunallibrary.R
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.circumstancesTSA.activities.CircumstancesTSADetailsMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.employeesTSA.activities.EmployeesTSADetailsMainActivity
@@ -20,7 +21,7 @@ import org.junit.Test
  * Citizen services, TSA variant, against the stand-in CMS: the services A–Z list with letter
  * picker and filter, and a service's details with a linked life situation and contact person, entered from the tile.
  */
-class TsaServicesTest : TsaScreenTest() {
+class TsaServicesTest : CitizenScreenTest() {
 
     @Test
     fun servicesListShowsFirstLetterThenAPickedLetter() {

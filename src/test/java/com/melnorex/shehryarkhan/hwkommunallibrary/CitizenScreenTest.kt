@@ -1,4 +1,4 @@
-package com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService
+package com.melnorex.shehryarkhan.hwkommunallibrary
 
 import android.app.Activity
 import android.content.Intent
@@ -10,8 +10,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cms.CmsServer
-import com.melnorex.shehryarkhan.hwkommunallibrary.MainActivityLibrary
-import com.melnorex.shehryarkhan.hwkommunallibrary.R
 import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalApplication
 import java.time.Duration
 import org.junit.After
@@ -25,9 +23,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
-/** Shared steps of the TSA tests: the stand-in CMS, the dashboard tile, row taps and waiting for answers. */
+/** Shared steps of the citizen services tests (default, Bavarian and TSA variants): the stand-in CMS, the dashboard tile, row taps and waiting for answers. */
 @RunWith(RobolectricTestRunner::class)
-abstract class TsaScreenTest {
+abstract class CitizenScreenTest {
 
     protected val app get() = RuntimeEnvironment.getApplication()
     protected lateinit var cms: CmsServer
@@ -103,7 +101,7 @@ abstract class TsaScreenTest {
         else -> emptyList()
     }
 
-    protected fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    protected fun idle(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** Runs the main looper while the app's requests are answered, until [done] (at most 10 s). */
     protected fun await(done: () -> Boolean) {
