@@ -51,7 +51,7 @@ class TsaCircumstancesEmployeesTest : CitizenScreenTest() {
     fun employeesAreSectionedFilteredAndOpenDetails() {
         val list = openTile("Ansprechpartner Service") as EmployeesTSAMainActivity
         val rv = list.findViewById<RecyclerView>(R.id.employees_tsa_RecyclerView)
-        await { list.employeesTSAItems.size == 17 }
+        await { rv.adapter?.itemCount == 17 }
         assertEquals(listOf("A", "Albrecht, Jonas (Dipl.-Ing.)", "Leiter Bauamt", "B", "Brandt, Lea"), rowTexts(rv).take(5))
 
         list.findViewById<View>(R.id.employees_tsa_toolbar_search_imageView).performClick()
