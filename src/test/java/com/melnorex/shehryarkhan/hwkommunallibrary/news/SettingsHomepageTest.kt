@@ -32,9 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowWebView
 
 /**
  * Settings (the dashboard's gear, push switches sent to the stand-in CMS, the privacy, imprint and
@@ -98,28 +95,25 @@ class SettingsHomepageTest {
         assertTrue(html, html.contains("Datenschutzerklärung"))
     }
 
-    /** Before a page commits, a device's WebView answers an empty title and about:blank; Robolectric's answers null. */
-    @Implements(WebView::class)
-    class DeviceWebView : ShadowWebView() {
-        @Implementation
-        override fun getTitle(): String = super.getTitle() ?: ""
-
-        @Implementation
-        override fun getUrl(): String = super.getUrl() ?: "about:blank"
-    }
-
     @Test
-    @Config(shadows = [DeviceWebView::class])
-    fun withMicrositesImprintRowListsThemAndShowsTheMicrositesImprint() {
-        dashboard().findViewById<View>(R.id.dashboard_toolbar_setting_imageView).performClick()
-        val settings = next(SettingsActivity::class.java)
-        row(settings.findViewById(R.id.settings_version_two_listView), mainConfig.impresum).performClick()
-        val list = next(SettingsMicrositePrivacyListMainActivity::class.java)
-        row(list.findViewById(R.id.settings_microsite_privacy_list_listView), "Tourismus").performClick()
-        val page = next(DatenPrivacyMicrositeActivity::class.java)
-        val webView = page.findViewById<WebView>(R.id.daten_privacy_microsite_main_webView)
-        idleUntil("imprint text") { shadowOf(webView).lastLoadDataWithBaseURL != null }
-        assertTrue(shadowOf(webView).lastLoadDataWithBaseURL.data.contains("Impressum Tourismus"))
+    fun withMicrositesPrivacyAndImprintRowsListThemAndShowTheMicrositesOwnPages() {
+        // data/microsite1.json: the blobs "datenschutz" and "impressum" of the microsite "Tourismus"
+        val pages = mapOf(mainConfig.dateschutz to listOf("Datenschutz Tourismus", "Die Tourist-Information verarbeitet Ihre Anfragen"),
+            mainConfig.impresum to listOf("Impressum Tourismus", "Tourist-Information, Marktplatz 2"))
+        for ((title, texts) in pages) {
+            dashboard().findViewById<View>(R.id.dashboard_toolbar_setting_imageView).performClick()
+            val settings = next(SettingsActivity::class.java)
+            row(settings.findViewById(R.id.settings_version_two_listView), title).performClick()
+            val list = next(SettingsMicrositePrivacyListMainActivity::class.java)
+            row(list.findViewById(R.id.settings_microsite_privacy_list_listView), "Tourismus").performClick()
+            val page = next(DatenPrivacyMicrositeActivity::class.java)
+            val webView = page.findViewById<WebView>(R.id.daten_privacy_microsite_main_webView)
+            idleUntil("$title text") { shadowOf(webView).lastLoadDataWithBaseURL != null }
+            val html = shadowOf(webView).lastLoadDataWithBaseURL.data
+            texts.forEach { assertTrue(html, html.contains(it)) }
+            assertEquals("Tourismus", page.supportActionBar!!.title)
+            destroyLaunched()
+        }
     }
 
     @Test
