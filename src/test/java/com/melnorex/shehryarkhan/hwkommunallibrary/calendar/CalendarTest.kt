@@ -189,7 +189,7 @@ class CalendarTest {
     @Test
     fun pushForAnEventOpensItsDetails() {
         val launch = Intent(app, MainActivityLibrary::class.java)
-            .putExtra("module_name", "veranstaltungen").putExtra("item_url", "http://localhost:8089/calendar/item/3")
+            .putExtra("module_name", "veranstaltungen").putExtra("item_url", "http://127.0.0.1:8089/calendar/item/3")
         Robolectric.buildActivity(MainActivityLibrary::class.java, launch).setup()
         waitFor("details") { shadowOf(app).peekNextStartedActivity() != null }
         val details = Robolectric.buildActivity(CalendarSingleItemDetailsActivity::class.java, started()).setup().get()
@@ -200,7 +200,7 @@ class CalendarTest {
     @Test
     fun pushForAMissingEventShowsNotFound() {
         val launch = Intent(app, MainActivityLibrary::class.java)
-            .putExtra("module_name", "veranstaltungen").putExtra("item_url", "http://localhost:8089/calendar/item/999")
+            .putExtra("module_name", "veranstaltungen").putExtra("item_url", "http://127.0.0.1:8089/calendar/item/999")
         Robolectric.buildActivity(MainActivityLibrary::class.java, launch).setup()
         waitFor("alert") { ShadowDialog.getLatestDialog() is AlertDialog }
         assertEquals(MainConfig().alertTitleCalendarPushNotFound, shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).title)

@@ -81,7 +81,7 @@ class CitizenServicesTest : CitizenScreenTest() {
         tapRow(rv, rowOf(rv, "Wohnungsgeberbestätigung"))
         val browser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
-        assertEquals("http://localhost:8089/homepage?formular=wohnungsgeber", browser.dataString)
+        assertEquals("http://127.0.0.1:8089/homepage?formular=wohnungsgeber", browser.dataString)
 
         tapRow(rv, rowOf(rv, "Umzug"))
         val situation = launch(started(CircumstancesDetailsMainActivity::class.java))
@@ -105,7 +105,7 @@ class CitizenServicesTest : CitizenScreenTest() {
 
         val rv = list.findViewById<RecyclerView>(R.id.circumstances_RecyclerView)
         tapRow(rv, 1)
-        assertEquals("http://localhost:8089/circumstances/item/7",
+        assertEquals("http://127.0.0.1:8089/circumstances/item/7",
             started(CircumstancesDetailsMainActivity::class.java).getStringExtra("CIRCUMSTANCES_SINGLE_ITEM_URL"))
     }
 
@@ -125,7 +125,7 @@ class CitizenServicesTest : CitizenScreenTest() {
 
         offices.getChildAt(0).findViewById<View>(R.id.organisation_main_opacity_textView).performClick()
         val intent = started(OrganisationDetailsMainActivity::class.java)
-        assertEquals("http://localhost:8089/organisation/item/111", intent.getStringExtra("ORGANISATION_FETCH_URL"))
+        assertEquals("http://127.0.0.1:8089/organisation/item/111", intent.getStringExtra("ORGANISATION_FETCH_URL"))
         val details = launch(intent)
         val rv = details.findViewById<RecyclerView>(R.id.organisation_details_recyclerView)
         await { rowTexts(rv).contains("Bürgeramt") }
@@ -138,7 +138,7 @@ class CitizenServicesTest : CitizenScreenTest() {
         val rv = service.findViewById<RecyclerView>(R.id.service_details_RecyclerView)
         tapRow(rv, rowOf(rv, "Berger"))
         val intent = started(EmployeeDetailsMainActivity::class.java)
-        assertEquals("http://localhost:8089/employees/item/1", intent.getStringExtra("EMPLOYEE_SINGLE_ITEM_URL"))
+        assertEquals("http://127.0.0.1:8089/employees/item/1", intent.getStringExtra("EMPLOYEE_SINGLE_ITEM_URL"))
         val employee = launch(intent)
         val rows = employee.findViewById<RecyclerView>(R.id.employee_details_RecyclerView)
         await { rowTexts(rows).contains("Berger, Anna") }
@@ -146,23 +146,23 @@ class CitizenServicesTest : CitizenScreenTest() {
             "a.berger@stadt.example", "Anmeldung einer Wohnung", "Meldestelle")))
 
         tapRow(rows, rowOf(rows, "Meldestelle"))
-        assertEquals("http://localhost:8089/organisation/item/111",
+        assertEquals("http://127.0.0.1:8089/organisation/item/111",
             started(OrganisationDetailsMainActivity::class.java).getStringExtra("ORGANISATION_FETCH_URL"))
     }
 
     @Test
     fun processesListOpensAnOnlineProcessInTheBrowser() = listOpensLinkInBrowser("Verfahren", "Online-Anmeldung",
-        "http://localhost:8089/homepage?prozess=3-1")
+        "http://127.0.0.1:8089/homepage?prozess=3-1")
 
     @Test
     fun formsListOpensAFormInTheBrowser() = listOpensLinkInBrowser("Formulare", "Wohnungsgeberbestätigung",
-        "http://localhost:8089/homepage?formular=3-1")
+        "http://127.0.0.1:8089/homepage?formular=3-1")
 
     @Test
     fun htmlAnswerForDetailsShowsTheServerErrorDialog() {
         openTile("Dienstleistungen")
         val intent = Intent(app, ServiceDetailsMainActivity::class.java)
-            .putExtra("SERVICES_SINGLE_ITEM_URL", "http://localhost:8089/homepage")
+            .putExtra("SERVICES_SINGLE_ITEM_URL", "http://127.0.0.1:8089/homepage")
             .putExtra("DASHBOARD_ITEM", GlobalApplication.dashboardModulesModel.first { it.title == "Dienstleistungen" })
         launch(intent)
         await { ShadowAlertDialog.getLatestAlertDialog() != null }

@@ -96,7 +96,7 @@ class BavariaServicesTest : CitizenScreenTest() {
         tapRow(rv, rowOf(rv, "Online-Anmeldung"))
         val browser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
-        assertEquals("http://localhost:8089/homepage?prozess=anmeldung", browser.dataString)
+        assertEquals("http://127.0.0.1:8089/homepage?prozess=anmeldung", browser.dataString)
 
         tapRow(rv, rowOf(rv, "Umzug"))
         val situation = launch(started(CircumstancesBavariaDetailsMainActivity::class.java))
@@ -111,7 +111,7 @@ class BavariaServicesTest : CitizenScreenTest() {
         val rv = service.findViewById<RecyclerView>(R.id.services_bavaria_details_RecyclerView)
         tapRow(rv, rowOf(rv, "Berger"))
         val intent = started(EmployeesBavariaDetailsMainActivity::class.java)
-        assertEquals("http://localhost:8089/employeesBavaria/item/1", intent.getStringExtra("EMPLOYEES_BAVARIA_SINGLE_ITEM_URL"))
+        assertEquals("http://127.0.0.1:8089/employeesBavaria/item/1", intent.getStringExtra("EMPLOYEES_BAVARIA_SINGLE_ITEM_URL"))
         val employee = launch(intent)
         val rows = employee.findViewById<RecyclerView>(R.id.employees_bavaria_details_RecyclerView)
         await { rowTexts(rows).contains("Berger, Anna") }
@@ -119,7 +119,7 @@ class BavariaServicesTest : CitizenScreenTest() {
             "a.berger@landshut.example", "Anmeldung einer Wohnung", "Bürgerbüro")))
 
         tapRow(rows, rowOf(rows, "Bürgerbüro"))
-        assertEquals("http://localhost:8089/organisationBavaria/item/11",
+        assertEquals("http://127.0.0.1:8089/organisationBavaria/item/11",
             started(OrganisationBavariaDetailsMainActivity::class.java).getStringExtra("ORGANISATION_FETCH_URL"))
     }
 
@@ -134,7 +134,7 @@ class BavariaServicesTest : CitizenScreenTest() {
         assertEquals("Bürgerbüro", text(units.getChildAt(0), R.id.parentTitleTextView))
         units.getChildAt(0).findViewById<View>(R.id.organisation_main_opacity_textView).performClick()
         val intent = started(OrganisationBavariaDetailsMainActivity::class.java)
-        assertEquals("http://localhost:8089/organisationBavaria/item/11", intent.getStringExtra("ORGANISATION_FETCH_URL"))
+        assertEquals("http://127.0.0.1:8089/organisationBavaria/item/11", intent.getStringExtra("ORGANISATION_FETCH_URL"))
         val details = launch(intent)
         val rv = details.findViewById<RecyclerView>(R.id.organisation_bavaria_details_recyclerView)
         await { rowTexts(rv).contains("Standesamt") }
@@ -161,7 +161,7 @@ class BavariaServicesTest : CitizenScreenTest() {
         assertEquals(View.VISIBLE, list.findViewById<View>(R.id.circumstances_bavarian_filter_active_mode_relativeLayout).visibility)
 
         tapRow(rv, 1)
-        assertEquals("http://localhost:8089/circumstancesBavaria/item/5",
+        assertEquals("http://127.0.0.1:8089/circumstancesBavaria/item/5",
             started(CircumstancesBavariaDetailsMainActivity::class.java).getStringExtra("CIRCUMSTANCES_SINGLE_ITEM_URL"))
     }
 
@@ -194,7 +194,7 @@ class BavariaServicesTest : CitizenScreenTest() {
         tapRow(rv, rowOf(rv, "Anmeldung: Antrag online"))
         val browser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
-        assertEquals("http://localhost:8089/homepage?prozess=anmeldung", browser.dataString)
+        assertEquals("http://127.0.0.1:8089/homepage?prozess=anmeldung", browser.dataString)
 
         list.findViewById<View>(R.id.process_bavaria_toolbar_search_imageView).performClick()
         val filter = launch(started(ProcessBavariaFilterMainActivity::class.java))
@@ -217,7 +217,7 @@ class BavariaServicesTest : CitizenScreenTest() {
         await { rowTexts(rv) == listOf("Anmeldung", "Antrag Anmeldung", "Merkblatt Anmeldung") }
         val row = rowOf(rv, "Antrag Anmeldung")
         tapRow(rv, row)
-        assertEquals("http://localhost:8089/homepage?formular=anmeldung", shadowOf(app).nextStartedActivity.dataString)
+        assertEquals("http://127.0.0.1:8089/homepage?formular=anmeldung", shadowOf(app).nextStartedActivity.dataString)
 
         bound(rv, row).findViewById<View>(R.id.formula_bavaria_child_item_contract_icon_image).performClick()
         val overlay = launch(started(FormulaBavariaContractMainActivity::class.java))
@@ -243,7 +243,7 @@ class BavariaServicesTest : CitizenScreenTest() {
     @Test
     fun htmlAnswerForDetailsShowsTheServerErrorDialog() {
         val intent = Intent(app, ServicesBavariaDetailsMainActivity::class.java)
-            .putExtra("SERVICES_SINGLE_ITEM_URL", "http://localhost:8089/homepage")
+            .putExtra("SERVICES_SINGLE_ITEM_URL", "http://127.0.0.1:8089/homepage")
             .putExtra("DASHBOARD_ITEM", GlobalApplication.dashboardModulesModel.first { it.title == "Leistungen Bayern" })
         openTile("Leistungen Bayern")
         launch(intent)

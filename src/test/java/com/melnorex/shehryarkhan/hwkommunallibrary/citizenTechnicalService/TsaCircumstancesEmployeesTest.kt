@@ -40,10 +40,10 @@ class TsaCircumstancesEmployeesTest : CitizenScreenTest() {
         val rv = details.findViewById<RecyclerView>(R.id.circumstances_tsa_details_RecyclerView)
         await { rowTexts(rv).contains("Gewerbe anmelden") }
         tapRow(rv, rowOf(rv, "Arbeitsuche"))
-        assertEquals("http://localhost:8089/circumstancesTSA/item/42",
+        assertEquals("http://127.0.0.1:8089/circumstancesTSA/item/42",
             started(CircumstancesTSADetailsMainActivity::class.java).getStringExtra("CIRCUMSTANCES_SINGLE_ITEM_URL"))
         tapRow(rv, rowOf(rv, "Gewerbe anmelden"))
-        assertEquals("http://localhost:8089/servicesTSA/item/7",
+        assertEquals("http://127.0.0.1:8089/servicesTSA/item/7",
             started(ServicesTSADetailsMainActivity::class.java).getStringExtra("SERVICES_SINGLE_ITEM_URL"))
     }
 
@@ -62,12 +62,12 @@ class TsaCircumstancesEmployeesTest : CitizenScreenTest() {
 
         tapRow(rv, 3)
         val intent = started(EmployeesTSADetailsMainActivity::class.java)
-        assertEquals("http://localhost:8089/employeesTSA/item/75", intent.getStringExtra("EMPLOYEES_TSA_SINGLE_ITEM_URL"))
+        assertEquals("http://127.0.0.1:8089/employeesTSA/item/75", intent.getStringExtra("EMPLOYEES_TSA_SINGLE_ITEM_URL"))
         val rows = launch(intent).findViewById<RecyclerView>(R.id.employees_tsa_details_RecyclerView)
         await { rowTexts(rows).contains("Baumfällung anzeigen") }
         assertTrue(rowTexts(rows).containsAll(listOf("Fischer, Paul", "07531 900-41", "07531 900-42")))
         tapRow(rows, rowOf(rows, "Baumfällung anzeigen"))
-        assertEquals("http://localhost:8089/servicesTSA/item/4",
+        assertEquals("http://127.0.0.1:8089/servicesTSA/item/4",
             started(ServicesTSADetailsMainActivity::class.java).getStringExtra("SERVICES_SINGLE_ITEM_URL"))
     }
 

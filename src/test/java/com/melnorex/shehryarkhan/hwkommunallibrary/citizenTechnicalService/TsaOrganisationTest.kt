@@ -54,7 +54,7 @@ class TsaOrganisationTest : CitizenScreenTest() {
         }
         tapRow(rv, rowOf(rv, "Kern, Eva"))
         val employee = started(EmployeesTSADetailsMainActivity::class.java)
-        assertEquals("http://localhost:8089/employeesTSA/item/71", employee.getStringExtra("EMPLOYEES_TSA_SINGLE_ITEM_URL"))
+        assertEquals("http://127.0.0.1:8089/employeesTSA/item/71", employee.getStringExtra("EMPLOYEES_TSA_SINGLE_ITEM_URL"))
     }
 
     @Test

@@ -65,7 +65,7 @@ class TsaProcessFormsTest : CitizenScreenTest() {
         tapRow(rv, row)
         val browser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
-        assertEquals("http://localhost:8089/processTSA/online/parkausweis", browser.dataString)
+        assertEquals("http://127.0.0.1:8089/processTSA/online/parkausweis", browser.dataString)
 
         bound(rv, row).findViewById<View>(R.id.formula_bavaria_child_item_contract_icon_image).performClick()
         val intent = started(FormulaBavariaContractMainActivity::class.java)
@@ -122,6 +122,6 @@ class TsaProcessFormsTest : CitizenScreenTest() {
         tapRow(rv, 1)
         val browser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
-        assertEquals("http://localhost:8089/formulaTSA/file/wohnungsgeber.pdf", browser.dataString)
+        assertEquals("http://127.0.0.1:8089/formulaTSA/file/wohnungsgeber.pdf", browser.dataString)
     }
 }

@@ -124,7 +124,7 @@ class MitarbeiterTest {
         val (_, rv) = openList()
         tap(rv, rv.findViewHolderForAdapterPosition(3)!!.itemView)
         val next = shadowOf(app).peekNextStartedActivity()
-        assertEquals("http://localhost:8089/mitarbeiter/item/2", next.getStringExtra("EMPLOYEE_SINGLE_ITEM_URL"))
+        assertEquals("http://127.0.0.1:8089/mitarbeiter/item/2", next.getStringExtra("EMPLOYEE_SINGLE_ITEM_URL"))
         val details = startNext(EmployeeDetailsMainActivity::class.java)
         waitFor { details.window.decorView.findViewsWithText("Bauer, Stefan") }
     }

@@ -160,7 +160,7 @@ class NewsTest {
     @Test
     fun pushNewsOpensItemOfItsUrl() {
         val intent = Intent(app, MainActivityLibrary::class.java)
-            .putExtra("module_name", "news").putExtra("item_url", "http://localhost:8089/news/item/5")
+            .putExtra("module_name", "news").putExtra("item_url", "http://127.0.0.1:8089/news/item/5")
         launch(MainActivityLibrary::class.java, intent)
         val details = next(NewsSingleItemDetailsActivity::class.java)
         val title = details.findViewById<TextView>(R.id.news_details_title_textView)
@@ -170,7 +170,7 @@ class NewsTest {
     @Test
     fun htmlAnswerShowsServerErrorDialog() {
         val dashboardItem = GlobalApplication.dashboardModulesModel.first { it.moduleType == "news" }
-            .copy(url = "http://localhost:8089/homepage/rathaus")
+            .copy(url = "http://127.0.0.1:8089/homepage/rathaus")
         launch(MainActivityLibrary::class.java)
         val intent = Intent(app, NewsMainActivity::class.java).putExtra("DASHBOARD_ITEM", dashboardItem as Serializable)
         launch(NewsMainActivity::class.java, intent)

@@ -128,7 +128,7 @@ class NotdiensteTest {
     fun htmlAnswerShowsServerErrorDialog() {
         Robolectric.buildActivity(MainActivityLibrary::class.java).setup()
         val tile = GlobalApplication.dashboardModulesModel.first { it.moduleType == DashboardModuleType.NOTDIENSTE.moduleType }
-        val intent = Intent(app, NotdiensteMainActivity::class.java).putExtra("DASHBOARD_ITEM", tile.copy(url = "http://localhost:8089/homepage"))
+        val intent = Intent(app, NotdiensteMainActivity::class.java).putExtra("DASHBOARD_ITEM", tile.copy(url = "http://127.0.0.1:8089/homepage"))
         Robolectric.buildActivity(NotdiensteMainActivity::class.java, intent).setup()
         waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         assertEquals(app.getString(R.string.serverErrorTitle), shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).title)
