@@ -124,7 +124,7 @@ class GastronomieTest : MapListScreenTest() {
     }
 
     @Test
-    fun categoryFilterNarrowsListAndMarkers() {
+    fun categoryFilterNarrowsListAndMarkersAndCancelRestoresThem() {
         val activity = openGastronomie()
         val map = map(activity, R.id.gastronomie_map)
         waitFor("filter options") { activity.findViewById<View>(R.id.gastronomie_toolbar_search_imageView).isEnabled }
@@ -138,6 +138,8 @@ class GastronomieTest : MapListScreenTest() {
         waitFor("filtered list") { titles(activity).toSet() == cafes.toSet() }
         waitFor("filtered markers") { pinTitles(map) == cafes.toSet() }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.gastronomie_filter_active_mode_relativeLayout).visibility)
+        activity.findViewById<View>(R.id.gastronomie_filter_active_mode_cancel_button).performClick()
+        waitFor("full list and every marker") { activity.gastronomieItems.size == 10 && pinTitles(map).size == 16 }
     }
 
     @Test

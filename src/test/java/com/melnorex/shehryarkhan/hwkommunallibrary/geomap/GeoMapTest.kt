@@ -9,6 +9,7 @@ import android.widget.SearchView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
 import cms.CmsServer
 import com.glide.slider.library.SliderLayout
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -112,6 +113,21 @@ class GeoMapTest {
         return activity to map
     }
 
+    /** The search button: GeoMap I's filter opens over the map screen, which goes to the background. */
+    private fun openGeoMapIFilter(activity: GeoMapIMainActivity): GeoMapIFilterActivity {
+        getInstrumentation().callActivityOnPause(activity)
+        activity.findViewById<View>(R.id.geo_map_i_toolbar_search_imageView).performClick()
+        return startNext(GeoMapIFilterActivity::class.java)
+    }
+
+    /** Fertig: the filter posts its answer and closes (keeping its state), and the map screen shows again. */
+    private fun finishGeoMapIFilter(filter: GeoMapIFilterActivity, activity: GeoMapIMainActivity) {
+        filter.findViewById<View>(R.id.geo_map_i_toolbar_finish_textView).performClick()
+        idle()
+        getInstrumentation().callActivityOnPause(filter)
+        getInstrumentation().callActivityOnResume(activity)
+    }
+
     private fun openGeoMapII(): Pair<GeoMapIIMainActivity, GoogleMap> {
         val activity = openTile("geomap", GeoMapIIMainActivity::class.java)
         val map = map(activity, R.id.geo_map_ii_map)
@@ -139,6 +155,35 @@ class GeoMapTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.geo_map_i_filter_active_mode_relativeLayout).visibility)
         activity.findViewById<View>(R.id.geo_map_i_filter_active_mode_cancel_button).performClick()
         waitFor { pinTitles(map).size == 8 }
+    }
+
+    @Test
+    fun geoMapISearchThenResetInTheFilterBringsBackEveryPin() {
+        val (activity, map) = openGeoMapI()
+        val search = openGeoMapIFilter(activity)
+        search.findViewById<SearchView>(R.id.geo_map_i_filter_searchView).setQuery("Rathaus", false)
+        finishGeoMapIFilter(search, activity)
+        waitFor { pinTitles(map) == setOf("Rathaus", "Apotheke am Rathaus") }
+        val reset = openGeoMapIFilter(activity)
+        reset.findViewById<View>(R.id.geo_map_i_toolbar_reset_textView).performClick()
+        finishGeoMapIFilter(reset, activity)
+        waitFor { pinTitles(map).size == 8 }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.geo_map_i_filter_active_mode_relativeLayout).visibility)
+    }
+
+    @Test
+    fun geoMapIUntickingTheRestoredCategoryAndTickingAnotherShowsOnlyTheOther() {
+        val (activity, map) = openGeoMapI()
+        val first = openGeoMapIFilter(activity)
+        checkFilterRow(first.findViewById(R.id.geo_map_i_filter_recyclerView), "Freizeit")
+        finishGeoMapIFilter(first, activity)
+        waitFor { pinTitles(map) == setOf("Freibad am See", "Spielplatz Lindenpark") }
+        val again = openGeoMapIFilter(activity)
+        val rows = again.findViewById<RecyclerView>(R.id.geo_map_i_filter_recyclerView)
+        checkFilterRow(rows, "Freizeit")
+        checkFilterRow(rows, "Gesundheit")
+        finishGeoMapIFilter(again, activity)
+        waitFor { pinTitles(map) == setOf("Ärztehaus am Markt", "Apotheke am Rathaus") }
     }
 
     @Test

@@ -641,7 +641,7 @@ class GastronomieMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
             }
         })
         // Clearing the filter shows the HUD, hides the banner, and drops the stored filter model
-        // and search text. It then reloads the unfiltered first page.
+        // and search text. It then reloads the unfiltered first page and markers.
         clearFilterMode.setOnClickListener {
             Timber.logMessage("gastronomie", "clearFilterMode")
             noMoreItemsOnceSnack = false
@@ -659,10 +659,8 @@ class GastronomieMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
             filterState = false
             filterUrlIn = ""
             doRefresh()
-            // doRefresh has just reset itemsJsonFetchCompletionFlag, so this call leaves the HUD
-            // up until the refresh finishes.
             DoAsync {
-                dismissLoadingView()
+                jsonFetchMarkerItems(config.gastronomieMarkersUrl(baseUrl))
             }
         }
         // The filter banner starts hidden until a filter comes back.

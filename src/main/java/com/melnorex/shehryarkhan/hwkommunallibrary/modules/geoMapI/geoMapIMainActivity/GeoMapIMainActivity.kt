@@ -123,7 +123,7 @@ class GeoMapIMainActivity : BaseActivityOrientation(), OnMapReadyCallback, MapVi
         override fun onReceive(context: Context, intent: Intent) {
             val markerUrlString = intent.getStringExtra(GeoMapIFilterActivity.GEOMAPI_FILTER_MARKER_URL_PASS) as String
             val filterActiveState = (intent.getStringExtra(GeoMapIFilterActivity.GEOMAPI_FILTER_ACTIVE_STATE) as String).toBoolean()
-            resetOccurred = !filterActiveState
+            if (!filterActiveState) resetOccurred = true
             if (markerUrlString == config.geoMapIMarkersUrl(baseUrl)) {
                 filterModeView(false)
             } else {
