@@ -1,89 +1,23 @@
 package com.melnorex.shehryarkhan.hwkommunallibrary.modules.vereinsliste.vereinslisteMainActivity.vereinsClusterItem
 
 import android.content.Context
-import android.content.Intent
-import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.maps.GoogleMap
-import com.google.gson.GsonBuilder
-import com.google.gson.JsonSyntaxException
 import com.google.maps.android.clustering.ClusterManager
-import com.google.maps.android.clustering.view.DefaultClusterRenderer
-import com.melnorex.shehryarkhan.hwkommunallibrary.appConfig.AppConfig
-import com.melnorex.shehryarkhan.hwkommunallibrary.helper.Timber
-import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
-import com.melnorex.shehryarkhan.hwkommunallibrary.markerInfoWindow.CustomMarkerInfoWindow
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.DashboardEntity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.MicrositelayoutEntity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.SubmodulesEntity
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.mapList.PinClusterRenderer
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.vereinsliste.vereinslisteMainActivity.VereinsItemsEntity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.vereinsliste.vereinslisteMainActivity.VereinsMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.vereinsliste.vereinsSingleItemDetails.VereinsSingleItemDetailsActivity
-import java.io.IOException
-import java.io.Serializable
-import java.util.concurrent.TimeUnit
-import okhttp3.Call
-import okhttp3.Callback
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.Response
 
 /**
- * Puts the pins on the map with an info window of the entry's name. A tap on the info window fetches
- * the entry from the pin's urlPopUp and opens its details with the screen's dashboard extras, as a
- * list row does.
+ * The club pins; a tap on the info window opens the club's details.
  */
 class VereinsClusterRenderer(
-    private val context: Context,
-    map: GoogleMap,
-    clusterManager: ClusterManager<VereinsClusterItem>,
-    private val dashboardItem: DashboardEntity?,
-    private val dashboardMicrositeItem: MicrositelayoutEntity?,
-    private val dashboardSubSingleItem: SubmodulesEntity?
-) : DefaultClusterRenderer<VereinsClusterItem>(context, map, clusterManager) {
-
-    private val client: OkHttpClient = OkHttpClient.Builder()
-        .connectTimeout(10, TimeUnit.SECONDS)
-        .readTimeout(30, TimeUnit.SECONDS)
-        .build()
-
-    init {
-        map.setInfoWindowAdapter(CustomMarkerInfoWindow(context))
-        map.setOnInfoWindowClickListener { marker ->
-            getClusterItem(marker)?.let { openDetails(it.urlPopUp) }
-        }
-    }
-
-    private fun openDetails(url: String) {
-        val activity = context as AppCompatActivity
-        val request = Request.Builder().addHeader("X-App-Version", MainConfig().appFrameVersion).url(url).build()
-        client.newCall(request).enqueue(object : Callback {
-            override fun onFailure(call: Call, e: IOException) {
-                Timber.logMessage("TimberOut", "urlPopUp failed $e")
-            }
-
-            override fun onResponse(call: Call, response: Response) {
-                val body = response.body?.string() ?: return
-                if (body.startsWith("<")) {
-                    AppConfig().showCustomDialogForServerError(activity)
-                    return
-                }
-                val item = try {
-                    GsonBuilder().create().fromJson(body, VereinsItemsEntity::class.java) ?: return
-                } catch (e: JsonSyntaxException) {
-                    Timber.logMessage("TimberOut", "urlPopUp $e")
-                    return
-                }
-                val intent = Intent(activity, VereinsSingleItemDetailsActivity::class.java)
-                intent.putExtra(VereinsMainActivity.VEREINS_ITEM, item as Serializable)
-                if (dashboardSubSingleItem != null) {
-                    intent.putExtra("DASHBOARD_SUB_SINGLE_ITEM", dashboardSubSingleItem as Serializable)
-                }
-                intent.putExtra("DASHBOARD_ITEM", dashboardItem as Serializable)
-                if (dashboardMicrositeItem != null) {
-                    intent.putExtra("DASHBOARD_MICROSITE_ITEM", dashboardMicrositeItem as Serializable)
-                }
-                activity.runOnUiThread { activity.startActivity(intent) }
-            }
-        })
-    }
-}
+    context: Context, map: GoogleMap, clusterManager: ClusterManager<VereinsClusterItem>,
+    dashboardItem: DashboardEntity?, dashboardMicrositeItem: MicrositelayoutEntity?, dashboardSubSingleItem: SubmodulesEntity?
+) : PinClusterRenderer<VereinsClusterItem>(
+    context, map, clusterManager, dashboardItem, dashboardMicrositeItem, dashboardSubSingleItem,
+    VereinsItemsEntity::class.java, VereinsSingleItemDetailsActivity::class.java, VereinsMainActivity.VEREINS_ITEM, { it.urlPopUp }
+)
