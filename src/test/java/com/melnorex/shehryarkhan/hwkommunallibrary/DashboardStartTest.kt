@@ -149,7 +149,7 @@ class DashboardStartTest {
             tap(links, position(links, "Personalausweis beantragen"))
             val opened = shadowOf(app).nextStartedActivity
             assertEquals(ServiceDetailsMainActivity::class.java.name, opened.component!!.className)
-            assertEquals("http://127.0.0.1:8089/services/item/1", opened.getStringExtra("SERVICES_SINGLE_ITEM_URL"))
+            assertEquals("http://127.0.0.1:8089/services/item/25", opened.getStringExtra("SERVICES_SINGLE_ITEM_URL"))
         } finally {
             destroyLaunched()
             cms.stop()
