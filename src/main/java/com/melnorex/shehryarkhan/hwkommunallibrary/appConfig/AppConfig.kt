@@ -49,9 +49,9 @@ class AppConfig {
     fun firmenUrl(base: String, limitStart: Int = 0, limitAmount: Int = 10) = itemsUrl(base, limitStart, limitAmount)
     fun gastronomieUrl(base: String, limitStart: Int = 0, limitAmount: Int = 10) = itemsUrl(base, limitStart, limitAmount)
     fun vereinsUrl(base: String, limitStart: Int = 0, limitAmount: Int = 10) = itemsUrl(base, limitStart, limitAmount)
-    fun mitarbeiterUrl(base: String, limitStart: Int = 0, limitAmount: Int = 10) = itemsUrl(base, limitStart, limitAmount)
+    fun mitarbeiterUrl(base: String) = "$base/items?all=1" // unpaged screen (no load-more): all items
     fun employeesBavariaItemUrl(base: String, limitStart: Int = 0, limitAmount: Int = 10) = itemsUrl(base, limitStart, limitAmount)
-    fun employeesTSAItemUrl(base: String, limitStart: Int = 0, limitAmount: Int = 10) = itemsUrl(base, limitStart, limitAmount)
+    fun employeesTSAItemUrl(base: String) = "$base/items?all=1" // unpaged screen (no load-more): all items
 
     // Pages any list URL; the server takes the last start/amount given
     fun unlimitedUrl(url: String, limitStart: Int, limitAmount: Int) =

@@ -51,8 +51,11 @@ class TsaCircumstancesEmployeesTest : CitizenScreenTest() {
     fun employeesAreSectionedFilteredAndOpenDetails() {
         val list = openTile("Ansprechpartner Service") as EmployeesTSAMainActivity
         val rv = list.findViewById<RecyclerView>(R.id.employees_tsa_RecyclerView)
-        await { rv.adapter?.itemCount == 17 }
-        assertEquals(listOf("A", "Albrecht, Jonas (Dipl.-Ing.)", "Leiter Bauamt", "B", "Brandt, Lea"), rowTexts(rv).take(5))
+        await { rv.adapter?.itemCount == 23 }
+        // All 13, more than a page of the paged lists: the screen has no load-more
+        val shown = rowTexts(rv)
+        assertEquals(listOf("A", "Albrecht, Jonas (Dipl.-Ing.)", "Leiter Bauamt", "B", "Brandt, Lea"), shown.take(5))
+        assertEquals(listOf("Z", "Zeller, Miriam (Dipl.-Verw.-Wiss.)", "Leiterin Ordnungsamt"), shown.takeLast(3))
 
         list.findViewById<View>(R.id.employees_tsa_toolbar_search_imageView).performClick()
         val filter = launch(started(EmployeesTSAFilterMainActivity::class.java))
@@ -85,10 +88,10 @@ class TsaCircumstancesEmployeesTest : CitizenScreenTest() {
         assertEquals(View.GONE, situations.findViewById<View>(R.id.circumstances_tsa_filter_active_mode_relativeLayout).visibility)
 
         val employees = openTile("Ansprechpartner Service") as EmployeesTSAMainActivity
-        await { employees.employeesTSAItems.size == 17 }
+        await { employees.employeesTSAItems.size == 23 }
         employees.findViewById<View>(R.id.employees_tsa_toolbar_search_imageView).performClick()
         launch(started(EmployeesTSAFilterMainActivity::class.java)).findViewById<View>(R.id.employees_tsa_toolbar_finish_textView).performClick()
-        await { rowTexts(employees.findViewById(R.id.employees_tsa_RecyclerView)).size == 26 }
+        await { rowTexts(employees.findViewById(R.id.employees_tsa_RecyclerView)).size == 36 }
         assertEquals(View.GONE, employees.findViewById<View>(R.id.employees_tsa_filter_active_mode_relativeLayout).visibility)
     }
 }

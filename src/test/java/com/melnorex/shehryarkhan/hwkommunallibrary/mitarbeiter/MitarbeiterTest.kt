@@ -26,6 +26,7 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.
 import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,8 +36,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Mitarbeiter against data/mitarbeiter.json: ten employees under the letters A B F K M O S W
- * (Özdemir under O).
+ * Mitarbeiter against data/mitarbeiter.json: thirteen employees under the letters A B F K M O S W Z
+ * (Özdemir under O), more than one page of the paged lists: the screen has no load-more and shows them all.
  */
 @RunWith(RobolectricTestRunner::class)
 class MitarbeiterTest {
@@ -70,22 +71,33 @@ class MitarbeiterTest {
 
     private fun names(activity: MitarbeiterMainActivity) = activity.mitarbeiterItems.map { if (it.id == -178456663) it.bild else it.nachname }
 
+    /** The name the list's last row shows once scrolled to the end. */
+    private fun lastRowName(rv: RecyclerView): CharSequence {
+        val last = rv.adapter!!.itemCount - 1
+        rv.scrollToPosition(last)
+        shadowOf(Looper.getMainLooper()).idle()
+        return rv.findViewHolderForAdapterPosition(last)!!.itemView.findViewById<TextView>(R.id.mitarbeiter_name_textView).text
+    }
+
     @Test
     fun listHasLetterSectionsAndTheIndexJumpsToOne() {
         val (activity, rv) = openList()
         assertEquals(listOf("A", "Albrecht", "B", "Bauer", "Becker", "F", "Fischer", "K", "Köhler", "M", "Meier", "O", "Özdemir",
-            "S", "Schmidt", "Schulz", "W", "Wagner"), names(activity))
-        // The bar spreads its 8 letters over the list's height; the 6th is O
+            "S", "Schmidt", "Schulz", "W", "Wagner", "Weber", "Wolf", "Z", "Zimmermann"), names(activity))
+        assertEquals("Zimmermann, Daniel", lastRowName(rv))
+        // The bar spreads its 9 letters over the list's height; the 6th is O
+        rv.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
         val down = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            rv.dispatchTouchEvent(MotionEvent.obtain(down, down, action, rv.width - 4f, rv.height * 5.5f / 8, 0))
+            rv.dispatchTouchEvent(MotionEvent.obtain(down, down, action, rv.width - 4f, rv.height * 5.5f / 9, 0))
         }
         waitFor { (rv.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 11 }
         assertEquals("O", rv.findViewHolderForAdapterPosition(11)!!.itemView.findViewById<TextView>(R.id.mitarbeiter_alphabet_title_textView).text)
         assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
-    /** Search, cancel; then an unchanged search and a reset-then-finish give the whole list back without the banner. */
+    /** Search (more hits than a page), cancel; then an unchanged search and a reset-then-finish give the whole list back without the banner. */
     @Test
     fun searchNarrowsTheListAndCancelUnchangedOrResetRestoresIt() {
         val (activity, rv) = openList()
@@ -94,14 +106,19 @@ class MitarbeiterTest {
             activity.findViewById<View>(R.id.mitarbeiter_toolbar_search_imageView).performClick()
             startNext(MitarbeiterFilterMainActivity::class.java)
         }
-        search().findViewById<SearchView>(R.id.mitarbeiter_filter_searchView).setQuery("bau", true)
-        waitFor { activity.mitarbeiterItems.size == 6 }
-        assertEquals(listOf("B", "Bauer", "F", "Fischer", "S", "Schulz"), names(activity))
+        search().findViewById<SearchView>(R.id.mitarbeiter_filter_searchView).setQuery("i", true)
+        waitFor { activity.mitarbeiterItems.size == 21 }
+        assertEquals(listOf("A", "Albrecht", "B", "Becker", "F", "Fischer", "K", "Köhler", "M", "Meier", "O", "Özdemir",
+            "S", "Schmidt", "Schulz", "W", "Wagner", "Weber", "Wolf", "Z", "Zimmermann"), names(activity))
+        assertEquals("Zimmermann, Daniel", lastRowName(rv))
         assertEquals(View.VISIBLE, banner.visibility)
-        activity.findViewById<View>(R.id.mitarbeiter_filter_active_mode_cancel_button).performClick()
-        waitFor { activity.mitarbeiterItems.size == 18 }
+        val clear = activity.findViewById<View>(R.id.mitarbeiter_filter_active_mode_cancel_button)
+        // Not cut off: the whole height the code gives it, inside the banner
+        assertTrue(clear.isShown && clear.height == clear.layoutParams.height && clear.top >= 0 && clear.bottom <= banner.height)
+        clear.performClick()
+        waitFor { activity.mitarbeiterItems.size == 22 }
         search().onBackPressed()
-        waitFor { activity.mitarbeiterItems.size == 18 }
+        waitFor { activity.mitarbeiterItems.size == 22 }
         assertEquals(View.GONE, banner.visibility)
         // Reset and finish each post "no filter": two reloads at once, each answer refills the list
         var fills = 0
@@ -115,7 +132,7 @@ class MitarbeiterTest {
             findViewById<View>(R.id.mitarbeiter_toolbar_finish_textView).performClick()
         }
         waitFor { fills == 2 && rv.findViewHolderForAdapterPosition(1)?.itemView?.findViewsWithText("Albrecht") == true }
-        assertEquals(18, rv.adapter!!.itemCount)
+        assertEquals(22, rv.adapter!!.itemCount)
         assertEquals(View.GONE, banner.visibility)
     }
 
