@@ -49,13 +49,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowEnvironment
 
-/** Job 41: the defect report form, opened from its dashboard tile, against the stand-in CMS. */
+/**
+ * Job 41: the defect report form, opened from its dashboard tile, against the stand-in CMS. Native graphics, as the
+ * start command runs the app: its photo decoding needs the JVM's --add-opens=java.base/java.io (pom argLine).
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MaengelmeldungTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -139,10 +144,22 @@ class MaengelmeldungTest {
         looper.idleFor(Duration.ofMillis(100))
     }
 
+    /** Picks [count] photos in the gallery the chooser opens; returns the picker's intent. */
+    private fun pickPhotos(count: Int): Intent {
+        ShadowContentResolver.registerProviderInternal("photos", PhotoProvider(jpeg(File(app.filesDir, "p.jpg")).path))
+        val pick = choose(R.id.choose_dialog_gallery_linearLayout)
+        val photos = ClipData.newRawUri("", Uri.parse("content://photos/0")).apply { for (i in 1 until count) addItem(ClipData.Item(Uri.parse("content://photos/$i"))) }
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, Intent().apply { clipData = photos })
+        looper.idle()
+        return pick
+    }
+
     /** Sends the form and waits for the dialog that answers it. */
-    private fun send(): AlertDialog {
+    private fun send(): AlertDialog = clickAndWaitForDialog(form.findViewById(R.id.maengel_send_button_linearLayout))
+
+    private fun clickAndWaitForDialog(button: View): AlertDialog {
         val before = ShadowAlertDialog.getLatestAlertDialog()
-        form.findViewById<View>(R.id.maengel_send_button_linearLayout).performClick()
+        button.performClick()
         val end = System.currentTimeMillis() + 15000
         while (System.currentTimeMillis() < end) {
             looper.idleFor(Duration.ofMillis(60))
@@ -180,6 +197,30 @@ class MaengelmeldungTest {
         assertTrue(message(dialog), message(dialog).startsWith("Danke, Erika Muster. Ihre Meldung \"Schlagloch vor Haus 3\" mit 1 Bild an Position"))
         assertEquals("", form.findViewById<EditText>(R.id.maengel_name_editText).text.toString())
         assertEquals(0, form.imagesBitmapList.size)
+    }
+
+    /** Without a position the app asks first: "Standort wählen" goes back to the form, "Ohne Standort fortfahren" sends. */
+    @Test
+    fun reportWithoutPositionAsksFirstThenSendsTwoGalleryPhotos() {
+        fill("Erika Muster", "erika@example.org", "Laterne defekt")
+        pickPhotos(2)
+        assertEquals(2, form.imagesBitmapList.size)
+        fun button(ask: AlertDialog, text: String) =
+            listOf(AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE).map { ask.getButton(it) }.single { it.text == text }
+
+        var ask = send()
+        assertEquals(config.noLocationSelectedMessage, message(ask))
+        button(ask, "Standort wählen").performClick()
+        looper.idleFor(Duration.ofMillis(500))
+        assertTrue(!ask.isShowing && cms!!.received("maengel").isEmpty())
+        assertEquals("Laterne defekt", form.findViewById<EditText>(R.id.maengel_details_editText).text.toString())
+
+        ask = send()
+        val dialog = clickAndWaitForDialog(button(ask, "Ohne Standort fortfahren"))
+        val received = cms!!.received("maengel").single()
+        assertEquals(0.0, received["latitude"].asDouble, 0.0)
+        assertEquals(2, received["images"].asJsonArray.size())
+        assertTrue(message(dialog), message(dialog).startsWith("Danke, Erika Muster. Ihre Meldung \"Laterne defekt\" mit 2 Bildern an Position"))
     }
 
     @Test
@@ -253,13 +294,9 @@ class MaengelmeldungTest {
 
     @Test
     fun galleryPickOfFiveKeepsFourAndSaysSo() {
-        ShadowContentResolver.registerProviderInternal("photos", PhotoProvider(jpeg(File(app.filesDir, "p.jpg")).path))
-        val pick = choose(R.id.choose_dialog_gallery_linearLayout)
+        val pick = pickPhotos(5)
         assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.action)
         assertEquals(4, pick.getIntExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, 0))
-        val photos = ClipData.newRawUri("", Uri.parse("content://photos/0")).apply { for (i in 1..4) addItem(ClipData.Item(Uri.parse("content://photos/$i"))) }
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, Intent().apply { clipData = photos })
-        looper.idle()
         assertEquals(config.alertMaxImageMessage, message(ShadowAlertDialog.getLatestAlertDialog()))
         assertEquals(4, form.imagesBitmapList.size)
     }
