@@ -1,27 +1,9 @@
 package com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.employeesBavaria.model
 
-import java.io.Serializable
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.employees.model.EmployeeBlockObjectModel
 
 /**
- * One row of an employee's details list; viewType picks the row, and titleText and details mean
- * different things per row (see EmployeesBavariaDetailsListAdapter). The body properties start
- * empty, false or zero.
+ * One row of a Bavarian employee's details list: the row of every employee's details list (see
+ * EmployeesBavariaDetailsListAdapter for what titleText and details mean per row).
  */
-data class EmployeesBavariaBlockObjectModel(
-    var titleText: String, var details: String,
-    var viewType: Int
-) : Serializable {
-
-    var screenHeight: Int = 0
-    var screenWidth: Int = 0
-    var servicesOnlineProcess: Boolean = false
-    var roomString: String = ""
-    var mobileString: String = ""
-    var faxString: String = ""
-    var buildingString: String = ""
-    var organisationModuleAddressOne: String = ""
-    var organisationModuleAddressTwo: String = ""
-    var organisationModuleAddressThree: String = ""
-    var organisationModuleAddressFour: String = ""
-    var organisationModuleAddressFive: String = ""
-}
+typealias EmployeesBavariaBlockObjectModel = EmployeeBlockObjectModel

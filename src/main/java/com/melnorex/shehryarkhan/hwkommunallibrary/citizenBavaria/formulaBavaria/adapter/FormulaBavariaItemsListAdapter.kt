@@ -9,65 +9,33 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.melnorex.shehryarkhan.hwkommunallibrary.R
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria.formulaBavaria.model.FormulaBavariaObjectModel
 import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalApplication
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.formula.adapter.FormulaRowsListAdapter
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.process.adapter.CustomViewHolder
-import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.process.adapter.LoadingViewHolder
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.DashboardEntity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.FormulaBavariaAdapterListener
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.MicrositelayoutEntity
-import com.melnorex.shehryarkhan.hwkommunallibrary.modules.news.newsInterface.ILoadMore
 
 /**
  * Rows of the forms list, by viewType: header (section name), form (name, regional addition,
  * arrow, and a contract icon when the form has a description or written-form text) and loading.
  * A tap on a form row goes to the single-click listener, a tap on its contract icon to the
- * contract listener. Scrolling near the end asks the ILoadMore listener for more, once until
- * setLoaded() is called.
+ * contract listener. Paging and the header and loading rows: FormulaRowsListAdapter.
  */
 class FormulaBavariaItemsListAdapter(
     recyclerView: RecyclerView,
-    private var activity: Activity,
-    private val formulaBavariaBlockObjectModel: MutableList<FormulaBavariaObjectModel>,
+    activity: Activity,
+    formulaBavariaBlockObjectModel: MutableList<FormulaBavariaObjectModel>,
     private var dashboardItem: DashboardEntity? = null,
-    private var dashboardMicrositeItem: MicrositelayoutEntity? = null
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    dashboardMicrositeItem: MicrositelayoutEntity? = null
+) : FormulaRowsListAdapter<FormulaBavariaObjectModel>(recyclerView, activity, formulaBavariaBlockObjectModel, dashboardMicrositeItem) {
 
-    val TYPE_TOP_HEADER = 0
-    val TYPE_CHILD = 1
-    val VIEW_LOADINGTYPE = 2
-    private var loadMore: ILoadMore? = null
-    private var isLoading = false
-    private val visibleThreshold = 5
     private var itemSingleOnClickListen: FormulaBavariaAdapterListener? = null
     private var contractImageViewOnClickListen: FormulaBavariaAdapterListener? = null
-
-    init {
-        // The RecyclerView must already have a LinearLayoutManager.
-        val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                super.onScrolled(recyclerView, dx, dy)
-                val lastVisibleItem = linearLayoutManager.findLastCompletelyVisibleItemPosition()
-                if (!isLoading && linearLayoutManager.itemCount <= lastVisibleItem + visibleThreshold) {
-                    loadMore?.onLoadMore(lastVisibleItem)
-                    isLoading = true
-                }
-            }
-        })
-    }
-
-    fun setLoaded() {
-        isLoading = false
-    }
-
-    fun setLoadMore(iLoadMore: ILoadMore) {
-        loadMore = iLoadMore
-    }
 
     fun setSingleClickItem(iClickItemListen: FormulaBavariaAdapterListener) {
         itemSingleOnClickListen = iClickItemListen
@@ -77,29 +45,13 @@ class FormulaBavariaItemsListAdapter(
         contractImageViewOnClickListen = iClickImageListen
     }
 
-    override fun getItemViewType(position: Int): Int {
-        return when (formulaBavariaBlockObjectModel[position].viewType) {
-            TYPE_TOP_HEADER -> TYPE_TOP_HEADER
-            TYPE_CHILD -> TYPE_CHILD
-            else -> VIEW_LOADINGTYPE
-        }
-    }
+    override fun viewTypeOf(row: FormulaBavariaObjectModel) = row.viewType
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = LayoutInflater.from(activity)
-        return when (viewType) {
-            TYPE_TOP_HEADER -> CustomViewHolder(inflater.inflate(R.layout.formula_item, parent, false))
-            TYPE_CHILD -> FormulaBavariaChildViewHolder(inflater.inflate(R.layout.formula_bavaria_child_item, parent, false))
-            else -> LoadingViewHolder(inflater.inflate(R.layout.loading_layout, parent, false))
-        }
-    }
+    override fun childRow(parent: ViewGroup): RecyclerView.ViewHolder =
+        FormulaBavariaChildViewHolder(LayoutInflater.from(activity).inflate(R.layout.formula_bavaria_child_item, parent, false))
 
-    override fun getItemCount(): Int {
-        return formulaBavariaBlockObjectModel.size
-    }
-
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val model = formulaBavariaBlockObjectModel[position]
+    override fun bindRow(holder: RecyclerView.ViewHolder, position: Int) {
+        val model = rows[position]
         if (holder is CustomViewHolder) {
             holder.formulaSubItemTitleTextView.text = model.titleText
             if (dashboardItem != null) {
@@ -124,11 +76,6 @@ class FormulaBavariaItemsListAdapter(
             holder.contractImageView.setOnClickListener {
                 contractImageViewOnClickListen?.contractImageViewOnClick(holder.itemView, holder.bindingAdapterPosition)
             }
-        } else if (holder is LoadingViewHolder) {
-            holder.progressBar.isIndeterminate = true
-            // The microsite's progress colour wins over the app's layout colour.
-            val tint = dashboardMicrositeItem?.progressBarTintColor ?: GlobalApplication.progressBarTintColorLayout
-            holder.progressBar.indeterminateDrawable.setColorFilter(Color.parseColor(tint), PorterDuff.Mode.SRC_IN)
         }
     }
 

@@ -40,17 +40,28 @@ import okhttp3.Response
 /**
  * The organisation tree: the tile's url answers {"items": [units]}, each unit with the units below
  * it ("children", three levels). RootAdapterOrganization shows the top units and nests the rest;
- * each row opens OrganisationDetailsMainActivity.
+ * each row opens OrganisationDetailsMainActivity. The Bavarian tree is this screen with its own
+ * layout, tint and adapters (OrganisationBavariaMainActivity).
  */
-class OrganisationMainActivity : BaseActivityOrientation() {
+open class OrganisationMainActivity : BaseActivityOrientation() {
+
+    /** The screen's layout, its toolbar and the box behind the tree. */
+    protected open val screenLayout = R.layout.organisation_main_activity
+    protected open val toolbarId = R.id.organisation_main_toolbar
+    protected open val topLayoutId = R.id.organisation_main_top_linearLayout
+
+    /** The tree's tint, kept where its rows and details screen read it. */
+    protected open var tintColor: String
+        get() = GlobalApplication.organisationTintColor
+        set(value) { GlobalApplication.organisationTintColor = value }
 
     private val mainConfig = MainConfig()
     private val config = AppConfig()
     private var hud: KProgressHUD? = null
-    private var dashboardItem: DashboardEntity? = null
-    private var dashboardMicrositeItem: MicrositelayoutEntity? = null
-    private var dashboardSubSingleItem: SubmodulesEntity? = null
-    private lateinit var rootRecyclerView: RecyclerView
+    protected var dashboardItem: DashboardEntity? = null
+    protected var dashboardMicrositeItem: MicrositelayoutEntity? = null
+    protected var dashboardSubSingleItem: SubmodulesEntity? = null
+    protected lateinit var rootRecyclerView: RecyclerView
     private val client: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(10, TimeUnit.SECONDS)
         .retryOnConnectionFailure(true)
@@ -63,7 +74,7 @@ class OrganisationMainActivity : BaseActivityOrientation() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.organisation_main_activity)
+        setContentView(screenLayout)
 
         // DASHBOARD_ITEM is required; a sub-module's url and title win over the tile's.
         dashboardItem = intent.extras?.get("DASHBOARD_ITEM") as DashboardEntity
@@ -71,10 +82,10 @@ class OrganisationMainActivity : BaseActivityOrientation() {
         dashboardMicrositeItem = intent.extras?.get("DASHBOARD_MICROSITE_ITEM") as MicrositelayoutEntity?
         val treeUrl = dashboardSubSingleItem?.url ?: dashboardItem!!.url
         val navigationTitle = dashboardSubSingleItem?.navTitle ?: dashboardItem!!.navTitle
-        GlobalApplication.organisationTintColor = dashboardSubSingleItem?.subTintcolor ?: dashboardItem!!.tintcolor
+        tintColor = dashboardSubSingleItem?.subTintcolor ?: dashboardItem!!.tintcolor
         GlobalApplication.organisationGlobalTitle = navigationTitle
 
-        val toolbar: Toolbar = findViewById(R.id.organisation_main_toolbar)
+        val toolbar: Toolbar = findViewById(toolbarId)
         setSupportActionBar(toolbar)
         supportActionBar?.let {
             it.setDisplayHomeAsUpEnabled(true)
@@ -83,8 +94,8 @@ class OrganisationMainActivity : BaseActivityOrientation() {
         }
         toolbar.setTitleTextColor(Color.BLACK)
         toolbar.setNavigationOnClickListener { onBackPressed() }
-        toolbar.navigationIcon?.setColorFilter(Color.parseColor(GlobalApplication.organisationTintColor), PorterDuff.Mode.SRC_ATOP)
-        findViewById<LinearLayout>(R.id.organisation_main_top_linearLayout).setBackgroundColor(
+        toolbar.navigationIcon?.setColorFilter(Color.parseColor(tintColor), PorterDuff.Mode.SRC_ATOP)
+        findViewById<LinearLayout>(topLayoutId).setBackgroundColor(
             Color.parseColor(dashboardMicrositeItem?.listViewBackgroundColor ?: GlobalApplication.listViewBackgroundColorLayout))
         rootRecyclerView = findViewById(R.id.root_rv_organization)
         rootRecyclerView.layoutManager = LinearLayoutManager(this)
@@ -115,9 +126,7 @@ class OrganisationMainActivity : BaseActivityOrientation() {
                     )
                     runOnUiThread {
                         // Top rows: white text on the module colour; the levels below: module colour.
-                        val tint = GlobalApplication.organisationTintColor
-                        rootRecyclerView.adapter = RootAdapterOrganization(units, rootRecyclerView, this@OrganisationMainActivity,
-                            tint, tint, "#FFFFFF", dashboardItem, dashboardMicrositeItem, dashboardSubSingleItem)
+                        rootRecyclerView.adapter = treeAdapter(units, tintColor, tintColor, "#FFFFFF")
                         hud?.dismiss()
                     }
                 } catch (e: JsonParseException) {
@@ -135,6 +144,15 @@ class OrganisationMainActivity : BaseActivityOrientation() {
             }
         })
     }
+
+    /**
+     * The tree's rows: [rowColor] behind the top rows, [unitTextColor] for the names of the units
+     * below them, [topTextColor] for the top rows' names.
+     */
+    protected open fun treeAdapter(units: List<OrganisationMainParent>, rowColor: String, unitTextColor: String,
+                                   topTextColor: String): RecyclerView.Adapter<*> =
+        RootAdapterOrganization(units, rootRecyclerView, this, rowColor, unitTextColor, topTextColor,
+            dashboardItem, dashboardMicrositeItem, dashboardSubSingleItem)
 
     /**
      * Both buttons only close the HUD.

@@ -5,9 +5,10 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * A unit below another one in the organisation tree: its name, the url of its details and
- * the units below it. collapsed is the state a row starts in (true: units below hidden); it is
- * not in the answer, so every default applies through the no-argument constructor.
+ * A unit of the organisation tree (a top unit, OrganisationMainParent, or one below another):
+ * its name, the url of its details and the units below it. collapsed is the state a row starts
+ * in (true: units below hidden); it is not in the answer, so every default applies through the
+ * no-argument constructor.
  */
 data class OrganisationMainChild(
     @SerializedName("bezeichnung")
