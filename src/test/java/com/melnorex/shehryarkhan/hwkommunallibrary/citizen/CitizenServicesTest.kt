@@ -2,8 +2,10 @@ package com.melnorex.shehryarkhan.hwkommunallibrary.citizen
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.SearchView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melnorex.shehryarkhan.hwkommunallibrary.CitizenScreenTest
 import com.melnorex.shehryarkhan.hwkommunallibrary.R
@@ -19,6 +21,7 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.services.acti
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.services.activities.ServiceFilterMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.services.activities.ServicesMainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -130,6 +133,17 @@ class CitizenServicesTest : CitizenScreenTest() {
         val rv = details.findViewById<RecyclerView>(R.id.organisation_details_recyclerView)
         await { rowTexts(rv).contains("Bürgeramt") }
         assertTrue(rowTexts(rv).containsAll(listOf("Meldestelle", "Anmeldung einer Wohnung", "Personalausweis beantragen")))
+    }
+
+    @Test
+    fun unitNamesBelowATopUnitStandOutFromTheirRows() {
+        val tree = openTile("Organisation")
+        val roots = tree.findViewById<RecyclerView>(R.id.root_rv_organization)
+        await { roots.adapter?.itemCount == 2 }
+        roots.getChildAt(0).findViewById<View>(R.id.root_title_text_view_box).performClick()
+        val unit = settled(roots.getChildAt(0).findViewById(R.id.rvParent)).getChildAt(0)
+        assertNotEquals((unit.findViewById<View>(R.id.organisation_tree_root_top_linearLayout).background as ColorDrawable).color,
+            unit.findViewById<TextView>(R.id.parentTitleTextView).currentTextColor)
     }
 
     @Test

@@ -2,10 +2,12 @@ package com.melnorex.shehryarkhan.hwkommunallibrary.citizenBavaria
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.SearchView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melnorex.shehryarkhan.hwkommunallibrary.CitizenScreenTest
 import com.melnorex.shehryarkhan.hwkommunallibrary.R
@@ -25,6 +27,8 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalAppli
 import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.services.activities.AlphabetMainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -138,12 +142,26 @@ class BavariaServicesTest : CitizenScreenTest() {
         val details = launch(intent)
         val rv = details.findViewById<RecyclerView>(R.id.organisation_bavaria_details_recyclerView)
         await { rowTexts(rv).contains("Standesamt") }
-        assertTrue(rowTexts(rv).containsAll(listOf("Bürgerbüro", "Rathaus", "Anmeldung einer Wohnung", "Berger, Anna")))
+        val rows = rowTexts(rv)
+        assertTrue(rows.containsAll(listOf("Bürgerbüro", "Meldewesen, Ausweise, Kfz-Zulassung.", "Rathaus", "Anmeldung einer Wohnung", "Berger, Anna")))
+        assertFalse(rows.toString(), rows.any { it.contains("<p>") })
 
         bound(rv, 0).findViewById<View>(R.id.organisation_bavaria_email_btn_relativeLayout).performClick()
         val mail = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, mail.action)
         assertEquals("org11@landshut.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+    }
+
+    @Test
+    fun unitNamesBelowATopUnitStandOutFromTheirRows() {
+        val tree = openTile("Organisation Bayern")
+        val roots = tree.findViewById<RecyclerView>(R.id.root_rv_organization)
+        await { roots.adapter?.itemCount == 2 }
+        roots.getChildAt(0).findViewById<View>(R.id.root_title_text_view_box).performClick()
+        idle()
+        val unit = roots.getChildAt(0).findViewById<RecyclerView>(R.id.rvParent).getChildAt(0)
+        assertNotEquals((unit.findViewById<View>(R.id.organisation_tree_root_top_linearLayout).background as ColorDrawable).color,
+            unit.findViewById<TextView>(R.id.parentTitleTextView).currentTextColor)
     }
 
     @Test

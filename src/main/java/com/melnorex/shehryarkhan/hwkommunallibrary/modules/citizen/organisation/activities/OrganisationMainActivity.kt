@@ -125,8 +125,9 @@ open class OrganisationMainActivity : BaseActivityOrientation() {
                         object : TypeToken<List<OrganisationMainParent>>() {}.type
                     )
                     runOnUiThread {
-                        // Top rows: white text on the module colour; the levels below: module colour.
-                        rootRecyclerView.adapter = treeAdapter(units, tintColor, tintColor, "#FFFFFF")
+                        // The top rows and the units below them are drawn on the module colour: their
+                        // names white.
+                        rootRecyclerView.adapter = treeAdapter(units, tintColor, "#FFFFFF", "#FFFFFF")
                         hud?.dismiss()
                     }
                 } catch (e: JsonParseException) {
