@@ -50,7 +50,7 @@ class AppConfig {
     fun gastronomieUrl(base: String, limitStart: Int = 0, limitAmount: Int = 10) = itemsUrl(base, limitStart, limitAmount)
     fun vereinsUrl(base: String, limitStart: Int = 0, limitAmount: Int = 10) = itemsUrl(base, limitStart, limitAmount)
     fun mitarbeiterUrl(base: String) = "$base/items?all=1" // unpaged screen (no load-more): all items
-    fun employeesBavariaItemUrl(base: String, limitStart: Int = 0, limitAmount: Int = 10) = itemsUrl(base, limitStart, limitAmount)
+    fun employeesBavariaItemUrl(base: String) = "$base/items?all=1" // unpaged screen (no load-more): all items
     fun employeesTSAItemUrl(base: String) = "$base/items?all=1" // unpaged screen (no load-more): all items
 
     // Pages any list URL; the server takes the last start/amount given

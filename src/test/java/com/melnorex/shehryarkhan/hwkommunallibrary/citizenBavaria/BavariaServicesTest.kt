@@ -187,8 +187,9 @@ class BavariaServicesTest : CitizenScreenTest() {
     fun employeesListFilterAndDetails() {
         val list = openTile("Ansprechpartner Bayern")
         val rv = list.findViewById<RecyclerView>(R.id.employees_bavaria_RecyclerView)
-        await { rowTexts(rv).contains("Wagner, Karl") }
+        await { rowTexts(rv).contains("Ziegler, Julia") }
         assertEquals(listOf("A", "Adler, Maria", "Standesbeamtin", "B", "Bauer, Peter"), rowTexts(rv).take(5))
+        assertEquals(listOf("Ziegler, Julia", "Stadtkasse"), rowTexts(rv).takeLast(2))
 
         list.findViewById<View>(R.id.employees_bavaria_toolbar_search_imageView).performClick()
         val filter = launch(started(EmployeesBavariaFilterMainActivity::class.java))
