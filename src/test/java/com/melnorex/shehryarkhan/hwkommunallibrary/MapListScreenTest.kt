@@ -5,6 +5,9 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
 import cms.CmsServer
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -73,5 +76,33 @@ abstract class MapListScreenTest {
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(47.781, 9.272), 21f))
         idle()
         return map.markers.mapNotNull { it.title }.toSet()
+    }
+
+    /**
+     * The filter (opened by [search], closed by [finish]) with [first]'s category ticked, then again, where it
+     * restores that tick from the preferences its onPause wrote: [first] unticked, [second] ticked. The screens
+     * pause and resume as the filter opens and closes. Waits each time until [shows] holds for the names of the
+     * ticked category's entries.
+     */
+    protected fun <T : Activity> untickRestoredAndTickAnother(
+        activity: Activity, search: Int, filter: Class<T>, rows: Int, finish: Int,
+        first: Pair<String, Set<String>>, second: Pair<String, Set<String>>, shows: (Set<String>) -> Boolean
+    ) {
+        for (ticks in listOf(listOf(first), listOf(first, second))) {
+            waitFor("filter options") { activity.findViewById<View>(search).isEnabled }
+            getInstrumentation().callActivityOnPause(activity)
+            activity.findViewById<View>(search).performClick()
+            val screen = started(filter)
+            val options = screen.findViewById<RecyclerView>(rows)
+            for ((category, _) in ticks) {
+                (0 until options.childCount).map { options.getChildAt(it).findViewById<TextView>(R.id.news_filter_item_textView) }
+                    .first { it.text.toString() == category }.performClick()
+            }
+            screen.findViewById<View>(finish).performClick()
+            idle()
+            getInstrumentation().callActivityOnPause(screen)
+            getInstrumentation().callActivityOnResume(activity)
+            waitFor("only the entries of ${ticks.last().first}") { shows(ticks.last().second) }
+        }
     }
 }

@@ -133,6 +133,16 @@ class FirmenlisteTest : MapListScreenTest() {
     }
 
     @Test
+    fun untickingTheRestoredCategoryAndTickingAnotherShowsOnlyTheOther() {
+        val activity = openFirmen()
+        val map = map(activity)
+        val gesundheit = setOf("Physiotherapie am Park", "Zahnarztpraxis Dr. Sommer", "Apotheke am Rathaus", "Optik Klarblick")
+        untickRestoredAndTickAnother(activity, R.id.firmen_toolbar_search_imageView, FirmenFilterActivity::class.java,
+            R.id.firmen_filter_recyclerView, R.id.firmen_toolbar_finish_textView, "Handwerk" to crafts, "Gesundheit" to gesundheit
+        ) { titles(activity).toSet() == it && pinTitles(map) == it }
+    }
+
+    @Test
     fun textFilterNarrowsTheListAndCancelRestoresIt() {
         val activity = openFirmen()
         waitFor("filter options") { activity.findViewById<View>(R.id.firmen_toolbar_search_imageView).isEnabled }

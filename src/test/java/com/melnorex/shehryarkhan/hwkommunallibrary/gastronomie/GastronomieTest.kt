@@ -143,6 +143,16 @@ class GastronomieTest : MapListScreenTest() {
     }
 
     @Test
+    fun untickingTheRestoredCategoryAndTickingAnotherShowsOnlyTheOther() {
+        val activity = openGastronomie()
+        val map = map(activity, R.id.gastronomie_map)
+        val imbiss = setOf("Pizzeria Da Marco", "Imbiss Bahnhof", "Asia Imbiss Lotus", "Kiosk am Sportplatz")
+        untickRestoredAndTickAnother(activity, R.id.gastronomie_toolbar_search_imageView, GastronomieFilterActivity::class.java,
+            R.id.gastronomie_filter_recyclerView, R.id.gastronomie_toolbar_finish_textView, "Café" to cafes.toSet(), "Imbiss" to imbiss
+        ) { titles(activity).toSet() == it && pinTitles(map) == it }
+    }
+
+    @Test
     fun textFilterNarrowsTheListAndCancelRestoresIt() {
         val activity = openGastronomie()
         waitFor("filter options") { activity.findViewById<View>(R.id.gastronomie_toolbar_search_imageView).isEnabled }

@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog
  */
 class VereinslisteTest : MapListScreenTest() {
 
+    private val musik = setOf("Musikverein Harmonie", "Gesangverein Liederkranz", "Jugendkapelle Musterstadt")
+
     private fun list(activity: Activity) = activity.findViewById<RecyclerView>(R.id.vereins_RecyclerView)
 
     private fun titles(activity: VereinsMainActivity) = activity.vereinsItems.map { it?.bezeichnung }
@@ -131,13 +133,22 @@ class VereinslisteTest : MapListScreenTest() {
         (0 until options.childCount).map { options.getChildAt(it).findViewById<TextView>(R.id.news_filter_item_textView) }
             .first { it.text.toString() == "Musik" }.performClick()
         filter.findViewById<View>(R.id.vereins_toolbar_finish_textView).performClick()
-        val musik = setOf("Musikverein Harmonie", "Gesangverein Liederkranz", "Jugendkapelle Musterstadt")
         waitFor("filtered list") { titles(activity).toSet() == musik }
         waitFor("filtered markers") { pinTitles(map) == musik }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.vereins_filter_active_mode_relativeLayout).visibility)
         activity.findViewById<View>(R.id.vereins_filter_active_mode_cancel_button).performClick()
         waitFor("full list and markers") { activity.vereinsItems.size == 10 && pinTitles(map).size == 16 }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.vereins_filter_active_mode_relativeLayout).visibility)
+    }
+
+    @Test
+    fun untickingTheRestoredCategoryAndTickingAnotherShowsOnlyTheOther() {
+        val activity = openVereine()
+        val map = map(activity)
+        val soziales = setOf("Förderverein Kinderhaus", "Nachbarschaftshilfe Miteinander")
+        untickRestoredAndTickAnother(activity, R.id.vereins_toolbar_search_imageView, VereinsFilterActivity::class.java,
+            R.id.vereins_filter_recyclerView, R.id.vereins_toolbar_finish_textView, "Musik" to musik, "Soziales" to soziales
+        ) { titles(activity).toSet() == it && pinTitles(map) == it }
     }
 
     @Test
