@@ -2,114 +2,145 @@ package com.melnorex.shehryarkhan.hwkommunallibrary
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
+import android.graphics.drawable.ColorDrawable
 import android.view.View
-import android.view.ViewGroup
+import android.widget.SearchView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import cms.CmsServer
 import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalApplication
-import java.time.Duration
-import org.junit.After
+import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.services.activities.AlphabetMainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.Shadows.shadowOf
 
-/** Shared steps of the citizen services tests (default, Bavarian and TSA variants): the stand-in CMS, the dashboard tile, row taps and waiting for answers. */
-@RunWith(RobolectricTestRunner::class)
-abstract class CitizenScreenTest {
+/**
+ * The citizen services tests (default, Bavarian and TSA variants): the scenarios the variants share, each run with
+ * its variant's tile, screens, view ids and values.
+ */
+abstract class CitizenScreenTest : AppScreenTest() {
 
-    protected val app get() = RuntimeEnvironment.getApplication()
-    protected lateinit var cms: CmsServer
-    protected val screens = mutableListOf<ActivityController<out Activity>>()
+    /**
+     * The services tile: the first page of letter A (its first entries [first] shown on the screen); the letter picker lists
+     * [letters]; picking the second gives [letterB] under the title "B".
+     */
+    protected fun <T : Activity> servicesOfTheFirstLetterThenAPickedOne(
+        tile: String, type: Class<T>, names: (T) -> List<String?>, pageSize: Int, listId: Int, titleId: Int, alphabetId: Int,
+        first: List<String>, letters: List<String>, letterB: List<String>,
+    ) {
+        val list = openTile(tile, type)
+        waitFor("first page") { names(list).size == pageSize }
+        assertEquals("A", text(list, titleId))
+        assertEquals(first, names(list).take(first.size))
+        assertTrue(texts(list.findViewById(listId)).containsAll(first))
 
-    @Before
-    open fun startCms() {
-        cms = CmsServer.start(8089)
+        list.findViewById<View>(alphabetId).performClick()
+        val picker = next(AlphabetMainActivity::class.java)
+        val rows = picker.findViewById<RecyclerView>(R.id.service_alphabet_recyclerView)
+        assertEquals(letters, rowTexts(rows))
+        tapRow(rows, 1)
+        assertTrue(picker.isFinishing)
+        waitFor("the services of B") { names(list) == letterB }
+        assertEquals("B", text(list, titleId))
     }
 
-    /** Closes the screens (their observers stay registered otherwise) and the CMS. */
-    @After
-    fun stop() {
-        screens.reversed().forEach { it.pause().stop().destroy() }
-        cms.stop()
+    /**
+     * The services tile, its filter with [query] (and the online box [online], if given), closed by [finish] (else
+     * by Back): only [hits], under the banner; the banner's cancel: the first page of [pageSize] again, no banner.
+     */
+    protected fun <T : Activity> filterNarrowsTheServicesAndCancelRestoresThem(
+        tile: String, type: Class<T>, names: (T) -> List<String?>, pageSize: Int, search: Int, filter: Class<out Activity>,
+        searchView: Int, query: String, online: Int?, finish: Int?, hits: List<String>, banner: Int, cancel: Int,
+    ): T {
+        val list = openTile(tile, type)
+        waitFor("first page") { names(list).size == pageSize }
+        list.findViewById<View>(search).performClick()
+        val screen = next(filter)
+        screen.findViewById<SearchView>(searchView).setQuery(query, false)
+        online?.let { screen.findViewById<View>(it).performClick() }
+        if (finish != null) screen.findViewById<View>(finish).performClick() else screen.onBackPressed()
+        waitFor("the services found") { names(list) == hits }
+        assertEquals(View.VISIBLE, list.findViewById<View>(banner).visibility)
+
+        list.findViewById<View>(cancel).performClick()
+        waitFor("first page") { names(list).size == pageSize }
+        assertEquals(View.GONE, list.findViewById<View>(banner).visibility)
+        return list
     }
 
-    /** The dashboard, then a tap on the tile titled [title]; returns the screen it opens, started. */
-    protected fun openTile(title: String): Activity {
-        val dashboard = launch(Intent(app, MainActivityLibrary::class.java))
-        idle()
-        val tiles = dashboard.findViewById<RecyclerView>(R.id.dashboard_parent_module_recyclerView)
-        val position = GlobalApplication.dashboardModulesModel.indexOfFirst { it.title == title }
-        tiles.scrollToPosition(position)
-        idle()
-        tapRow(tiles, position)
-        return launch(shadowOf(app).nextStartedActivity)
+    /** The services tile, a tap on [service]: its details screen (a [details]) once it shows [loaded] (or a text containing it); returns its rows. */
+    protected fun openServiceDetails(tile: String, listId: Int, service: String, details: Class<out Activity>, detailsListId: Int, loaded: String): RecyclerView {
+        val list = openTile(tile).findViewById<RecyclerView>(listId)
+        waitFor("the service $service") { rowShowing(list, service) != null }
+        tapRow(list, rowOf(list, service))
+        val rows = next(details).findViewById<RecyclerView>(detailsListId)
+        waitFor("the details") { rowTexts(rows).any { it.contains(loaded) } }
+        return rows
     }
 
-    protected fun launch(intent: Intent): Activity {
-        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
-        screens += screen
-        return screen.get()
-    }
-
-    protected fun started(cls: Class<out Activity>): Intent {
-        idle()
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(cls.name, intent?.component?.className)
-        return intent
-    }
-
-    /** A finger tap (down + up) on the row at adapter position [pos]. */
-    protected fun tapRow(rv: RecyclerView, pos: Int) {
-        val row = bound(rv, pos)
-        val down = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            rv.dispatchTouchEvent(MotionEvent.obtain(down, down, action, row.left + row.width / 2f, row.top + row.height / 2f, 0))
+    /**
+     * A service's details show [sections]; its [link] (shown text to url) opens in the browser; its life situation
+     * "Umzug" opens (a [situation]) with [situationRows].
+     */
+    protected fun serviceDetailsShowSectionsALinkAndALifeSituation(
+        rows: RecyclerView, sections: List<String>, link: Pair<String, String>?, situation: Class<out Activity>, situationListId: Int,
+        situationRows: List<String>,
+    ) {
+        val shown = rowTexts(rows)
+        for (section in sections) assertTrue("$section in $shown", shown.contains(section))
+        link?.let { (text, url) ->
+            tapRow(rows, rowOf(rows, text))
+            val browser = startedIntent()
+            assertEquals(Intent.ACTION_VIEW, browser.action)
+            assertEquals(url, browser.dataString)
         }
+        tapRow(rows, rowOf(rows, "Umzug"))
+        val situationList = next(situation).findViewById<RecyclerView>(situationListId)
+        waitFor("the life situation") { rowTexts(situationList).containsAll(situationRows) }
+    }
+
+    /**
+     * A service's contact [contact]: the employee (a [employee], fetched from [url] of extra [urlKey]) shows [shown];
+     * the employee's unit [unit] opens its details (a [unitDetails]) from [unitUrl].
+     */
+    protected fun contactOpensTheEmployeeAndTheirUnit(
+        rows: RecyclerView, contact: String, employee: Class<out Activity>, urlKey: String, url: String, employeeListId: Int,
+        shown: List<String>, unit: String, unitDetails: Class<out Activity>, unitUrl: String,
+    ) {
+        tapRow(rows, rowOf(rows, contact))
+        val intent = started(employee)
+        assertEquals(url, intent.getStringExtra(urlKey))
+        val employeeRows = launch(intent).findViewById<RecyclerView>(employeeListId)
+        waitFor("the employee") { rowTexts(employeeRows).containsAll(shown) }
+
+        tapRow(employeeRows, rowOf(employeeRows, unit))
+        assertEquals(unitUrl, started(unitDetails).getStringExtra("ORGANISATION_FETCH_URL"))
+    }
+
+    /** The organisation tile's tree, once its two top units are shown. */
+    protected fun openTree(tile: String): RecyclerView {
+        val roots = openTile(tile).findViewById<RecyclerView>(R.id.root_rv_organization)
+        waitFor("the top units") { roots.adapter?.itemCount == 2 }
+        return roots
+    }
+
+    /** Unfolds the tree [row] by its title [box]; returns the units below it ([units]). */
+    protected fun unfold(row: View, box: Int, units: Int): RecyclerView {
+        row.findViewById<View>(box).performClick()
         idle()
+        return row.findViewById(units)
     }
 
-    protected fun rowOf(rv: RecyclerView, shown: String): Int =
-        (0 until rv.adapter!!.itemCount).first { pos -> texts(bound(rv, pos)).any { it.contains(shown) } }
+    /** A unit's name below a top unit stands out from its row's background. */
+    protected fun assertNameStandsOut(unit: View) = assertNotEquals(
+        (unit.findViewById<View>(R.id.organisation_tree_root_top_linearLayout).background as ColorDrawable).color,
+        unit.findViewById<TextView>(R.id.parentTitleTextView).currentTextColor)
 
-    /** The texts of every row, each scrolled into place so that it is bound. */
-    protected fun rowTexts(rv: RecyclerView): List<String> =
-        (0 until (rv.adapter?.itemCount ?: 0)).flatMap { texts(bound(rv, it)) }
-
-    protected fun bound(rv: RecyclerView, pos: Int): View {
-        rv.scrollToPosition(pos)
-        idle()
-        return rv.findViewHolderForAdapterPosition(pos)?.itemView ?: View(app)
-    }
-
-    protected fun text(root: Any, id: Int): String =
-        ((if (root is Activity) root.findViewById<View>(id) else (root as View).findViewById(id)) as TextView).text.toString()
-
-    protected fun texts(v: View): List<String> = when {
-        !v.isShown -> emptyList()
-        v is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() }
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    protected fun idle(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    /** Runs the main looper while the app's requests are answered, until [done] (at most 10 s). */
-    protected fun await(done: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        assertTrue("condition not reached", done())
+    /** The services tile, then the [details] of a service whose url answers with HTML: the server error dialog. */
+    protected fun htmlAnswerForDetailsShowsTheServerError(tile: String, details: Class<out Activity>) {
+        openTile(tile)
+        launch(details, Intent(app, details).putExtra("SERVICES_SINGLE_ITEM_URL", "http://127.0.0.1:8089/homepage")
+            .putExtra("DASHBOARD_ITEM", GlobalApplication.dashboardModulesModel.first { it.title == tile }))
+        assertEquals(MainConfig().serverErrorTitle, alertTitle())
     }
 }

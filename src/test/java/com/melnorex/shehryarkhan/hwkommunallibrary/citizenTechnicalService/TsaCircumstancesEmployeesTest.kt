@@ -24,21 +24,21 @@ class TsaCircumstancesEmployeesTest : CitizenScreenTest() {
 
     @Test
     fun lifeSituationsAreSectionedFilteredAndOpenDetailsWithTheirLinks() {
-        val list = openTile("Lebenslagen Service") as CircumstancesTSAMainActivity
-        await { list.circumstancesItems.size == 16 }
+        val list = openTile("Lebenslagen Service", CircumstancesTSAMainActivity::class.java)
+        waitFor { list.circumstancesItems.size == 16 }
         assertEquals(listOf("A", "Älter werden", "Arbeitsuche", "B", "Bauen und Wohnen", "E"), list.circumstancesItems.take(6).map { it.bezeichnung })
 
         list.findViewById<View>(R.id.circumstances_tsa_toolbar_search_imageView).performClick()
-        val filter = launch(started(CircumstancesTSAFilterMainActivity::class.java))
+        val filter = next(CircumstancesTSAFilterMainActivity::class.java)
         filter.findViewById<SearchView>(R.id.circumstances_tsa_filter_searchView).setQuery("ung", false)
         filter.findViewById<View>(R.id.circumstances_tsa_toolbar_finish_textView).performClick()
-        await { list.circumstancesItems.map { it.bezeichnung } == listOf("E", "Eheschließung", "Existenzgründung") }
+        waitFor { list.circumstancesItems.map { it.bezeichnung } == listOf("E", "Eheschließung", "Existenzgründung") }
         assertEquals(View.VISIBLE, list.findViewById<View>(R.id.circumstances_tsa_filter_active_mode_relativeLayout).visibility)
 
         tapRow(list.findViewById(R.id.circumstances_tsa_RecyclerView), 2)
-        val details = launch(started(CircumstancesTSADetailsMainActivity::class.java))
+        val details = next(CircumstancesTSADetailsMainActivity::class.java)
         val rv = details.findViewById<RecyclerView>(R.id.circumstances_tsa_details_RecyclerView)
-        await { rowTexts(rv).contains("Gewerbe anmelden") }
+        waitFor { rowTexts(rv).contains("Gewerbe anmelden") }
         tapRow(rv, rowOf(rv, "Arbeitsuche"))
         assertEquals("http://127.0.0.1:8089/circumstancesTSA/item/42",
             started(CircumstancesTSADetailsMainActivity::class.java).getStringExtra("CIRCUMSTANCES_SINGLE_ITEM_URL"))
@@ -49,25 +49,25 @@ class TsaCircumstancesEmployeesTest : CitizenScreenTest() {
 
     @Test
     fun employeesAreSectionedFilteredAndOpenDetails() {
-        val list = openTile("Ansprechpartner Service") as EmployeesTSAMainActivity
+        val list = openTile("Ansprechpartner Service", EmployeesTSAMainActivity::class.java)
         val rv = list.findViewById<RecyclerView>(R.id.employees_tsa_RecyclerView)
-        await { rv.adapter?.itemCount == 23 }
+        waitFor { rv.adapter?.itemCount == 23 }
         // All 13, more than a page of the paged lists: the screen has no load-more
         val shown = rowTexts(rv)
         assertEquals(listOf("A", "Albrecht, Jonas (Dipl.-Ing.)", "Leiter Bauamt", "B", "Brandt, Lea"), shown.take(5))
         assertEquals(listOf("Z", "Zeller, Miriam (Dipl.-Verw.-Wiss.)", "Leiterin Ordnungsamt"), shown.takeLast(3))
 
         list.findViewById<View>(R.id.employees_tsa_toolbar_search_imageView).performClick()
-        val filter = launch(started(EmployeesTSAFilterMainActivity::class.java))
+        val filter = next(EmployeesTSAFilterMainActivity::class.java)
         filter.findViewById<SearchView>(R.id.employees_tsa_filter_searchView).setQuery("bauamt", false)
         filter.findViewById<View>(R.id.employees_tsa_toolbar_finish_textView).performClick()
-        await { rowTexts(rv) == listOf("A", "Albrecht, Jonas (Dipl.-Ing.)", "Leiter Bauamt", "F", "Fischer, Paul", "Sachbearbeiter Bauamt") }
+        waitFor { rowTexts(rv) == listOf("A", "Albrecht, Jonas (Dipl.-Ing.)", "Leiter Bauamt", "F", "Fischer, Paul", "Sachbearbeiter Bauamt") }
 
         tapRow(rv, 3)
         val intent = started(EmployeesTSADetailsMainActivity::class.java)
         assertEquals("http://127.0.0.1:8089/employeesTSA/item/75", intent.getStringExtra("EMPLOYEES_TSA_SINGLE_ITEM_URL"))
         val rows = launch(intent).findViewById<RecyclerView>(R.id.employees_tsa_details_RecyclerView)
-        await { rowTexts(rows).contains("Baumfällung anzeigen") }
+        waitFor { rowTexts(rows).contains("Baumfällung anzeigen") }
         assertTrue(rowTexts(rows).containsAll(listOf("Fischer, Paul", "07531 900-41", "07531 900-42")))
         tapRow(rows, rowOf(rows, "Baumfällung anzeigen"))
         assertEquals("http://127.0.0.1:8089/servicesTSA/item/4",
@@ -77,21 +77,21 @@ class TsaCircumstancesEmployeesTest : CitizenScreenTest() {
     /** Unfiltered, the filter screens post the list's own url: the list reloads whole, once, without the banner. */
     @Test
     fun clearingTheFilterRestoresTheWholeList() {
-        val situations = openTile("Lebenslagen Service") as CircumstancesTSAMainActivity
-        await { situations.circumstancesItems.size == 16 }
+        val situations = openTile("Lebenslagen Service", CircumstancesTSAMainActivity::class.java)
+        waitFor { situations.circumstancesItems.size == 16 }
         situations.findViewById<View>(R.id.circumstances_tsa_toolbar_search_imageView).performClick()
-        val filter = launch(started(CircumstancesTSAFilterMainActivity::class.java))
+        val filter = next(CircumstancesTSAFilterMainActivity::class.java)
         filter.findViewById<SearchView>(R.id.circumstances_tsa_filter_searchView).setQuery("hund", false)
         filter.findViewById<View>(R.id.circumstances_tsa_toolbar_reset_textView).performClick()
         filter.findViewById<View>(R.id.circumstances_tsa_toolbar_finish_textView).performClick()
-        await { situations.circumstancesItems.size == 16 && rowTexts(situations.findViewById(R.id.circumstances_tsa_RecyclerView)).size == 16 }
+        waitFor { situations.circumstancesItems.size == 16 && rowTexts(situations.findViewById(R.id.circumstances_tsa_RecyclerView)).size == 16 }
         assertEquals(View.GONE, situations.findViewById<View>(R.id.circumstances_tsa_filter_active_mode_relativeLayout).visibility)
 
-        val employees = openTile("Ansprechpartner Service") as EmployeesTSAMainActivity
-        await { employees.employeesTSAItems.size == 23 }
+        val employees = openTile("Ansprechpartner Service", EmployeesTSAMainActivity::class.java)
+        waitFor { employees.employeesTSAItems.size == 23 }
         employees.findViewById<View>(R.id.employees_tsa_toolbar_search_imageView).performClick()
-        launch(started(EmployeesTSAFilterMainActivity::class.java)).findViewById<View>(R.id.employees_tsa_toolbar_finish_textView).performClick()
-        await { rowTexts(employees.findViewById(R.id.employees_tsa_RecyclerView)).size == 36 }
+        next(EmployeesTSAFilterMainActivity::class.java).findViewById<View>(R.id.employees_tsa_toolbar_finish_textView).performClick()
+        waitFor { rowTexts(employees.findViewById(R.id.employees_tsa_RecyclerView)).size == 36 }
         assertEquals(View.GONE, employees.findViewById<View>(R.id.employees_tsa_filter_active_mode_relativeLayout).visibility)
     }
 }

@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Organisations, TSA variant, against the stand-in CMS: the tree from the tile, a unit's details
@@ -21,26 +20,21 @@ class TsaOrganisationTest : CitizenScreenTest() {
 
     /** The tile's tree, "Rathaus" unfolded, the details of its unit [unit]; returns their rows once shown. */
     private fun openUnit(unit: String): RecyclerView {
-        val tree = openTile("Organisation Service")
-        val roots = tree.findViewById<RecyclerView>(R.id.root_rv_organization)
-        await { roots.adapter?.itemCount == 2 }
-        roots.getChildAt(0).findViewById<View>(R.id.root_title_text_view_box).performClick()
-        idle()
-        val units = roots.getChildAt(0).findViewById<RecyclerView>(R.id.rvParent)
+        val units = unfold(openTree("Organisation Service").getChildAt(0), R.id.root_title_text_view_box, R.id.rvParent)
         val row = (0 until units.childCount).map { units.getChildAt(it) }.first { text(it, R.id.parentTitleTextView) == unit }
         row.findViewById<View>(R.id.organisation_main_opacity_textView).performClick()
-        val details = launch(started(OrganisationTSADetailsMainActivity::class.java))
+        val details = next(OrganisationTSADetailsMainActivity::class.java)
         val rv = details.findViewById<RecyclerView>(R.id.organisation_tsa_details_recyclerView)
-        await { rowTexts(rv).contains(unit) }
+        waitFor { rowTexts(rv).contains(unit) }
         return rv
     }
 
     private fun tapText(rv: RecyclerView, shown: String): Intent {
         val views = ArrayList<View>()
-        bound(rv, rowOf(rv, shown)).findViewsWithText(views, shown, View.FIND_VIEWS_WITH_TEXT)
+        row(rv, rowOf(rv, shown)).findViewsWithText(views, shown, View.FIND_VIEWS_WITH_TEXT)
         views.first().performClick()
         idle()
-        return shadowOf(app).nextStartedActivity
+        return startedIntent()
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
@@ -15,7 +14,6 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.proce
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.processTSA.model.ProcessTSAObjectModel
 import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.services.activities.AlphabetMainActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,7 +34,7 @@ class TsaProcessFormsTest : CitizenScreenTest() {
     private fun processes(): Pair<android.app.Activity, RecyclerView> {
         val list = openTile("Verfahren Service")
         val rv = list.findViewById<RecyclerView>(R.id.processTSARecyclerView)
-        await { rowTexts(rv) == letterA }
+        waitFor { rowTexts(rv) == letterA }
         return list to rv
     }
 
@@ -45,15 +43,15 @@ class TsaProcessFormsTest : CitizenScreenTest() {
         val (list, rv) = processes()
         assertEquals("A", text(list, R.id.process_tsa_active_alphabet_title_textView))
         // The letter fits on one page: the next page (from its 3rd group on) is empty
-        await { ShadowToast.getTextOfLatestToast() == MainConfig().noMoreItemText }
+        waitFor { ShadowToast.getTextOfLatestToast() == MainConfig().noMoreItemText }
         assertEquals(letterA, rowTexts(rv))
 
         list.findViewById<View>(R.id.process_tsa_toolbar_search_imageView).performClick()
-        val filter = launch(started(ProcessTSAFilterMainActivity::class.java))
+        val filter = next(ProcessTSAFilterMainActivity::class.java)
         filter.findViewById<SearchView>(R.id.process_tsa_filter_searchView).setQuery("ausweis", false)
         filter.findViewById<View>(R.id.process_tsa_filter_online_checkBox).performClick()
         filter.findViewById<View>(R.id.process_tsa_toolbar_finish_textView).performClick()
-        await { rowTexts(rv).firstOrNull() == "Anwohnerparkausweis" }
+        waitFor { rowTexts(rv).firstOrNull() == "Anwohnerparkausweis" }
         assertEquals(listOf("Anwohnerparkausweis", "Parkausweis online beantragen", cash, "Parkausweis verlängern"), rowTexts(rv))
         assertEquals(MainConfig().filterActiveTitle, text(list, R.id.process_tsa_filter_active_mode_title_textView))
     }
@@ -63,11 +61,11 @@ class TsaProcessFormsTest : CitizenScreenTest() {
         val (_, rv) = processes()
         val row = rowOf(rv, "Parkausweis online beantragen")
         tapRow(rv, row)
-        val browser = shadowOf(app).nextStartedActivity
+        val browser = startedIntent()
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("http://127.0.0.1:8089/processTSA/online/parkausweis", browser.dataString)
 
-        bound(rv, row).findViewById<View>(R.id.formula_bavaria_child_item_contract_icon_image).performClick()
+        row(rv, row).findViewById<View>(R.id.formula_bavaria_child_item_contract_icon_image).performClick()
         val intent = started(FormulaBavariaContractMainActivity::class.java)
         assertEquals("Parkausweis online beantragen", (intent.getSerializableExtra("PROCESS_TSA_CONTRACT_ITEM") as ProcessTSAObjectModel).titleText)
         val overlay = launch(intent)
@@ -76,28 +74,28 @@ class TsaProcessFormsTest : CitizenScreenTest() {
         overlay.findViewById<View>(R.id.formula_bavaria_contract_close_button).performClick()
         assertTrue(overlay.isFinishing)
         // Without payment or identification texts a process has no icon
-        assertEquals(View.GONE, bound(rv, rowOf(rv, "Termin im Bürgerbüro buchen"))
+        assertEquals(View.GONE, row(rv, rowOf(rv, "Termin im Bürgerbüro buchen"))
                 .findViewById<View>(R.id.formula_bavaria_child_item_contract_icon_image).visibility)
     }
 
     @Test
     fun anEmptyFilterKeepsTheProcessesAndAPickedLetterReplacesThem() {
         val (list, rv) = processes()
-        await { ShadowToast.getTextOfLatestToast() == MainConfig().noMoreItemText }
+        waitFor { ShadowToast.getTextOfLatestToast() == MainConfig().noMoreItemText }
         list.findViewById<View>(R.id.process_tsa_toolbar_search_imageView).performClick()
-        launch(started(ProcessTSAFilterMainActivity::class.java))
+        next(ProcessTSAFilterMainActivity::class.java)
                 .findViewById<View>(R.id.process_tsa_toolbar_finish_textView).performClick()
-        await { rowTexts(rv).isNotEmpty() }
+        waitFor { rowTexts(rv).isNotEmpty() }
         Thread.sleep(300)
         idle()
         assertEquals(letterA, rowTexts(rv))
         assertEquals("", text(list, R.id.process_tsa_filter_active_mode_title_textView))
 
         list.findViewById<View>(R.id.process_tsa_main_alphabet_linearLayout).performClick()
-        val letters = launch(started(AlphabetMainActivity::class.java)).findViewById<RecyclerView>(R.id.service_alphabet_recyclerView)
+        val letters = next(AlphabetMainActivity::class.java).findViewById<RecyclerView>(R.id.service_alphabet_recyclerView)
         assertEquals(listOf("A", "B", "F", "G", "H"), rowTexts(letters))
         tapRow(letters, 1)
-        await { rowTexts(rv).firstOrNull() == "Baumfällung anzeigen" }
+        waitFor { rowTexts(rv).firstOrNull() == "Baumfällung anzeigen" }
         assertEquals(listOf("Baumfällung anzeigen", "Fällanzeige online", "Bauvorbescheid beantragen", "Digitaler Bauantrag", cash), rowTexts(rv))
         assertEquals("B", text(list, R.id.process_tsa_active_alphabet_title_textView))
     }
@@ -106,21 +104,21 @@ class TsaProcessFormsTest : CitizenScreenTest() {
     fun formsOfTheFirstLetterThenTheFilterAndAPdfInTheBrowser() {
         val list = openTile("Formulare Service")
         val rv = list.findViewById<RecyclerView>(R.id.formulaTSARecyclerView)
-        await { rowTexts(rv).contains("Vollmacht zur Abholung") }
+        waitFor { rowTexts(rv).contains("Vollmacht zur Abholung") }
         assertEquals(listOf("Anmeldung einer Wohnung", "Vom Vermieter auszufüllen", "Wohnungsgeberbestätigung", "Meldeschein",
                 "Ausweis beantragen", "Für die Abholung durch eine andere Person", "Vollmacht zur Abholung"), rowTexts(rv))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idle(1000)
 
         list.findViewById<View>(R.id.formula_TSA_toolbar_search_imageView).performClick()
-        val filter = launch(started(FormulaTSAFilterMainActivity::class.java))
+        val filter = next(FormulaTSAFilterMainActivity::class.java)
         filter.findViewById<SearchView>(R.id.formula_tsa_filter_searchView).setQuery("vermieter", false)
         filter.findViewById<View>(R.id.formula_tsa_toolbar_finish_textView).performClick()
-        await { rowTexts(rv).size == 4 }
+        waitFor { rowTexts(rv).size == 4 }
         assertEquals(listOf("Anmeldung einer Wohnung", "Vom Vermieter auszufüllen", "Wohnungsgeberbestätigung", "Meldeschein"), rowTexts(rv))
-        val form = bound(rv, 1)
+        val form = row(rv, 1)
         assertEquals(R.drawable.ic_pdf_icon, shadowOf(form.findViewById<ImageView>(R.id.formula_tsa_child_item_arrow_icon_image).drawable).createdFromResId)
         tapRow(rv, 1)
-        val browser = shadowOf(app).nextStartedActivity
+        val browser = startedIntent()
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("http://127.0.0.1:8089/formulaTSA/file/wohnungsgeber.pdf", browser.dataString)
     }

@@ -2,7 +2,6 @@ package com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService
 
 import android.app.Activity
 import android.view.View
-import android.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.melnorex.shehryarkhan.hwkommunallibrary.CitizenScreenTest
 import com.melnorex.shehryarkhan.hwkommunallibrary.R
@@ -12,7 +11,6 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.servi
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.servicesTSA.activities.ServicesTSADetailsMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.servicesTSA.activities.ServicesTSAMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
-import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.services.activities.AlphabetMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,97 +21,62 @@ import org.junit.Test
  */
 class TsaServicesTest : CitizenScreenTest() {
 
-    @Test
-    fun servicesListShowsFirstLetterThenAPickedLetter() {
-        val list = openTile("Leistungen Service") as ServicesTSAMainActivity
-        await { list.serviceObjectModel.size == 3 }
-        assertEquals("A", text(list, R.id.services_tsa_active_alphabet_title_textView))
-        assertTrue(rowTexts(list.services_tsa_recyclerView).contains("Ausweis beantragen"))
+    private fun names(list: ServicesTSAMainActivity) = list.serviceObjectModel.map { it?.bezeichnung }
 
-        list.findViewById<View>(R.id.services_tsa_main_alphabet_linearLayout).performClick()
-        val picker = launch(started(AlphabetMainActivity::class.java))
-        val letters = picker.findViewById<RecyclerView>(R.id.service_alphabet_recyclerView)
-        assertEquals(listOf("A", "B", "F", "G", "H"), rowTexts(letters))
-        tapRow(letters, 1)
-        await { list.serviceObjectModel.firstOrNull()?.bezeichnung == "Baumfällung anzeigen" }
-        assertEquals("B", text(list, R.id.services_tsa_active_alphabet_title_textView))
-        assertEquals(listOf("Baumfällung anzeigen", "Bauvorbescheid beantragen"), list.serviceObjectModel.map { it!!.bezeichnung })
-    }
+    @Test
+    fun servicesListShowsFirstLetterThenAPickedLetter() = servicesOfTheFirstLetterThenAPickedOne("Leistungen Service",
+        ServicesTSAMainActivity::class.java, ::names, 3, R.id.services_tsa_recyclerView, R.id.services_tsa_active_alphabet_title_textView,
+        R.id.services_tsa_main_alphabet_linearLayout, first = listOf("Anmeldung einer Wohnung", "Aufenthaltstitel verlängern", "Ausweis beantragen"),
+        letters = listOf("A", "B", "F", "G", "H"), letterB = listOf("Baumfällung anzeigen", "Bauvorbescheid beantragen"))
 
     @Test
     fun filterWithTextAndOnlineNarrowsTheListUntilCleared() {
-        val list = openTile("Leistungen Service") as ServicesTSAMainActivity
-        await { list.serviceObjectModel.size == 3 }
-        val filter = openFilter(list)
-        filter.findViewById<SearchView>(R.id.services_tsa_filter_searchView).setQuery("beantragen", false)
-        filter.findViewById<View>(R.id.services_tsa_filter_online_checkBox).performClick()
-        filter.onBackPressed()
-        await { list.serviceObjectModel.map { it!!.bezeichnung } == listOf("Ausweis beantragen") }
-        assertEquals(View.VISIBLE, banner(list))
-
-        list.findViewById<View>(R.id.services_tsa_filter_active_mode_cancel_button).performClick()
-        await { list.serviceObjectModel.size == 3 }
-        assertEquals(View.GONE, banner(list))
+        filterNarrowsTheServicesAndCancelRestoresThem("Leistungen Service", ServicesTSAMainActivity::class.java, ::names, 3,
+            R.id.services_tsa_toolbar_search_imageView, ServiceTSAFilterMainActivity::class.java, R.id.services_tsa_filter_searchView,
+            "beantragen", online = R.id.services_tsa_filter_online_checkBox, finish = null, hits = listOf("Ausweis beantragen"),
+            banner = R.id.services_tsa_filter_active_mode_relativeLayout, cancel = R.id.services_tsa_filter_active_mode_cancel_button)
     }
 
     /** Online only; then the filter screen's reset and leaving it unchanged give the whole letter, no banner. */
     @Test
     fun filterOnlineOnlyAndItsResetBringTheFullListBack() {
-        val list = openTile("Leistungen Service") as ServicesTSAMainActivity
-        await { list.serviceObjectModel.size == 3 }
+        val list = openTile("Leistungen Service", ServicesTSAMainActivity::class.java)
+        waitFor("first page") { list.serviceObjectModel.size == 3 }
         openFilter(list).apply { findViewById<View>(R.id.services_tsa_filter_online_checkBox).performClick() }.onBackPressed()
-        await { list.serviceObjectModel.map { it!!.bezeichnung } == listOf("Anmeldung einer Wohnung", "Ausweis beantragen") }
+        waitFor("the online services") { names(list) == listOf("Anmeldung einer Wohnung", "Ausweis beantragen") }
 
         val again = openFilter(list)
         again.findViewById<View>(R.id.services_tsa_toolbar_reset_textView).performClick()
-        await { list.serviceObjectModel.size == 3 && banner(list) == View.GONE }
+        waitFor("first page, no banner") { list.serviceObjectModel.size == 3 && banner(list) == View.GONE }
         again.onBackPressed()
         idle()
-        await { list.serviceObjectModel.size == 3 }
+        waitFor("first page") { list.serviceObjectModel.size == 3 }
         assertEquals(View.GONE, banner(list))
     }
 
     private fun openFilter(list: ServicesTSAMainActivity): Activity {
         list.findViewById<View>(R.id.services_tsa_toolbar_search_imageView).performClick()
-        return launch(started(ServiceTSAFilterMainActivity::class.java))
+        return next(ServiceTSAFilterMainActivity::class.java)
     }
 
     private fun banner(list: Activity) = list.findViewById<View>(R.id.services_tsa_filter_active_mode_relativeLayout).visibility
 
     @Test
-    fun serviceDetailsShowSectionsAndOpenALinkedLifeSituation() {
-        val list = openTile("Leistungen Service") as ServicesTSAMainActivity
-        await { list.serviceObjectModel.size == 3 }
-        tapRow(list.services_tsa_recyclerView, 0)
-        val details = launch(started(ServicesTSADetailsMainActivity::class.java))
-        val rv = details.findViewById<RecyclerView>(R.id.services_tsa_details_RecyclerView)
-        await { rowTexts(rv).contains("Umzug") }
-        val rows = rowTexts(rv)
-        val mc = MainConfig()
-        for (shown in listOf("Anmeldung einer Wohnung", mc.titleTSARequirements, "Merkblatt Anmeldung",
-                "Wohnungsgeberbestätigung", "Online-Anmeldung", "Bürgerbüro")) {
-            assertTrue("$shown in $rows", rows.contains(shown))
-        }
-
-        tapRow(rv, rowOf(rv, "Umzug"))
-        val situation = launch(started(CircumstancesTSADetailsMainActivity::class.java))
-        val situationRows = situation.findViewById<RecyclerView>(R.id.circumstances_tsa_details_RecyclerView)
-        await { rowTexts(situationRows).contains("Anmeldung einer Wohnung") }
-        assertTrue(rowTexts(situationRows).contains("Umzug"))
-    }
+    fun serviceDetailsShowSectionsAndOpenALinkedLifeSituation() = serviceDetailsShowSectionsALinkAndALifeSituation(
+        openServiceDetails("Umzug"), listOf("Anmeldung einer Wohnung", MainConfig().titleTSARequirements, "Merkblatt Anmeldung",
+            "Wohnungsgeberbestätigung", "Online-Anmeldung", "Bürgerbüro"), null,
+        CircumstancesTSADetailsMainActivity::class.java, R.id.circumstances_tsa_details_RecyclerView, listOf("Anmeldung einer Wohnung", "Umzug"))
 
     @Test
     fun contactOfAServiceOpensTheEmployeesDetails() {
-        val list = openTile("Leistungen Service") as ServicesTSAMainActivity
-        await { list.serviceObjectModel.size == 3 }
-        tapRow(list.services_tsa_recyclerView, 0)
-        val details = launch(started(ServicesTSADetailsMainActivity::class.java))
-        val rv = details.findViewById<RecyclerView>(R.id.services_tsa_details_RecyclerView)
-        await { rowTexts(rv).any { it.contains("Kern") } }
+        val rv = openServiceDetails("Kern")
         tapRow(rv, rowOf(rv, "Kern"))
-        val employee = launch(started(EmployeesTSADetailsMainActivity::class.java))
-        val rows = employee.findViewById<RecyclerView>(R.id.employees_tsa_details_RecyclerView)
-        await { rowTexts(rows).contains("Bürgerbüro") }
+        val rows = next(EmployeesTSADetailsMainActivity::class.java).findViewById<RecyclerView>(R.id.employees_tsa_details_RecyclerView)
+        waitFor("the employee") { rowTexts(rows).contains("Bürgerbüro") }
         assertTrue(rowTexts(rows).any { it.contains("07531 900-12") })
     }
+
+    /** Services tile → list → "Anmeldung einer Wohnung" → its details, once they show [loaded]. */
+    private fun openServiceDetails(loaded: String) = openServiceDetails("Leistungen Service", R.id.services_tsa_recyclerView,
+        "Anmeldung einer Wohnung", ServicesTSADetailsMainActivity::class.java, R.id.services_tsa_details_RecyclerView, loaded)
 }

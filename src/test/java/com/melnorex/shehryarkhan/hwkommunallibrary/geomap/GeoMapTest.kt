@@ -1,21 +1,14 @@
 package com.melnorex.shehryarkhan.hwkommunallibrary.geomap
 
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SearchView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
-import cms.CmsServer
 import com.glide.slider.library.SliderLayout
-import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.SupportMapFragment
-import com.google.android.gms.maps.model.LatLng
+import com.melnorex.shehryarkhan.hwkommunallibrary.AppScreenTest
 import com.melnorex.shehryarkhan.hwkommunallibrary.R
 import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.geoMapI.geoMapIFilterView.GeoMapIFilterActivity
@@ -26,112 +19,58 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.modules.geoMapII.geoMapIIFilt
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.geoMapII.geoMapIIMainActivity.GeoMapIIMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.geoMapII.geoMapIISingleItemDetails.GeoMapIISingleItemDetailsActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.geoMapII.geoMapIISingleItemDetails.GeoMapIISliderFullScreenActivity
-import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.app
-import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.openTile
-import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.startNext
-import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * GeoMap I and II (jobs 28-33): the tiles' maps of points, the category filter round trip, a pin's
  * info window to the details and a details image to the full-screen slider, against the stand-in CMS
  * (stubs/cms/data/geomap1.json, geomap2.json).
  */
-@RunWith(RobolectricTestRunner::class)
-class GeoMapTest {
+class GeoMapTest : AppScreenTest() {
 
-    private lateinit var cms: CmsServer
-
-    @Before
-    fun startCms() {
-        cms = CmsServer.start(8089)
-    }
-
-    @After
-    fun stopCms() = cms.stop()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun map(activity: FragmentActivity, id: Int): GoogleMap {
-        var map: GoogleMap? = null
-        (activity.supportFragmentManager.findFragmentById(id) as SupportMapFragment).getMapAsync { map = it }
-        idle()
-        return map!!
-    }
-
-    /** Zooms in so that no pins are grouped; the titled markers are then all the points' pins. */
-    private fun pinTitles(map: GoogleMap): Set<String> {
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(47.781, 9.272), 21f))
-        idle()
-        return map.markers.mapNotNull { it.title }.toSet()
-    }
-
-    /** Taps the pin of [title] and then its info window. */
-    private fun tapPin(activity: FragmentActivity, id: Int, map: GoogleMap, title: String) {
-        pinTitles(map)
-        val marker = map.markers.first { it.title == title }
-        map.moveCamera(CameraUpdateFactory.newLatLng(marker.position))
-        idle()
-        val mapView = activity.supportFragmentManager.findFragmentById(id)!!.requireView() as ViewGroup
-        val point = map.projection.toScreenLocation(marker.position)
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, point.x.toFloat(), point.y.toFloat() - 10, 0))
-        }
-        idle()
-        mapView.getChildAt(mapView.childCount - 1).performClick()
-        waitFor { shadowOf(app).peekNextStartedActivity() != null }
-    }
-
-    private fun checkFilterRow(rows: RecyclerView, title: String) {
-        (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.news_filter_item_textView) }
-            .first { it.text.toString() == title }.performClick()
-    }
-
-    /** Shows page [page] of the details slider, taps the image and returns the full-screen slider's title. */
-    private fun openSliderAt(slider: SliderLayout, page: Int, fullScreen: Class<out FragmentActivity>, titleId: Int, sliderId: Int): String {
+    /**
+     * The pin [title] of [activity]'s map [mapId], its info window: the details (a [details]) titled so ([titleId]); their
+     * slider [sliderId] at [page], its image: the full-screen slider (a [fullScreen], its own slider [fullSliderId]) at
+     * that index, with as many titles as images, showing [imageTitle] ([fullTitleId]).
+     */
+    private fun pinOpensDetailsWhoseImageOpensTheFullScreenSlider(
+        activity: FragmentActivity, mapId: Int, title: String, details: Class<out FragmentActivity>, titleId: Int, sliderId: Int,
+        page: Int, fullScreen: Class<out FragmentActivity>, fullSliderId: Int, fullTitleId: Int, imageTitle: String,
+    ) {
+        tapPin(activity, mapId, title)
+        val shown = next(details)
+        assertEquals(title, text(shown, titleId))
+        val slider = shown.findViewById<SliderLayout>(sliderId)
         slider.currentPosition = page
         (slider.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
-        val screen = startNext(fullScreen)
+        val screen = next(fullScreen)
         val intent = screen.intent
         assertEquals(page, intent.getIntExtra("INDEX_OF_SELECTED_URL", -1))
         assertEquals(intent.getStringArrayListExtra("IMAGES_URL_ARRAY")!!.size, intent.getStringArrayListExtra("IMAGES_TITLES_ARRAY")!!.size)
-        assertEquals(page, screen.findViewById<SliderLayout>(sliderId).currentPosition)
-        return screen.findViewById<TextView>(titleId).text.toString()
+        assertEquals(page, screen.findViewById<SliderLayout>(fullSliderId).currentPosition)
+        assertEquals(imageTitle, text(screen, fullTitleId))
     }
 
     private fun openGeoMapI(): Pair<GeoMapIMainActivity, GoogleMap> {
         val activity = openTile("geomapOld", GeoMapIMainActivity::class.java)
         val map = map(activity, R.id.geo_map_i_map)
-        waitFor { map.markers.size == 8 }
+        waitFor("the pins") { map.markers.size == 8 }
         return activity to map
     }
 
     /** The search button: GeoMap I's filter opens over the map screen, which goes to the background. */
-    private fun openGeoMapIFilter(activity: GeoMapIMainActivity): GeoMapIFilterActivity {
-        getInstrumentation().callActivityOnPause(activity)
-        activity.findViewById<View>(R.id.geo_map_i_toolbar_search_imageView).performClick()
-        return startNext(GeoMapIFilterActivity::class.java)
-    }
+    private fun openGeoMapIFilter(activity: GeoMapIMainActivity) =
+        openOver(activity, R.id.geo_map_i_toolbar_search_imageView, GeoMapIFilterActivity::class.java)
 
     /** Fertig: the filter posts its answer and closes (keeping its state), and the map screen shows again. */
-    private fun finishGeoMapIFilter(filter: GeoMapIFilterActivity, activity: GeoMapIMainActivity) {
-        filter.findViewById<View>(R.id.geo_map_i_toolbar_finish_textView).performClick()
-        idle()
-        getInstrumentation().callActivityOnPause(filter)
-        getInstrumentation().callActivityOnResume(activity)
-    }
+    private fun finishGeoMapIFilter(filter: GeoMapIFilterActivity, activity: GeoMapIMainActivity) =
+        closeOver(filter, R.id.geo_map_i_toolbar_finish_textView, activity)
 
     private fun openGeoMapII(): Pair<GeoMapIIMainActivity, GoogleMap> {
         val activity = openTile("geomap", GeoMapIIMainActivity::class.java)
         val map = map(activity, R.id.geo_map_ii_map)
-        waitFor { activity.geoMapIIMarkerItems.size == 9 && map.markers.isNotEmpty() }
+        waitFor("the points and pins") { activity.geoMapIIMarkerItems.size == 9 && map.markers.isNotEmpty() }
         return activity to map
     }
 
@@ -146,10 +85,10 @@ class GeoMapTest {
     fun geoMapICategoryFilterNarrowsThePinsAndCancelRestoresThem() {
         val (activity, map) = openGeoMapI()
         activity.findViewById<View>(R.id.geo_map_i_toolbar_search_imageView).performClick()
-        val filter = startNext(GeoMapIFilterActivity::class.java)
+        val filter = next(GeoMapIFilterActivity::class.java)
         val rows = filter.findViewById<RecyclerView>(R.id.geo_map_i_filter_recyclerView)
         assertEquals(4, rows.adapter!!.itemCount)
-        checkFilterRow(rows, "Freizeit")
+        tick(rows, "Freizeit")
         filter.findViewById<View>(R.id.geo_map_i_toolbar_finish_textView).performClick()
         waitFor { pinTitles(map) == setOf("Freibad am See", "Spielplatz Lindenpark") }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.geo_map_i_filter_active_mode_relativeLayout).visibility)
@@ -175,27 +114,22 @@ class GeoMapTest {
     fun geoMapIUntickingTheRestoredCategoryAndTickingAnotherShowsOnlyTheOther() {
         val (activity, map) = openGeoMapI()
         val first = openGeoMapIFilter(activity)
-        checkFilterRow(first.findViewById(R.id.geo_map_i_filter_recyclerView), "Freizeit")
+        tick(first.findViewById(R.id.geo_map_i_filter_recyclerView), "Freizeit")
         finishGeoMapIFilter(first, activity)
         waitFor { pinTitles(map) == setOf("Freibad am See", "Spielplatz Lindenpark") }
         val again = openGeoMapIFilter(activity)
         val rows = again.findViewById<RecyclerView>(R.id.geo_map_i_filter_recyclerView)
-        checkFilterRow(rows, "Freizeit")
-        checkFilterRow(rows, "Gesundheit")
+        tick(rows, "Freizeit")
+        tick(rows, "Gesundheit")
         finishGeoMapIFilter(again, activity)
         waitFor { pinTitles(map) == setOf("Ärztehaus am Markt", "Apotheke am Rathaus") }
     }
 
     @Test
-    fun geoMapIPinOpensDetailsWhoseImageOpensTheFullScreenSliderAtItsIndex() {
-        val (activity, map) = openGeoMapI()
-        tapPin(activity, R.id.geo_map_i_map, map, "Rathaus")
-        val details = startNext(GeoMapISingleItemDetailsActivity::class.java)
-        assertEquals("Rathaus", details.findViewById<TextView>(R.id.geo_map_i_details_title_textView).text.toString())
-        val slider = details.findViewById<SliderLayout>(R.id.geo_map_i_details_images_slider)
-        val title = openSliderAt(slider, 1, GeoMapISliderFullScreenActivity::class.java, R.id.geo_map_i_details_fullscreen_slider_editText, R.id.geo_map_i_details_fullscreen_slider)
-        assertEquals("Ratssaal", title)
-    }
+    fun geoMapIPinOpensDetailsWhoseImageOpensTheFullScreenSliderAtItsIndex() = pinOpensDetailsWhoseImageOpensTheFullScreenSlider(
+        openGeoMapI().first, R.id.geo_map_i_map, "Rathaus", GeoMapISingleItemDetailsActivity::class.java, R.id.geo_map_i_details_title_textView,
+        R.id.geo_map_i_details_images_slider, 1, GeoMapISliderFullScreenActivity::class.java, R.id.geo_map_i_details_fullscreen_slider,
+        R.id.geo_map_i_details_fullscreen_slider_editText, "Ratssaal")
 
     @Test
     fun geoMapIITileShowsAColouredPinPerPoint() {
@@ -207,10 +141,8 @@ class GeoMapTest {
     @Test
     fun geoMapIICategoryFilterNarrowsThePins() {
         val (activity, map) = openGeoMapII()
-        waitFor { activity.findViewById<View>(R.id.geo_map_ii_toolbar_search_imageView).isEnabled }
-        activity.findViewById<View>(R.id.geo_map_ii_toolbar_search_imageView).performClick()
-        val filter = startNext(GeoMapIIFilterActivity::class.java)
-        checkFilterRow(filter.findViewById(R.id.geo_map_i_filter_recyclerView), "Natur")
+        val filter = openFilter(activity, R.id.geo_map_ii_toolbar_search_imageView, GeoMapIIFilterActivity::class.java)
+        tick(filter.findViewById(R.id.geo_map_i_filter_recyclerView), "Natur")
         filter.findViewById<View>(R.id.geo_map_i_toolbar_finish_textView).performClick()
         waitFor { pinTitles(map) == setOf("Naturlehrpfad Ried", "Streuobstwiese Halde") }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.geo_map_ii_filter_active_mode_relativeLayout).visibility)
@@ -219,9 +151,7 @@ class GeoMapTest {
     @Test
     fun geoMapIISearchWithoutMatchesShowsTheNoPinsNotice() {
         val (activity, _) = openGeoMapII()
-        waitFor { activity.findViewById<View>(R.id.geo_map_ii_toolbar_search_imageView).isEnabled }
-        activity.findViewById<View>(R.id.geo_map_ii_toolbar_search_imageView).performClick()
-        val filter = startNext(GeoMapIIFilterActivity::class.java)
+        val filter = openFilter(activity, R.id.geo_map_ii_toolbar_search_imageView, GeoMapIIFilterActivity::class.java)
         filter.findViewById<SearchView>(R.id.geo_map_i_filter_searchView).setQuery("Leuchtturm", false)
         filter.findViewById<View>(R.id.geo_map_i_toolbar_finish_textView).performClick()
         val notice = { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
@@ -230,13 +160,8 @@ class GeoMapTest {
     }
 
     @Test
-    fun geoMapIIPinOpensDetailsWhoseImageOpensTheFullScreenSliderAtItsIndex() {
-        val (activity, map) = openGeoMapII()
-        tapPin(activity, R.id.geo_map_ii_map, map, "Altes Schloss")
-        val details = startNext(GeoMapIISingleItemDetailsActivity::class.java)
-        assertEquals("Altes Schloss", details.findViewById<TextView>(R.id.geo_map_ii_details_title_textView).text.toString())
-        val slider = details.findViewById<SliderLayout>(R.id.geo_map_ii_details_images_slider)
-        val title = openSliderAt(slider, 2, GeoMapIISliderFullScreenActivity::class.java, R.id.geo_map_ii_details_fullscreen_slider_editText, R.id.geo_map_ii_details_fullscreen_slider)
-        assertEquals("Schlossgarten", title)
-    }
+    fun geoMapIIPinOpensDetailsWhoseImageOpensTheFullScreenSliderAtItsIndex() = pinOpensDetailsWhoseImageOpensTheFullScreenSlider(
+        openGeoMapII().first, R.id.geo_map_ii_map, "Altes Schloss", GeoMapIISingleItemDetailsActivity::class.java,
+        R.id.geo_map_ii_details_title_textView, R.id.geo_map_ii_details_images_slider, 2, GeoMapIISliderFullScreenActivity::class.java,
+        R.id.geo_map_ii_details_fullscreen_slider, R.id.geo_map_ii_details_fullscreen_slider_editText, "Schlossgarten")
 }

@@ -13,23 +13,16 @@ import android.graphics.Bitmap
 import android.location.Address
 import android.net.Uri
 import android.os.Environment
-import android.os.Looper
-import android.os.SystemClock
 import android.provider.MediaStore
 import android.text.Spanned
 import android.text.style.ClickableSpan
-import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.RecyclerView
-import cms.CmsServer
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
-import com.melnorex.shehryarkhan.hwkommunallibrary.MainActivityLibrary
+import com.melnorex.shehryarkhan.hwkommunallibrary.AppScreenTest
 import com.melnorex.shehryarkhan.hwkommunallibrary.R
 import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalApplication
 import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
@@ -37,18 +30,12 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.D
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.maengelmeldungs.maengelmeldungsMainActivity.MaengelmeldungsMainActivity
 import java.io.File
 import java.nio.file.Files
-import java.time.Duration
 import java.util.Base64
 import java.util.Locale
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -59,13 +46,9 @@ import org.robolectric.shadows.ShadowEnvironment
  * Job 41: the defect report form, opened from its dashboard tile, against the stand-in CMS. Native graphics, as the
  * start command runs the app: its photo decoding needs the JVM's --add-opens=java.base/java.io (pom argLine).
  */
-@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class MaengelmeldungTest {
+class MaengelmeldungTest : AppScreenTest() {
 
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val looper get() = shadowOf(Looper.getMainLooper())
-    private var cms: CmsServer? = null
     private lateinit var form: MaengelmeldungsMainActivity
     private val config by lazy { MainConfig() }
 
@@ -75,30 +58,8 @@ class MaengelmeldungTest {
     }
 
     @Before
-    fun setUp() {
-        cms = CmsServer.start(8089)
-        form = openFromTile()
-    }
-
-    @After
-    fun tearDown() {
-        cms?.stop()
-    }
-
-    private fun tap(view: View, x: Float, y: Float) {
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
-        looper.idle()
-    }
-
-    private fun openFromTile(): MaengelmeldungsMainActivity {
-        val dashboard = Robolectric.buildActivity(MainActivityLibrary::class.java).setup().get()
-        looper.idle()
-        val tiles = dashboard.findViewById<RecyclerView>(R.id.dashboard_parent_module_recyclerView)
-        val position = GlobalApplication.dashboardModulesModel.indexOfFirst { it.moduleType == DashboardModuleType.MAENGELMELDUNG.moduleType }
-        val tile = tiles.findViewHolderForAdapterPosition(position)!!.itemView
-        tap(tiles, tile.left + tile.width / 2f, tile.top + tile.height / 2f)
-        return Robolectric.buildActivity(MaengelmeldungsMainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get().also { looper.idle() }
+    fun openFromTile() {
+        form = openTile(DashboardModuleType.MAENGELMELDUNG.moduleType, MaengelmeldungsMainActivity::class.java).also { idle() }
     }
 
     private fun fill(name: String, email: String, text: String) {
@@ -111,15 +72,15 @@ class MaengelmeldungTest {
     /** Taps the middle of the map through the transparent view lying over it. */
     private fun tapMap() {
         val map = form.findViewById<View>(R.id.maengel_map_main_relativeLayout)
-        tap(map, map.width / 2f, map.height / 2f)
+        touch(map, map.width / 2f, map.height / 2f)
     }
 
     /** Opens the chooser from the add icon and picks [row]; returns the intent that starts. */
     private fun choose(row: Int): Intent {
         form.findViewById<View>(R.id.maengel_add_image_button_imageView).performClick()
-        looper.idle()
+        idle()
         (form.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment).dialog!!.findViewById<View>(row).performClick()
-        looper.idle()
+        idle()
         return shadowOf(form).nextStartedActivityForResult.intent
     }
 
@@ -141,7 +102,7 @@ class MaengelmeldungTest {
         assertEquals(app.packageName + ".provider", output.authority)
         jpeg(File(storage.toFile(), output.path!!.substringAfter("/external_files/")))
         shadowOf(form).receiveResult(capture, Activity.RESULT_OK, null)
-        looper.idleFor(Duration.ofMillis(100))
+        idle(100)
     }
 
     /** Picks [count] photos in the gallery the chooser opens; returns the picker's intent. */
@@ -150,7 +111,7 @@ class MaengelmeldungTest {
         val pick = choose(R.id.choose_dialog_gallery_linearLayout)
         val photos = ClipData.newRawUri("", Uri.parse("content://photos/0")).apply { for (i in 1 until count) addItem(ClipData.Item(Uri.parse("content://photos/$i"))) }
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, Intent().apply { clipData = photos })
-        looper.idle()
+        idle()
         return pick
     }
 
@@ -160,14 +121,8 @@ class MaengelmeldungTest {
     private fun clickAndWaitForDialog(button: View): AlertDialog {
         val before = ShadowAlertDialog.getLatestAlertDialog()
         button.performClick()
-        val end = System.currentTimeMillis() + 15000
-        while (System.currentTimeMillis() < end) {
-            looper.idleFor(Duration.ofMillis(60))
-            val latest = ShadowAlertDialog.getLatestAlertDialog()
-            if (latest != null && latest !== before && latest.isShowing) return latest
-            Thread.sleep(20)
-        }
-        throw AssertionError("no dialog")
+        waitFor("the answer's dialog") { ShadowAlertDialog.getLatestAlertDialog().let { it != null && it !== before && it.isShowing } }
+        return ShadowAlertDialog.getLatestAlertDialog()
     }
 
     private fun message(dialog: AlertDialog) = shadowOf(dialog).message.toString()
@@ -184,7 +139,7 @@ class MaengelmeldungTest {
         assertEquals(1, form.imagesBitmapList.size)
 
         val dialog = send()
-        val received = cms!!.received("maengel").single()
+        val received = cms.received("maengel").single()
         assertEquals("Erika Muster", received["name"].asString)
         assertEquals("erika@example.org", received["email"].asString)
         assertEquals("Schlagloch vor Haus 3", received["beschreibung"].asString)
@@ -211,13 +166,13 @@ class MaengelmeldungTest {
         var ask = send()
         assertEquals(config.noLocationSelectedMessage, message(ask))
         button(ask, "Standort wählen").performClick()
-        looper.idleFor(Duration.ofMillis(500))
-        assertTrue(!ask.isShowing && cms!!.received("maengel").isEmpty())
+        idle(500)
+        assertTrue(!ask.isShowing && cms.received("maengel").isEmpty())
         assertEquals("Laterne defekt", form.findViewById<EditText>(R.id.maengel_details_editText).text.toString())
 
         ask = send()
         val dialog = clickAndWaitForDialog(button(ask, "Ohne Standort fortfahren"))
-        val received = cms!!.received("maengel").single()
+        val received = cms.received("maengel").single()
         assertEquals(0.0, received["latitude"].asDouble, 0.0)
         assertEquals(2, received["images"].asJsonArray.size())
         assertTrue(message(dialog), message(dialog).startsWith("Danke, Erika Muster. Ihre Meldung \"Laterne defekt\" mit 2 Bildern an Position"))
@@ -235,15 +190,14 @@ class MaengelmeldungTest {
             fill(fields.first, fields.second, fields.third)
             assertEquals(expected, message(send()))
         }
-        assertEquals(0, cms!!.received("maengel").size)
+        assertEquals(0, cms.received("maengel").size)
     }
 
     @Test
     fun unreachableServerShowsFailureDialogAndKeepsForm() {
         fill("Erika", "erika@example.org", "Laterne defekt")
         tapMap()
-        cms!!.stop()
-        cms = null
+        stopCms()
         val dialog = send()
         assertEquals(config.titleMaengleFailureAlert, shadowOf(dialog).title.toString())
         assertEquals(config.messageMaengleAlertServerNotReach, message(dialog))
@@ -260,10 +214,7 @@ class MaengelmeldungTest {
         }
         shadowOf(form.geocoder).setFromLocation(listOf(address))
         tapMap()
-        var map: GoogleMap? = null
-        (form.supportFragmentManager.findFragmentById(R.id.maengel_map) as SupportMapFragment).getMapAsync { map = it }
-        looper.idle()
-        val marker = map!!.markers.single()
+        val marker = map(form, R.id.maengel_map).markers.single()
         assertEquals("Hauptstraße 12", marker.title)
         assertEquals("88696 Owingen", marker.snippet)
         assertEquals(LatLng(form.latitude, form.longitude), marker.position)
@@ -282,12 +233,12 @@ class MaengelmeldungTest {
     fun removingPhotoAsksFirst() {
         takePhoto()
         form.findViewById<View>(R.id.maengel_image_recyclerView).findViewById<View>(R.id.maengel_image_item_delete_imageView).performClick()
-        looper.idle()
+        idle()
         val ask = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(config.alertRemoveImageMessage, message(ask))
         assertEquals(1, form.imagesBitmapList.size)
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        looper.idle()
+        idle()
         assertEquals(0, form.imagesBitmapList.size)
         assertEquals(View.VISIBLE, form.findViewById<View>(R.id.maengel_add_image_button_imageView).visibility)
     }

@@ -2,82 +2,37 @@ package com.melnorex.shehryarkhan.hwkommunallibrary.mitarbeiter
 
 import android.Manifest
 import android.content.Intent
-import android.os.Looper
-import android.os.SystemClock
 import android.provider.ContactsContract
-import android.view.MotionEvent
 import android.view.View
 import android.widget.SearchView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cms.CmsServer
-import com.melnorex.shehryarkhan.hwkommunallibrary.MainActivityLibrary
+import com.melnorex.shehryarkhan.hwkommunallibrary.AppScreenTest
 import com.melnorex.shehryarkhan.hwkommunallibrary.R
-import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalApplication
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.employees.activities.EmployeeDetailsMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.DashboardModuleType
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.mitarbeiter.mitarbeiterDetailsActivity.MitarbeiterDetailsActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.mitarbeiter.mitarbeiterMainActivity.MitarbeiterFilterMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.mitarbeiter.mitarbeiterMainActivity.MitarbeiterMainActivity
-import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.app
-import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.startNext
-import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.tap
-import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /**
  * Mitarbeiter against data/mitarbeiter.json: thirteen employees under the letters A B F K M O S W Z
  * (Özdemir under O), more than one page of the paged lists: the screen has no load-more and shows them all.
  */
-@RunWith(RobolectricTestRunner::class)
-class MitarbeiterTest {
-    private lateinit var cms: CmsServer
+class MitarbeiterTest : AppScreenTest() {
 
-    @Before
-    fun start() {
-        cms = CmsServer.start(8089)
-    }
-
-    // Destroyed after each test: the citizen employee filters post the same notification with other
-    // keys, and LocalBroadcastManager outlives a test
-    private val lists = mutableListOf<ActivityController<MitarbeiterMainActivity>>()
-
-    @After
-    fun stop() {
-        lists.forEach { it.pause().stop().destroy() }
-        cms.stop()
-    }
-
-    private fun openList(): Pair<MitarbeiterMainActivity, RecyclerView> {
-        val dashboard = Robolectric.buildActivity(MainActivityLibrary::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val tiles = dashboard.findViewById<RecyclerView>(R.id.dashboard_parent_module_recyclerView)
-        tap(tiles, tiles.findViewHolderForAdapterPosition(GlobalApplication.dashboardModulesModel.indexOfFirst { it.moduleType == DashboardModuleType.MITARBEITER.moduleType && !it.microsite })!!.itemView)
-        val activity = Robolectric.buildActivity(MitarbeiterMainActivity::class.java, shadowOf(app).nextStartedActivity).also { lists += it }.setup().get()
-        val rv = activity.findViewById<RecyclerView>(R.id.mitarbeiter_RecyclerView)
-        waitFor { (rv.adapter?.itemCount ?: 0) > 0 }
-        return activity to rv
-    }
+    private fun openList() = openTileList(DashboardModuleType.MITARBEITER.moduleType, MitarbeiterMainActivity::class.java, R.id.mitarbeiter_RecyclerView)
 
     private fun names(activity: MitarbeiterMainActivity) = activity.mitarbeiterItems.map { if (it.id == -178456663) it.bild else it.nachname }
 
     /** The name the list's last row shows once scrolled to the end. */
-    private fun lastRowName(rv: RecyclerView): CharSequence {
-        val last = rv.adapter!!.itemCount - 1
-        rv.scrollToPosition(last)
-        shadowOf(Looper.getMainLooper()).idle()
-        return rv.findViewHolderForAdapterPosition(last)!!.itemView.findViewById<TextView>(R.id.mitarbeiter_name_textView).text
-    }
+    private fun lastRowName(rv: RecyclerView): CharSequence =
+        row(rv, rv.adapter!!.itemCount - 1).findViewById<TextView>(R.id.mitarbeiter_name_textView).text
 
     @Test
     fun listHasLetterSectionsAndTheIndexJumpsToOne() {
@@ -87,12 +42,9 @@ class MitarbeiterTest {
         assertEquals("Zimmermann, Daniel", lastRowName(rv))
         // The bar spreads its 9 letters over the list's height; the 6th is O
         rv.scrollToPosition(0)
-        shadowOf(Looper.getMainLooper()).idle()
-        val down = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            rv.dispatchTouchEvent(MotionEvent.obtain(down, down, action, rv.width - 4f, rv.height * 5.5f / 9, 0))
-        }
-        waitFor { (rv.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 11 }
+        idle()
+        touch(rv, rv.width - 4f, rv.height * 5.5f / 9)
+        waitFor("the list at O") { (rv.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 11 }
         assertEquals("O", rv.findViewHolderForAdapterPosition(11)!!.itemView.findViewById<TextView>(R.id.mitarbeiter_alphabet_title_textView).text)
         assertEquals(null, shadowOf(app).nextStartedActivity)
     }
@@ -104,10 +56,10 @@ class MitarbeiterTest {
         val banner = activity.findViewById<View>(R.id.mitarbeiter_filter_active_mode_relativeLayout)
         val search = {
             activity.findViewById<View>(R.id.mitarbeiter_toolbar_search_imageView).performClick()
-            startNext(MitarbeiterFilterMainActivity::class.java)
+            next(MitarbeiterFilterMainActivity::class.java)
         }
         search().findViewById<SearchView>(R.id.mitarbeiter_filter_searchView).setQuery("i", true)
-        waitFor { activity.mitarbeiterItems.size == 21 }
+        waitFor("the employees found") { activity.mitarbeiterItems.size == 21 }
         assertEquals(listOf("A", "Albrecht", "B", "Becker", "F", "Fischer", "K", "Köhler", "M", "Meier", "O", "Özdemir",
             "S", "Schmidt", "Schulz", "W", "Wagner", "Weber", "Wolf", "Z", "Zimmermann"), names(activity))
         assertEquals("Zimmermann, Daniel", lastRowName(rv))
@@ -116,9 +68,9 @@ class MitarbeiterTest {
         // Not cut off: the whole height the code gives it, inside the banner
         assertTrue(clear.isShown && clear.height == clear.layoutParams.height && clear.top >= 0 && clear.bottom <= banner.height)
         clear.performClick()
-        waitFor { activity.mitarbeiterItems.size == 22 }
+        waitFor("all employees") { activity.mitarbeiterItems.size == 22 }
         search().onBackPressed()
-        waitFor { activity.mitarbeiterItems.size == 22 }
+        waitFor("all employees") { activity.mitarbeiterItems.size == 22 }
         assertEquals(View.GONE, banner.visibility)
         // Reset and finish each post "no filter": two reloads at once, each answer refills the list
         var fills = 0
@@ -131,7 +83,7 @@ class MitarbeiterTest {
             findViewById<View>(R.id.mitarbeiter_toolbar_reset_textView).performClick()
             findViewById<View>(R.id.mitarbeiter_toolbar_finish_textView).performClick()
         }
-        waitFor { fills == 2 && rv.findViewHolderForAdapterPosition(1)?.itemView?.findViewsWithText("Albrecht") == true }
+        waitFor("two refills") { fills == 2 && rv.findViewHolderForAdapterPosition(1)?.itemView?.findViewsWithText("Albrecht") == true }
         assertEquals(22, rv.adapter!!.itemCount)
         assertEquals(View.GONE, banner.visibility)
     }
@@ -139,11 +91,11 @@ class MitarbeiterTest {
     @Test
     fun rowOpensEmployeeDetailsOfItsUrl() {
         val (_, rv) = openList()
-        tap(rv, rv.findViewHolderForAdapterPosition(3)!!.itemView)
-        val next = shadowOf(app).peekNextStartedActivity()
-        assertEquals("http://127.0.0.1:8089/mitarbeiter/item/2", next.getStringExtra("EMPLOYEE_SINGLE_ITEM_URL"))
-        val details = startNext(EmployeeDetailsMainActivity::class.java)
-        waitFor { details.window.decorView.findViewsWithText("Bauer, Stefan") }
+        tapRow(rv, 3)
+        val intent = started(EmployeeDetailsMainActivity::class.java)
+        assertEquals("http://127.0.0.1:8089/mitarbeiter/item/2", intent.getStringExtra("EMPLOYEE_SINGLE_ITEM_URL"))
+        val details = launch(intent)
+        waitFor("the employee") { details.window.decorView.findViewsWithText("Bauer, Stefan") }
     }
 
     @Test
@@ -152,15 +104,15 @@ class MitarbeiterTest {
         val intent = Intent(app, MitarbeiterDetailsActivity::class.java)
             .putExtra("MITARBEITER_ITEM", activity.mitarbeiterItems[3])
             .putExtra("DASHBOARD_ITEM", activity.intent.getSerializableExtra("DASHBOARD_ITEM"))
-        val details = Robolectric.buildActivity(MitarbeiterDetailsActivity::class.java, intent).setup().get()
+        val details = launch(MitarbeiterDetailsActivity::class.java, intent)
         assertEquals("Bauer, Stefan", details.findViewById<TextView>(R.id.mitarbeiter_details_name_textView).text)
         details.findViewById<View>(R.id.mitarbeiter_details_phone_btn_linearLayout).performClick()
-        assertEquals("tel:07551 809-201", shadowOf(app).nextStartedActivity.dataString)
+        assertEquals("tel:07551 809-201", startedIntent().dataString)
         details.findViewById<View>(R.id.mitarbeiter_details_email_btn_linearLayout).performClick()
-        assertEquals("s.bauer@owingen.example", shadowOf(app).nextStartedActivity.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+        assertEquals("s.bauer@owingen.example", startedIntent().getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
         details.findViewById<View>(R.id.mitarbeiter_details_contact_btn_relativeLayout).performClick()
-        val insert = shadowOf(app).nextStartedActivity
+        val insert = startedIntent()
         assertEquals(Intent.ACTION_INSERT, insert.action)
         assertEquals("Kämmerer", insert.getStringExtra(ContactsContract.Intents.Insert.JOB_TITLE))
     }

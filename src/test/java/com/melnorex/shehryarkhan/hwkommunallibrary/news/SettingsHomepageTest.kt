@@ -8,8 +8,7 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import cms.CmsServer
-import com.melnorex.shehryarkhan.hwkommunallibrary.MainActivityLibrary
+import com.melnorex.shehryarkhan.hwkommunallibrary.AppScreenTest
 import com.melnorex.shehryarkhan.hwkommunallibrary.R
 import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalApplication
 import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
@@ -21,15 +20,10 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.modules.settingsVersionTwo.Se
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.settingsVersionTwo.SettingsMicrositePrivacyListMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.settingsVersionTwo.SettingsPushNewsActivity
 import java.io.Serializable
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -37,25 +31,9 @@ import org.robolectric.annotation.Config
  * Settings (the dashboard's gear, push switches sent to the stand-in CMS, the privacy, imprint and
  * accessibility pages) and the homepage tile with its menu.
  */
-@RunWith(RobolectricTestRunner::class)
-class SettingsHomepageTest {
+class SettingsHomepageTest : AppScreenTest() {
 
-    private val app get() = RuntimeEnvironment.getApplication()
     private val mainConfig get() = MainConfig()
-    private lateinit var cms: CmsServer
-
-    @Before
-    fun startCms() {
-        cms = CmsServer.start(8089)
-    }
-
-    @After
-    fun stopCms() {
-        destroyLaunched()
-        cms.stop()
-    }
-
-    private fun dashboard() = launch(MainActivityLibrary::class.java)
 
     private fun row(listView: ListView, title: String): TextView =
         (0 until listView.childCount).mapNotNull { listView.getChildAt(it).findViewById<TextView>(R.id.settings_item_textView) }
@@ -68,11 +46,11 @@ class SettingsHomepageTest {
         row(settings.findViewById(R.id.settings_version_two_listView), mainConfig.newsName).performClick()
         val push = next(SettingsPushNewsActivity::class.java)
         val groups = push.findViewById<RecyclerView>(R.id.notification_settings_news_recyclerView)
-        idleUntil("push groups") { groups.childCount == 2 }
+        waitFor("push groups") { groups.childCount == 2 }
         val categories = groups.getChildAt(0).findViewById<RecyclerView>(R.id.child_recycler_view)
         categories.getChildAt(0).findViewById<Switch>(R.id.notification_version_two_child_switch).performClick()
 
-        idleUntil("push settings at the CMS") { cms.received("push").isNotEmpty() }
+        waitFor("push settings at the CMS") { cms.received("push").isNotEmpty() }
         val sent = cms.received("push").single()
         assertEquals("android", sent["platform"].asString)
         val news = sent["settings"].asJsonObject["push"].asJsonArray[0].asJsonObject["News"].asJsonObject
@@ -88,7 +66,7 @@ class SettingsHomepageTest {
         val intent = Intent(app, SettingsActivity::class.java)
             .putExtra("DASHBOARD_ITEMS_ALL", GlobalApplication.dashboardModulesModel as Serializable)
         val settings = launch(SettingsActivity::class.java, intent)
-        idleUntil("privacy text") { !GlobalApplication.datenschutzUrl.isNullOrEmpty() }
+        waitFor("privacy text") { !GlobalApplication.datenschutzUrl.isNullOrEmpty() }
         row(settings.findViewById(R.id.settings_version_two_listView), mainConfig.dateschutz).performClick()
         val page = next(DatenPrivacyMainActivity::class.java)
         val html = shadowOf(page.findViewById<WebView>(R.id.daten_privacy_main_webView)).lastLoadDataWithBaseURL.data
@@ -108,11 +86,11 @@ class SettingsHomepageTest {
             row(list.findViewById(R.id.settings_microsite_privacy_list_listView), "Tourismus").performClick()
             val page = next(DatenPrivacyMicrositeActivity::class.java)
             val webView = page.findViewById<WebView>(R.id.daten_privacy_microsite_main_webView)
-            idleUntil("$title text") { shadowOf(webView).lastLoadDataWithBaseURL != null }
+            waitFor("$title text") { shadowOf(webView).lastLoadDataWithBaseURL != null }
             val html = shadowOf(webView).lastLoadDataWithBaseURL.data
             texts.forEach { assertTrue(html, html.contains(it)) }
             assertEquals("Tourismus", page.supportActionBar!!.title)
-            destroyLaunched()
+            destroyScreens()
         }
     }
 
@@ -124,25 +102,23 @@ class SettingsHomepageTest {
         row(settings.findViewById(R.id.settings_version_two_listView), mainConfig.accessibility).performClick()
         val list = next(SettingsMicrositeAccessibilityMainActivity::class.java)
         row(list.findViewById(R.id.settings_microsite_accessibility_list_listView), "Startseite").performClick()
-        val opened = shadowOf(app).nextStartedActivity
+        val opened = startedIntent()
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(GlobalApplication.dashboardMicrositeLayoutModel.first().accessibilityDeclarationUrl, opened.dataString)
     }
 
     @Test
     fun homepageTileLoadsHomepageWhichTheMenuOpensInTheBrowser() {
-        val tiles = dashboard().findViewById<RecyclerView>(R.id.dashboard_parent_module_recyclerView)
-        tap(tiles, GlobalApplication.dashboardModulesModel.indexOfFirst { it.moduleType == "homepage" })
-        val homepage = next(HomepageMainActivity::class.java)
+        val homepage = openTile("homepage", HomepageMainActivity::class.java)
         val url = app.getString(R.string.homepage_url)
         assertEquals(url, shadowOf(homepage.findViewById<WebView>(R.id.homepage_main_webView)).lastLoadedUrl)
         homepage.findViewById<View>(R.id.homepage_main_toolbar_favorite_imageView).performClick()
-        idleUntil("menu") { homepage.supportFragmentManager.findFragmentByTag("homepageMenu")?.view != null }
+        waitFor("menu") { homepage.supportFragmentManager.findFragmentByTag("homepageMenu")?.view != null }
         val menu = homepage.supportFragmentManager.findFragmentByTag("homepageMenu") as DialogFragment
         menu.requireView().findViewById<View>(R.id.homepage_menu_open_google_textView).performClick()
-        val opened = shadowOf(app).nextStartedActivity
+        val opened = startedIntent()
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(url, opened.dataString)
-        idleUntil("menu closed") { !menu.isAdded }
+        waitFor("menu closed") { !menu.isAdded }
     }
 }

@@ -1,7 +1,6 @@
 package com.melnorex.shehryarkhan.hwkommunallibrary.notdienste
 
 import android.Manifest
-import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.location.Location
@@ -9,60 +8,24 @@ import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
-import androidx.recyclerview.widget.RecyclerView
-import cms.CmsServer
-import com.google.android.gms.maps.SupportMapFragment
-import com.melnorex.shehryarkhan.hwkommunallibrary.MainActivityLibrary
+import com.melnorex.shehryarkhan.hwkommunallibrary.AppScreenTest
 import com.melnorex.shehryarkhan.hwkommunallibrary.R
 import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalApplication
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.DashboardModuleType
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.notdienste.notdiensteMainActivity.NotdiensteMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.notdienste.notdiensteSingleItemDetails.NotdiensteSingleItemDetailsActivity
-import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.app
-import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.openTile
-import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.startNext
-import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.tap
-import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * Notdienste against data/notdienste.json: two past services, three of today, two of tomorrow,
  * then later days; 14 services, pages of 10.
  */
-@RunWith(RobolectricTestRunner::class)
-class NotdiensteTest {
-    private lateinit var cms: CmsServer
+class NotdiensteTest : AppScreenTest() {
 
-    @Before
-    fun start() {
-        cms = CmsServer.start(8089)
-    }
-
-    @After
-    fun stop() {
-        cms.stop()
-        GlobalApplication.userLocationFlag = false
-    }
-
-    private fun openList(): Pair<NotdiensteMainActivity, RecyclerView> {
-        val activity = openTile(DashboardModuleType.NOTDIENSTE.moduleType, NotdiensteMainActivity::class.java)
-        val rv = activity.findViewById<RecyclerView>(R.id.notdienste_RecyclerView)
-        waitFor { (rv.adapter?.itemCount ?: 0) > 0 }
-        return activity to rv
-    }
-
-    private fun row(rv: RecyclerView, position: Int) = rv.findViewHolderForAdapterPosition(position)!!.itemView
-
-    private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
+    private fun openList() = openTileList(DashboardModuleType.NOTDIENSTE.moduleType, NotdiensteMainActivity::class.java, R.id.notdienste_RecyclerView)
 
     @Test
     fun listGroupsUnderHeuteMorgenAbAndHidesPastServices() {
@@ -87,7 +50,7 @@ class NotdiensteTest {
             time = System.currentTimeMillis()
         })
         val (_, rv) = openList()
-        waitFor { text(row(rv, 2), R.id.notdienste_item_distance_textView).isNotEmpty() }
+        waitFor("the distance") { text(row(rv, 2), R.id.notdienste_item_distance_textView).isNotEmpty() }
         assertEquals("0,0 m entfernt", text(row(rv, 2), R.id.notdienste_item_distance_textView))
         assertTrue(text(row(rv, 3), R.id.notdienste_item_distance_textView).endsWith(" km entfernt"))
         // The Bereitschaftsdienst has no coordinates
@@ -99,38 +62,33 @@ class NotdiensteTest {
         val (activity, rv) = openList()
         val scroll = activity.findViewById<NestedScrollView>(R.id.notdienste_nestedScrollView)
         scroll.scrollTo(0, scroll.getChildAt(0).height)
-        waitFor { rv.adapter!!.itemCount == 14 && rv.adapter!!.getItemViewType(13) == 0 }
+        waitFor("the second page") { rv.adapter!!.itemCount == 14 && rv.adapter!!.getItemViewType(13) == 0 }
         assertEquals("Schloss-Apotheke", text(row(rv, 13), R.id.notdienste_item_title_textView))
         scroll.scrollTo(0, scroll.getChildAt(0).height)
-        waitFor { activity.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null }
+        waitFor("the no-more notice") { activity.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null }
         assertEquals(14, rv.adapter!!.itemCount)
     }
 
     @Test
     fun rowOpensDetailsWithCallAndMap() {
         val (_, rv) = openList()
-        tap(rv, row(rv, 3))
-        val details = startNext(NotdiensteSingleItemDetailsActivity::class.java)
+        tapRow(rv, 3)
+        val details = next(NotdiensteSingleItemDetailsActivity::class.java)
         assertEquals("Stadt-Apotheke", details.findViewById<TextView>(R.id.notdienste_details_title_textView).text.toString())
         assertTrue(details.findViewById<TextView>(R.id.notdienste_details_time_textView).text.startsWith("Von: "))
         details.findViewById<View>(R.id.notdienste_details_contact_btn_relativeLayout).performClick()
-        val dial = shadowOf(app).nextStartedActivity
+        val dial = startedIntent()
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:07551 4455", dial.data.toString())
-        val map = details.supportFragmentManager.findFragmentById(R.id.notdienste_details_map) as SupportMapFragment
-        var title: String? = null
-        map.getMapAsync { title = it.markers.single().title }
-        waitFor { title != null }
-        assertEquals("Münsterstraße 5", title)
+        assertEquals("Münsterstraße 5", map(details, R.id.notdienste_details_map).markers.single().title)
     }
 
     @Test
     fun htmlAnswerShowsServerErrorDialog() {
-        Robolectric.buildActivity(MainActivityLibrary::class.java).setup()
+        dashboard()
         val tile = GlobalApplication.dashboardModulesModel.first { it.moduleType == DashboardModuleType.NOTDIENSTE.moduleType }
         val intent = Intent(app, NotdiensteMainActivity::class.java).putExtra("DASHBOARD_ITEM", tile.copy(url = "http://127.0.0.1:8089/homepage"))
-        Robolectric.buildActivity(NotdiensteMainActivity::class.java, intent).setup()
-        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        assertEquals(app.getString(R.string.serverErrorTitle), shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).title)
+        launch(NotdiensteMainActivity::class.java, intent)
+        assertEquals(app.getString(R.string.serverErrorTitle), alertTitle())
     }
 }

@@ -1,47 +1,23 @@
 package com.melnorex.shehryarkhan.hwkommunallibrary.weather
 
 import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import cms.CmsServer
+import com.melnorex.shehryarkhan.hwkommunallibrary.AppScreenTest
 import com.melnorex.shehryarkhan.hwkommunallibrary.MainActivityLibrary
 import com.melnorex.shehryarkhan.hwkommunallibrary.R
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.DashboardModuleType
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.weather.weatherDetailsActivity.WeatherDetailsActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.weather.weatherMainActivity.WeatherMainActivity
-import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.openTile
-import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.startNext
-import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.tap
-import com.melnorex.shehryarkhan.hwkommunallibrary.notdienste.ModuleTestSupport.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 
 /**
  * Wetter against data/weather.json: current values (18 °C, sunny) and a 7-day forecast whose first
  * day is today.
  */
-@RunWith(RobolectricTestRunner::class)
-class WeatherTest {
-    private var cms: CmsServer? = CmsServer.start(8089)
+class WeatherTest : AppScreenTest() {
 
-    @After
-    fun stop() {
-        cms?.stop()
-    }
-
-    private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
-
-    private fun openList(): RecyclerView {
-        val activity = openTile(DashboardModuleType.WETTER.moduleType, WeatherMainActivity::class.java)
-        val rv = activity.findViewById<RecyclerView>(R.id.weather_RecyclerView)
-        waitFor { (rv.adapter?.itemCount ?: 0) > 0 }
-        return rv
-    }
+    private fun openList() = openTileList(DashboardModuleType.WETTER.moduleType, WeatherMainActivity::class.java, R.id.weather_RecyclerView).second
 
     @Test
     fun tileShowsTodayAndTheForecast() {
@@ -59,12 +35,12 @@ class WeatherTest {
     @Test
     fun rowsOpenTodaysOrTheDaysDetails() {
         val rv = openList()
-        tap(rv, rv.findViewHolderForAdapterPosition(0)!!.itemView)
-        val today = startNext(WeatherDetailsActivity::class.java).window.decorView
+        tapRow(rv, 0)
+        val today = next(WeatherDetailsActivity::class.java).window.decorView
         assertEquals("18°C", text(today, R.id.weather_details_top_temp_textView))
         assertEquals("1017 hPa", text(today, R.id.weather_details_pressure_value_textView))
-        tap(rv, rv.findViewHolderForAdapterPosition(1)!!.itemView)
-        val day = startNext(WeatherDetailsActivity::class.java).window.decorView
+        tapRow(rv, 1)
+        val day = next(WeatherDetailsActivity::class.java).window.decorView
         assertEquals("19°C", text(day, R.id.weather_details_top_temp_textView))
         assertEquals("35%", text(day, R.id.weather_details_cloud_value_textView))
         assertEquals("15 km/h O", text(day, R.id.weather_details_wind_value_textView))
@@ -73,15 +49,14 @@ class WeatherTest {
 
     @Test
     fun dashboardStripShowsTodayAndReloadsAfterAFailure() {
-        cms!!.stop()
-        cms = null
-        val dashboard = Robolectric.buildActivity(MainActivityLibrary::class.java).setup().get()
+        stopCms()
+        val dashboard = launch(MainActivityLibrary::class.java)
         val refresh = dashboard.findViewById<View>(R.id.dashboard_parent_module_header_weather_refresh_imageView)
-        waitFor { refresh.visibility == View.VISIBLE }
+        waitFor("the refresh button") { refresh.visibility == View.VISIBLE }
         assertEquals("", text(dashboard.window.decorView, R.id.dashboard_parent_module_header_temp_textView))
-        cms = CmsServer.start(8089)
+        startCms()
         refresh.performClick()
-        waitFor { refresh.visibility == View.GONE && text(dashboard.window.decorView, R.id.dashboard_parent_module_header_temp_textView).isNotEmpty() }
+        waitFor("today's weather") { refresh.visibility == View.GONE && text(dashboard.window.decorView, R.id.dashboard_parent_module_header_temp_textView).isNotEmpty() }
         assertEquals("18°C", text(dashboard.window.decorView, R.id.dashboard_parent_module_header_temp_textView))
         assertEquals("☀", text(dashboard.window.decorView, R.id.dashboard_parent_module_header_icon_textView))
     }
