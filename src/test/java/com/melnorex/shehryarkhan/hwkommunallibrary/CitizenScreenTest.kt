@@ -32,7 +32,8 @@ abstract class CitizenScreenTest : AppScreenTest() {
         waitFor("first page") { names(list).size == pageSize }
         assertEquals("A", text(list, titleId))
         assertEquals(first, names(list).take(first.size))
-        assertTrue(texts(list.findViewById(listId)).containsAll(first))
+        // the rows come from the OkHttp thread; the list shows them once the screen has its adapter
+        waitFor("the first page shown") { texts(list.findViewById(listId)).containsAll(first) }
 
         list.findViewById<View>(alphabetId).performClick()
         val picker = next(AlphabetMainActivity::class.java)
