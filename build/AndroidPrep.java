@@ -126,7 +126,8 @@ public class AndroidPrep {
                 if (m.find() && (Long.parseLong(m.group(3), 16) & 0x40000000L) != 0) names.add(m.group(1) + "/" + m.group(2));
             }
         }
-        p.waitFor();
+        int rc = p.waitFor();
+        if (rc != 0) throw new IllegalStateException("aapt dump failed (" + rc + ")");
         Files.createDirectories(build);
         Files.write(cache, names);
         return names;
@@ -137,7 +138,7 @@ public class AndroidPrep {
         Files.createDirectories(out.getParent());
         String r = Files.readString(base.resolve("src/main/java/de/melnorex/owingen/R.java"));
         StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
-        Matcher cls = Pattern.compile("class (\\w+) \\{(.*?)\\n    \\}", Pattern.DOTALL).matcher(r);
+        Matcher cls = Pattern.compile("\\n    (?:\\w+ )*class (\\w+) \\{(.*?)\\n    \\}", Pattern.DOTALL).matcher(r);
         while (cls.find()) {
             String type = cls.group(1);
             Matcher f = Pattern.compile("static int (\\w+) = (\\d+);").matcher(cls.group(2));
