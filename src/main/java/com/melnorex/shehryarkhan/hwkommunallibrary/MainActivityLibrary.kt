@@ -352,7 +352,7 @@ class MainActivityLibrary : BaseActivityOrientation() {
 
     private fun launchApp(pack: String, storeLink: String) {
         try {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("android-app://$pack")))
+            startActivity(packageManager.getLaunchIntentForPackage(pack) ?: throw ActivityNotFoundException(pack))
         } catch (e: ActivityNotFoundException) {
             Timber.logMessage("AppNotFound", pack)
             try {

@@ -2,8 +2,10 @@ package com.melnorex.shehryarkhan.hwkommunallibrary
 
 import android.app.Activity
 import android.content.BroadcastReceiver
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
@@ -63,13 +65,23 @@ class DashboardStartTest : AppScreenTest() {
     }
 
     @Test
-    fun appStoreTileTapOpensItsApp() {
+    fun appStoreTileTapOpensItsAppWhenInstalledElseTheStoreLink() {
         val rv = tiles(dashboardFromLauncher())
         val position = GlobalApplication.dashboardModulesModel.indexOfFirst { it.moduleType == DashboardModuleType.APPSTORE.moduleType }
+        val appData = GlobalApplication.dashboardModulesModel[position].appStoreData
         tapRow(rv, position)
-        val opened = startedIntent()
-        assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals("android-app://" + GlobalApplication.dashboardModulesModel[position].appStoreData.androidBundleId, opened.dataString)
+        val store = startedIntent()
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals(appData.androidURL, store.dataString)
+
+        // the same tap on a device that has the app: its launcher entry opens
+        val launcher = ComponentName(appData.androidBundleId, appData.androidBundleId + ".Main")
+        shadowOf(app.packageManager).apply {
+            addActivityIfNotPresent(launcher)
+            addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        tapRow(rv, position)
+        assertEquals(launcher, startedIntent().component)
     }
 
     /** Launcher, dashboard, a tap on the microsite tile "Tourismus"; returns its screen once the content block's tiles are shown. */
