@@ -496,6 +496,7 @@ class BavarianCircumstancesMainActivity : BaseActivityOrientation() {
                                 // Gson returns null for an empty body, and then nothing is
                                 // updated.
                                 jsonParseItemsMitarbeiter?.let { itemsMitarbeiter ->
+                                    runOnUiThread {
                                     circumstancesItemsSectionsIn.clear()
                                     // Sections are built by walking the items in server order. A
                                     // new header is added whenever the next item's first character
@@ -579,6 +580,7 @@ class BavarianCircumstancesMainActivity : BaseActivityOrientation() {
                                         }
                                     }
                                     hud?.dismiss()
+                                    }
                                 }
                             }
                         } catch (e: JSONException) {
@@ -750,7 +752,8 @@ class BavarianCircumstancesMainActivity : BaseActivityOrientation() {
 
     /**
      * This reloads baseUrl into the existing adapter, with the same adapter precondition as
-     * fetchJsonForFilter. It clears the swipe spinner only when a parsed response arrives.
+     * fetchJsonForFilter. It clears the swipe spinner when a parsed response, an error page or a
+     * failure arrives.
      */
     private fun doRefresh() {
         Timber.logMessage("doRefresh Iohhh", " I am called")
@@ -772,6 +775,7 @@ class BavarianCircumstancesMainActivity : BaseActivityOrientation() {
 
                             if (responseData.startsWith("<")) {
                                 config.showCustomDialogForServerError(this@BavarianCircumstancesMainActivity)
+                                runOnUiThread { swipeToRefreshLayout.isRefreshing = false; hud?.dismiss() }
                             } else {
                                 val jsonParseItemsMitarbeiter = gson.fromJson(
                                         responseData,
@@ -824,6 +828,7 @@ class BavarianCircumstancesMainActivity : BaseActivityOrientation() {
                                     }
                                         adapter.notifyDataSetChanged()
                                         swipeToRefreshLayout.isRefreshing = false
+                                        hud?.dismiss()
                                         swipeToRefreshLayout.isEnabled = (itemsMitarbeiter.itemsEntity.isEmpty() == false)
                                         if (itemsMitarbeiter.itemsEntity.isEmpty()) {
                                             noItemsFetchedTextView.visibility = View.VISIBLE
@@ -851,17 +856,17 @@ class BavarianCircumstancesMainActivity : BaseActivityOrientation() {
             }
 
             override fun onFailure(call: okhttp3.Call, e: IOException) {
+                runOnUiThread { swipeToRefreshLayout.isRefreshing = false; hud?.dismiss() }
                 e.printStackTrace()
                 Timber.logMessage("TimberOut", "failed")
                 showInternetErrorDialog()
             }
         })
-        // This runs right after enqueue, so the HUD is dismissed without waiting for the response.
+        // This runs right after enqueue and only logs; the HUD is dismissed in the callbacks.
         var i = 0
         while (i < 5) {
             Timber.logMessage("TimberOut", "Iteration " + i)
             i++
-            hud?.dismiss()
         }
 
     }
@@ -916,7 +921,7 @@ class BavarianCircumstancesMainActivity : BaseActivityOrientation() {
 
     // Alert View Broken Internet Connection
     private fun showInternetErrorDialog() {
-        // Yes retries fetchJson(baseUrl) even when a filter or refresh request failed. No just
+        // Yes retries filterUrlIn while a filter is active, else fetchJson(baseUrl). No just
         // dismisses the HUD.
         val yesNoAlertView = CustomAlertDialogFragment.newInstance(
                 mainConfig.alertInternetBrokenServicesTitle,
@@ -939,7 +944,7 @@ class BavarianCircumstancesMainActivity : BaseActivityOrientation() {
         yesNoAlertView.setOnYesNoClick(object : CustomAlertDialogFragment.OnYesNoClick {
             override fun onYesClicked() {
                 Timber.logMessage("TimberOut", "onYesClicked")
-                fetchJson(baseUrl)
+                if (filterState) fetchJsonForFilter(filterUrlIn) else fetchJson(baseUrl)
             }
 
             override fun onNoClicked() {
