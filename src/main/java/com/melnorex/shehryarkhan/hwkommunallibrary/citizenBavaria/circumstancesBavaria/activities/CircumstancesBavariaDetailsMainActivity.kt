@@ -83,7 +83,7 @@ class CircumstancesBavariaDetailsMainActivity : BaseActivityOrientation() {
             val original: Request = chain.request()
             val builder: Request.Builder = original.newBuilder()
             // Every request made through this client carries the app version header.
-            builder.addHeader("X-App-Version", MainConfig().appFrameVersion )
+            builder.header("X-App-Version", MainConfig().appFrameVersion )
             val request: Request = builder.build()
             chain.proceed(request)
         }
@@ -626,11 +626,11 @@ class CircumstancesBavariaDetailsMainActivity : BaseActivityOrientation() {
                                         }
                                     }
 
-                                // Section titles are dropped when there are no circumstance entries
+                                // The circumstances section title is dropped when there are no circumstance entries
                                 if (circumstancesCollapesBlockObjectModel.stream().anyMatch { data: CircumstancesCollapseBlockObjectModel -> data.viewType == TYPE_CIRCUMSTANCES }){
                                     Timber.logMessage("anyMatchFound"," " +  circumstancesCollapesBlockObjectModel.size)
                                 }else {
-                                    circumstancesCollapesBlockObjectModel.removeIf { data: CircumstancesCollapseBlockObjectModel -> data.viewType == TYPE_HEADER_TITLE }
+                                    circumstancesCollapesBlockObjectModel.removeIf { data: CircumstancesCollapseBlockObjectModel -> data.viewType == TYPE_HEADER_TITLE && data.titleText == mainConfig.secTitleCircumstances }
                                     Timber.logMessage("anyMatchNotFound"," " +  circumstancesCollapesBlockObjectModel.size)
                                 }
 
