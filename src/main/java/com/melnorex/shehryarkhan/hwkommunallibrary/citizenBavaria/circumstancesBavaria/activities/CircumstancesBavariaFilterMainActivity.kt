@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.PorterDuff
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -158,7 +159,7 @@ class CircumstancesBavariaFilterMainActivity : BaseActivityOrientation() {
 
     private fun finishedPressed() {
         var url = baseUrl
-        if (hasText()) url += "&volltext=$searchBarTextString"
+        if (hasText()) url += "&volltext=${Uri.encode(searchBarTextString)}"
         if (onlineCheckBox.isChecked) url += "&option1=1"
         if (categoryTwoCheckBox.isChecked) url += "&kategories[]=2"
         if (categoryThreeCheckBox.isChecked) url += "&kategories[]=3"
