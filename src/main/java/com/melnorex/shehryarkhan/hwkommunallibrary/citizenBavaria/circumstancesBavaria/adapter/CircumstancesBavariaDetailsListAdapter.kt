@@ -179,9 +179,9 @@ class CircumstancesBavariaDetailsListAdapter(
                 animation.start()
             } else {
                 holder.webView.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null)
-                // This also removes all cookies and web storage app-wide, not just for this
-                // WebView, because CookieManager and WebStorage are process-wide singletons.
-                clearWebViewCache(activity, holder.webView)
+                // Only this WebView's history is cleared here. Cookies and web storage are
+                // process-wide, so they are left alone.
+                holder.webView.clearHistory()
 
                 val animation = ObjectAnimator.ofFloat(holder.webView,"alpha",0f)
                 animation.duration = 500
@@ -304,7 +304,7 @@ class CircumstancesBavariaDetailsListAdapter(
                 holder.categoryTextView.apply {
                     layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
                         bottomMargin = helper.dpsToPixels(activity, 28)
-                        topMargin = helper.pixelsToDps(activity, 16)
+                        topMargin = helper.dpsToPixels(activity, 16)
                     }
                     requestLayout()
                 }
