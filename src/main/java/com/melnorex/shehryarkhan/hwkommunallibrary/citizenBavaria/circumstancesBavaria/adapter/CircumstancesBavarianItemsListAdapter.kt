@@ -34,7 +34,7 @@ import java.util.Locale
 class CircumstancesBavarianItemsListAdapter(
     recyclerView: RecyclerView,
     private var activity: Activity,
-    private val circumstancesObject: List<CircumstancesBavariaItemsEntity>,
+    private var circumstancesObject: List<CircumstancesBavariaItemsEntity>,
     private var dashboardItem: DashboardEntity? = null,
     private var dashboardMicrositeItem: MicrositelayoutEntity? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
@@ -209,6 +209,7 @@ class CircumstancesBavarianItemsListAdapter(
     var items = listOf<CircumstancesBavariaItemsEntity>()
         set(value) {
             field = value
+            circumstancesObject = value
             notifyDataSetChanged()
         }
 
