@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -191,7 +192,7 @@ class EmployeesBavariaFilterMainActivity : BaseActivityOrientation() {
         // Only "" and a single space count as no search. Two or more spaces are still sent as a
         // volltext search.
         if (searchBarTextString != "" && searchBarTextString != " ") {
-            combinedSearchText = "volltext=" + searchBarTextString
+            combinedSearchText = "volltext=" + Uri.encode(searchBarTextString)
             Timber.logMessage("TimberOut", "combinedIcombinedSearchText" + combinedSearchText)
             notiMap[EMPLOYEES_BAVARIA_FILTER_URL_PASS] = jsonUrlPrepare()
             notiMap[EMPLOYEES_BAVARIA_FILTER_ACTIVE_STATE] = "true"
@@ -295,7 +296,9 @@ class EmployeesBavariaFilterMainActivity : BaseActivityOrientation() {
 
     override fun onDestroy() {
         super.onDestroy()
-        finish()
+        if (!isChangingConfigurations) {
+            finish()
+        }
         Timber.logMessage("TimberOut", "on destroy")
     }
 
