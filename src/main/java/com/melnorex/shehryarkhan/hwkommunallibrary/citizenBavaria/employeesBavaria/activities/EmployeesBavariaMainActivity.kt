@@ -527,6 +527,7 @@ class EmployeesBavariaMainActivity: BaseActivityOrientation() {
                                 )
                                     ?: return
 
+                                runOnUiThread() {
                                 employeesBavariaItemsSectionsIn.clear()
 
                                 if (employeesBavariaItemObjectdata.items.isNotEmpty()) {
@@ -609,7 +610,6 @@ class EmployeesBavariaMainActivity: BaseActivityOrientation() {
 
                                 // Each full load builds a new adapter. The microsite entity is
                                 // passed only when the dashboard item is a microsite.
-                                runOnUiThread() {
 
                                     if (dashboardItem!!.microsite) {
                                         adapter = EmployeesBavariaItemsListAdapter(
@@ -1000,6 +1000,7 @@ class EmployeesBavariaMainActivity: BaseActivityOrientation() {
                                     // stopped here, after the response, not on a timer.
                                     adapter.notifyDataSetChanged()
                                     swipeToRefreshLayout.isRefreshing = false
+                                    hud?.dismiss()
 
                                     swipeToRefreshLayout.isEnabled =
                                         employeesBavariaItemObjectdata.items.isNotEmpty()
@@ -1041,6 +1042,7 @@ class EmployeesBavariaMainActivity: BaseActivityOrientation() {
 
             override fun onFailure(call: Call, e: IOException) {
                 e.printStackTrace();
+                runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
 
                 Timber.logMessage("TimberOut", "failed")
                 showInternetErrorDialog()
@@ -1049,10 +1051,9 @@ class EmployeesBavariaMainActivity: BaseActivityOrientation() {
         })
 
 
-        // Dismiss HUD
+        // The HUD is dismissed once the response arrives.
         for (i in 0 until 5) {
             Timber.logMessage("TimberOut", "Iteration $i")
-            hud?.dismiss()
         }
 
     }
