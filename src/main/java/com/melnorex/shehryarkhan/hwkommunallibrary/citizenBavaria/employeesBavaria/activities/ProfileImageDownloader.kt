@@ -31,9 +31,14 @@ internal class ProfileImageDownloader(
             requestMethod = "GET"
             doInput = true
         }
-        connection.connect()
+        try {
+            connection.connect()
 
-        activity.profileImageBitmap = BitmapFactory.decodeStream(connection.inputStream)
+            val bitmap = connection.inputStream.use { BitmapFactory.decodeStream(it) } ?: return
+            activity.profileImageBitmap = bitmap
+        } finally {
+            connection.disconnect()
+        }
         val stream = ByteArrayOutputStream()
 
         /**
