@@ -608,7 +608,7 @@ class EmployeesBavariaDetailsListAdapter(
 
                 val categoryItemMargin = categoryItem.layoutParams as ViewGroup.MarginLayoutParams
                 categoryItemMargin.bottomMargin = helper.dpsToPixels(activity, 28)
-                categoryItemMargin.topMargin = helper.pixelsToDps(activity, 16)
+                categoryItemMargin.topMargin = helper.dpsToPixels(activity, 16)
                 categoryItem.layoutParams = categoryItemMargin
                 categoryItem.requestLayout()
 
