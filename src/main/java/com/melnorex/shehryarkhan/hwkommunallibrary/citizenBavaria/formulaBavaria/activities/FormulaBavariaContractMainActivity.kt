@@ -113,7 +113,7 @@ class FormulaBavariaContractMainActivity : BaseActivityOrientation() {
         // parseColor throws on a null or unparseable string, so one of the two tint extras must
         // hold a valid colour.
         DrawableCompat.setTint(wrappedDrawable, Color.parseColor(tintColorLocal))
-        closeImageButton.background = ContextCompat.getDrawable(this, R.drawable.circle_content_arrow)
+        closeImageButton.background = wrappedDrawable
 
         //OnClickListener close text button and close layout
         closeImageButton.setOnClickListener { finish() } //Finish activity
