@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -201,7 +202,7 @@ class FormulaBavariaFilterMainActivity : BaseActivityOrientation() {
     private fun finishedPressed() {
         val dict = HashMap<String, String>()
         if (searchBarTextString != "" && searchBarTextString != " ") {
-            combinedSearchText = "volltext=$searchBarTextString"
+            combinedSearchText = "volltext=${Uri.encode(searchBarTextString)}"
             Timber.logMessage("TimberOut", "combinedIcombinedSearchText$combinedSearchText")
 
             dict[FORMULA_BAVARIA_FILTER_URL_PASS] = jsonUrlPrepare()
