@@ -126,6 +126,7 @@ class FormulaBavariaMainActivity : BaseActivityOrientation(), ILoadMore, General
     val handler = Handler(Looper.getMainLooper())
     private var filterUrlIn: String = ""
     private var navigationTitle: String = ""
+    private var listGeneration: Int = 0
 
     init {
         this.mainConfig = MainConfig()
@@ -270,6 +271,7 @@ class FormulaBavariaMainActivity : BaseActivityOrientation(), ILoadMore, General
         // The old rows are removed and the adapter is told before the request is sent, so the list
         // shows empty while loading.
         formulaBlockObjectModel.clear()
+        listGeneration++
         adapter.notifyItemRangeRemoved(0, size)
        Timber.logMessage("jsonSelectAlphabetAfter", "${selectUrl.toString()}")
         val request = Request.Builder()
@@ -292,6 +294,8 @@ class FormulaBavariaMainActivity : BaseActivityOrientation(), ILoadMore, General
                                 gson.fromJson(responseBody, FormulaBavariaDataModel::class.java) ?: return
 
                             runOnUiThread {
+                            formulaBlockObjectModel.clear()
+                            listGeneration++
                             objectItemDetail.let {
                                 val js = it.js
                                 val css = it.css
@@ -348,9 +352,9 @@ class FormulaBavariaMainActivity : BaseActivityOrientation(), ILoadMore, General
                                 }
                             }
 
-                            // Rows are appended and announced on the UI thread, where the adapter reads them. The list
-                            // was cleared before the request, so the insert starts at 0.
-                                adapter.notifyItemRangeInserted(0, formulaBlockObjectModel.size)
+                            // Rows are replaced and announced on the UI thread, where the adapter reads them. Another
+                            // reply may have filled the list, so it is cleared here and the whole set is announced.
+                                adapter.notifyDataSetChanged()
                                 adapter.setLoaded()
                                 swipeToRefreshLayout.isRefreshing = false
                                 if (objectItemDetail.itemsEntity.isEmpty()) {
@@ -461,10 +465,15 @@ class FormulaBavariaMainActivity : BaseActivityOrientation(), ILoadMore, General
      */
     private fun doRefresh() {
         Timber.logMessage("doRefresh Iohhh", " I am called")
+        if (!::adapter.isInitialized) {
+            swipeToRefreshLayout.isRefreshing = false
+            return
+        }
         noMoreItemsOnceSnack = false
         noItemsFetchedTextView!!.visibility = View.GONE
         val size = formulaBlockObjectModel.size
         formulaBlockObjectModel.clear()
+        listGeneration++
         adapter.notifyItemRangeRemoved(0, size)
         val urlSubmitter = config.formulaBavariaLimitUrl(formulaUrlSave, limitStart, limitAmount)
         Timber.logMessage("urlStarttzzg", " $urlSubmitter")
@@ -488,6 +497,7 @@ class FormulaBavariaMainActivity : BaseActivityOrientation(), ILoadMore, General
 
                             runOnUiThread {
                             formulaBlockObjectModel.clear() // another reload may have refilled it since it was emptied
+                            listGeneration++
                             objectItemDetail.let {
                                 val js = it.js
                                 val css = it.css
@@ -579,6 +589,10 @@ class FormulaBavariaMainActivity : BaseActivityOrientation(), ILoadMore, General
                     ex.printStackTrace()
                     Timber.logMessage("e", Unit.toString())
                 }
+                runOnUiThread {
+                    swipeToRefreshLayout.isRefreshing = false
+                    noItemsFetchedTextView!!.visibility = View.VISIBLE
+                }
             }
         })
         // The HUD is dismissed right after the request is enqueued, before any response.
@@ -611,6 +625,7 @@ class FormulaBavariaMainActivity : BaseActivityOrientation(), ILoadMore, General
         noItemsFetchedTextView!!.visibility = View.GONE
         val size = formulaBlockObjectModel.size
         formulaBlockObjectModel.clear()
+        listGeneration++
         adapter.notifyItemRangeRemoved(0, size)
         Timber.logMessage("urlfetchJFilte", "${url.toString()}")
         val request = Request.Builder()
@@ -631,6 +646,8 @@ class FormulaBavariaMainActivity : BaseActivityOrientation(), ILoadMore, General
                                 gson.fromJson(responseBody, FormulaBavariaDataModel::class.java) ?: return
 
                             runOnUiThread {
+                            formulaBlockObjectModel.clear()
+                            listGeneration++
                             objectItemDetail.let {
                                 val js = it.js
                                 val css = it.css
@@ -682,7 +699,7 @@ class FormulaBavariaMainActivity : BaseActivityOrientation(), ILoadMore, General
                                 }
                             }
 
-                                adapter.notifyItemRangeInserted(0, formulaBlockObjectModel.size)
+                                adapter.notifyDataSetChanged()
                                 adapter.setLoaded()
                                 adapter.setSingleClickItem(this@FormulaBavariaMainActivity)
                                 adapter.setContractImageClickItem(this@FormulaBavariaMainActivity)
@@ -807,6 +824,7 @@ class FormulaBavariaMainActivity : BaseActivityOrientation(), ILoadMore, General
      * an empty check; forEach on an empty list adds nothing.
      */
     internal inner class onRequestComplete(private val beforeCount: Int) : Callback {
+        private val requestGeneration = listGeneration
         override fun onResponse(call: Call, response: Response) {
             val responseBody = response.body?.string() ?: return
             val gson = GsonBuilder().create()
@@ -819,6 +837,7 @@ class FormulaBavariaMainActivity : BaseActivityOrientation(), ILoadMore, General
                     val js = objectItemDetail.js
                     val css = objectItemDetail.css
                     runOnUiThread {
+                    if (requestGeneration != listGeneration) return@runOnUiThread
                     for (itemEntity in objectItemDetail.itemsEntity.indices) {
                         formulaBlockObjectModel.add(
                             FormulaBavariaObjectModel(
