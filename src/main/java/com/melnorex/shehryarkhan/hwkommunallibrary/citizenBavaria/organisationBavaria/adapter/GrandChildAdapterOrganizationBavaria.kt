@@ -119,11 +119,15 @@ class GrandChildAdapterOrganizationBavaria(
         }
 
         // setMargins takes pixels, so these values are not scaled by screen density.
+        val params = viewVertical.layoutParams as ViewGroup.MarginLayoutParams
+        if (viewVertical.getTag(R.id.viewVertical) == null) viewVertical.setTag(R.id.viewVertical, ViewGroup.MarginLayoutParams(params))
         if(position == 0){
-            val params = viewVertical.layoutParams as ViewGroup.MarginLayoutParams
             params.setMargins(12,25,10,0)
-            viewVertical.layoutParams = params
+        } else {
+            val original = viewVertical.getTag(R.id.viewVertical) as ViewGroup.MarginLayoutParams
+            params.setMargins(original.leftMargin, original.topMargin, original.rightMargin, original.bottomMargin)
         }
+        viewVertical.layoutParams = params
         if (isExpandable) {
             recyclerView.visibility = View.GONE
             expandIcon.setImageResource(R.drawable.ic_plus_organisation)
@@ -156,6 +160,7 @@ class GrandChildAdapterOrganizationBavaria(
             error("activityDetails must not be null" )
         }
 
+        if (expandIcon.getTag(R.id.ivExpandedRoot) == null) expandIcon.setTag(R.id.ivExpandedRoot, expandIcon.layoutParams.width)
         if(children.isEmpty()){
             expandIcon.visibility = View.INVISIBLE
             // Zero width, not just INVISIBLE, lets the title take the space the icon would occupy.
@@ -164,6 +169,8 @@ class GrandChildAdapterOrganizationBavaria(
 
         }else{
             expandIcon.visibility = View.VISIBLE
+            expandIcon.layoutParams.width = expandIcon.getTag(R.id.ivExpandedRoot) as Int
+            expandIcon.requestLayout()
             // The listener captures the local isExpandable, so each bind starts from the item's
             // collapsed value.
             parentTextViewBox.setOnClickListener {
