@@ -445,9 +445,9 @@ class OrganisationBavariaDetailsListAdapter(recyclerView: RecyclerView,
                     holder.addressItemHTMLwebView.settings?.javaScriptEnabled = true
                     holder.addressItemHTMLwebView.settings?.javaScriptCanOpenWindowsAutomatically = true
                     // WebView client
-                    if (dashboardMicrositeItem != null) {
+                    if (dashboardSubSingleItem != null && dashboardMicrositeItem != null) {
 
-                        holder.addressItemHTMLwebView.webViewClient = CustomWebViewClient(activity, holder.addressItemHTMLwebView, dashboardItem)
+                        holder.addressItemHTMLwebView.webViewClient = CustomWebViewClient(activity, holder.addressItemHTMLwebView, dashboardItem, dashboardSubSingleItem, dashboardMicrositeItem)
                     } else {
 
                         holder.addressItemHTMLwebView.webViewClient = CustomWebViewClient(activity, holder.addressItemHTMLwebView, dashboardItem)
@@ -815,6 +815,7 @@ class OrganisationBavariaDetailsListAdapter(recyclerView: RecyclerView,
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(holder.contactPersonProfileImageView!!)
             } else {
+                Glide.with(activity).clear(holder.contactPersonProfileImageView)
                 // Without a photo URL, the picture is chosen by comparing contactGender with the
                 // config strings. Any other value, including an empty one, gets the neutral
                 // default. All three paths set the same 5 dp bottom margin and 30 px padding;
