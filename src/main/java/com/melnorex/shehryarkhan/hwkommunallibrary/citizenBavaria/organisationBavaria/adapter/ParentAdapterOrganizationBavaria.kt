@@ -129,6 +129,8 @@ class ParentAdapterOrganizationBavaria(
             imgExpandButton.requestLayout()
         } else {
             imgExpandButton.visibility = View.VISIBLE
+            imgExpandButton.layoutParams.width = holder.parentExpandButtonWidth
+            imgExpandButton.requestLayout()
             // The toggle flips only the local isExpandable captured by this listener, never
             // parentItem.collapsed, so a rebind after scrolling restores the collapsed state from
             // the model.
@@ -273,6 +275,8 @@ class ParentAdapterOrganizationBavaria(
 
         val parentExpandButton: ImageView =
             itemView.findViewById(R.id.ivExpandedParent)
+
+        val parentExpandButtonWidth: Int = parentExpandButton.layoutParams.width
 
         val topMainLinearLayout: LinearLayout =
             itemView.findViewById(R.id.organisation_tree_root_top_linearLayout)
