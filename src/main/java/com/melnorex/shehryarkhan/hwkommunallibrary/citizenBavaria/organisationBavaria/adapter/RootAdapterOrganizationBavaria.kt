@@ -143,6 +143,8 @@ class RootAdapterOrganizationBavaria(
                 expandButtonRoot.requestLayout()
             } else {
                 expandButtonRoot.visibility = View.VISIBLE
+                expandButtonRoot.getLayoutParams().width = holder.expandButtonRootWidth
+                expandButtonRoot.requestLayout()
                 holder.rootTextViewBox.setOnClickListener {
                     // Toggling changes only this captured local, not parent.collapsed, so a row
                     // that is rebound shows the model's collapsed state again.
@@ -209,6 +211,7 @@ class RootAdapterOrganizationBavaria(
         val parentRecyclerView: RecyclerView
         val topMainLinearLayout: LinearLayout
         val arrowImageView: ImageView
+        val expandButtonRootWidth: Int
 
         init {
             titleTextViewRoot = itemView.findViewById(R.id.rootTitleTextView)
@@ -218,6 +221,7 @@ class RootAdapterOrganizationBavaria(
             parentRecyclerView = itemView.findViewById(R.id.rvParent)
             topMainLinearLayout = itemView.findViewById(R.id.organisation_tree_root_top_linearLayout)
             arrowImageView = itemView.findViewById(R.id.organisation_item_parent_arrow_imageView)
+            expandButtonRootWidth = expandButtonRoot.layoutParams.width
         }
     }
 }
