@@ -30,6 +30,7 @@ class LoadMoreCallback(private val activity: ProcessBavariaMainActivity, private
     override fun onFailure(call: Call, e: IOException) {
         e.printStackTrace()
         Timber.logMessage("TimberOut", "failed")
+        activity.runOnUiThread { activity.adapter.setLoaded() }
 
         // Warning: No Internet Connection.
         val fragment1 = GeneralDialogFragment.newInstance(
@@ -62,6 +63,7 @@ class LoadMoreCallback(private val activity: ProcessBavariaMainActivity, private
                     val isJSONDataEmbeddedWithHTMLString = getBodyString.startsWith("<")
                     if (isJSONDataEmbeddedWithHTMLString) {
                         activity.config.showCustomDialogForServerError(activity)
+                        activity.runOnUiThread { activity.adapter.setLoaded() }
                         return
                     } else {
                         // Gson returns null for an empty body, which adds nothing and leaves the
@@ -77,8 +79,9 @@ class LoadMoreCallback(private val activity: ProcessBavariaMainActivity, private
                             // Each item adds one header row that holds only its title, then one
                             // child row per form. For example, items with 3 and 0 forms add 1+3+1
                             // = 5 rows.
+                            val newRows = ArrayList<ProcessBavariaObjectModel>()
                             for (i in 0 until size) {
-                                activity.processBavariaBlockObjectModel.add(
+                                newRows.add(
                                         ProcessBavariaObjectModel(
                                                 bezeichnungTitle = processBavariaItems[i].bezeichnung,
                                                 formulaRegionalErgaenzungTitle = "",
@@ -104,7 +107,7 @@ class LoadMoreCallback(private val activity: ProcessBavariaMainActivity, private
                                                 f.beschreibung
                                         )
 
-                                        activity.processBavariaBlockObjectModel.add(
+                                        newRows.add(
                                                 ProcessBavariaObjectModel(
                                                         bezeichnungTitle = f.bezeichnung,
                                                         beschreibungHTMLString = preparedHTMLString,
@@ -126,6 +129,7 @@ class LoadMoreCallback(private val activity: ProcessBavariaMainActivity, private
                             // OkHttp runs this callback off the main thread, but adapter and view
                             // updates must run on the UI thread.
                             activity.runOnUiThread {
+                                activity.processBavariaBlockObjectModel.addAll(newRows)
                                 activity.adapter.notifyDataSetChanged()
                                 activity.adapter.setLoaded()
 
@@ -159,11 +163,14 @@ class LoadMoreCallback(private val activity: ProcessBavariaMainActivity, private
                         }
                     }
                 } catch (jsone: JSONException) {
+                    activity.runOnUiThread { activity.adapter.setLoaded() }
                     jsone.printStackTrace()
                 } catch (IllegalStateException: IllegalStateException) {
+                    activity.runOnUiThread { activity.adapter.setLoaded() }
                     activity.showInternetErrorDialog()
                     IllegalStateException.printStackTrace()
                 } catch (jsonSyntaxException: JsonSyntaxException) {
+                    activity.runOnUiThread { activity.adapter.setLoaded() }
                     activity.showInternetErrorDialog()
                     jsonSyntaxException.printStackTrace()
                 }
