@@ -309,7 +309,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
         Timber.logMessage("jsonSelectAlphabetBefore", processUrlSave.toString())
         val sizeAll = processBavariaBlockObjectModel.size
         processBavariaBlockObjectModel.clear()
-        adapter.notifyItemRangeRemoved(0, sizeAll)
+        if (::adapter.isInitialized) adapter.notifyItemRangeRemoved(0, sizeAll)
         Timber.logMessage("jsonSelectAlphabetAfter", selectUrl.toString())
 
         val request: Request =
@@ -344,6 +344,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
                                 // header X, form, form, header Y. Form descriptions are wrapped
                                 // with the response's js and css for HTML display.
                                 runOnUiThread {
+                                processBavariaBlockObjectModel.clear() // another load may have refilled it since it was emptied
                                 for (i in 0 until dataModel.itemsEntity.size) {
                                     processBavariaBlockObjectModel.add(
                                         ProcessBavariaObjectModel(
@@ -387,13 +388,12 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
                                     )
                                 }
                                 // Rows are appended and announced on the UI thread, where the adapter reads them.
-                                    // The list was cleared before the request, so all current rows
-                                    // count as new, starting at 0.
-                                    adapter.notifyItemRangeInserted(
-                                        0,
-                                        processBavariaBlockObjectModel.size
-                                    )
-                                    adapter.setLoaded();
+                                    // The list was cleared just above, so all current rows are
+                                    // announced as a whole.
+                                    if (::adapter.isInitialized) {
+                                        adapter.notifyDataSetChanged()
+                                        adapter.setLoaded();
+                                    }
                                     swipeToRefreshLayout.isRefreshing = false
                                     if(dataModel.itemsEntity.isEmpty()){
                                         noItemsFetchedTextView.visibility = View.VISIBLE
@@ -453,6 +453,11 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
      */
     private fun doRefresh() {
         Timber.logMessage("doRefreshIohhh", " I am called")
+        if (!::adapter.isInitialized) {
+            swipeToRefreshLayout.isRefreshing = false
+            hud?.dismiss()
+            return
+        }
         noMoreItemsOnceSnack = false
         noItemsFetchedTextView.visibility = View.GONE
         val sizeAll = processBavariaBlockObjectModel.size
