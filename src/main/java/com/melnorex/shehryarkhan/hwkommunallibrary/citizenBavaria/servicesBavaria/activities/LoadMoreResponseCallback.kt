@@ -24,6 +24,10 @@ class LoadMoreResponseCallback(private val activity: ServicesBavariaMainActivity
 
     override fun onFailure(call: Call, e: IOException) {
         e.printStackTrace()
+        activity.runOnUiThread {
+            activity.removeLoadingItemRecyclerView()
+            activity.adapter.setLoaded()
+        }
         val dialog = GeneralDialogFragment.newInstance(
             activity.mainConfig.alertInternetBrokenServicesTitle,
             activity.mainConfig.alertInternetBrokenServicesMessage,
