@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.PorterDuff
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -336,7 +337,7 @@ class ServiceBavariaFilterMainActivity : BaseActivityOrientation() {
 
         if ( onlineCheckBox.isChecked == true  && searchBarTextString.length > 0) {
             // Text "abc" with the box checked gives "volltext=abc&option1=1".
-            combinedSearchText = "volltext=" + searchBarTextString + checkedParam
+            combinedSearchText = "volltext=" + Uri.encode(searchBarTextString) + checkedParam
             Timber.logMessage("CheckOnlineTextInside", "bothActive")
 
         } else if (  onlineCheckBox.isChecked == true)  {
@@ -344,7 +345,7 @@ class ServiceBavariaFilterMainActivity : BaseActivityOrientation() {
             combinedSearchText = checkedParam
         } else if(onlineCheckBox.isChecked == false &&  searchBarTextString.length > 0 ) {
             Timber.logMessage("TextNtEmpy" , "TextSearchOnly")
-            combinedSearchText = "volltext=" + searchBarTextString
+            combinedSearchText = "volltext=" + Uri.encode(searchBarTextString)
         } else{
             Timber.logMessage("CaseNot" , "Defined") }
 
@@ -439,7 +440,9 @@ class ServiceBavariaFilterMainActivity : BaseActivityOrientation() {
 
     override fun onDestroy() {
         super.onDestroy()
-        finish()
+        if (!isChangingConfigurations) {
+            finish()
+        }
 
         Timber.logMessage("TimberOut" , "on destroy")
     }
