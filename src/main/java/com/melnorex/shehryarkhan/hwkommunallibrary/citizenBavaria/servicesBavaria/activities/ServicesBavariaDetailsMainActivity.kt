@@ -882,6 +882,8 @@ class ServicesBavariaDetailsMainActivity : BaseActivityOrientation(), IClickItem
 
                                                 // if address are empty then pass an empty string
                                                 organisationObjectBlockObjectModelItem.organisationCompleteAddress = ""
+                                                organisationObjectBlockObjectModelItem.organisationAddressTelephone = organisationObject.telefon
+                                                organisationObjectBlockObjectModelItem.organisationAddressFax = organisationObject.fax
 
 
                                             } else {
