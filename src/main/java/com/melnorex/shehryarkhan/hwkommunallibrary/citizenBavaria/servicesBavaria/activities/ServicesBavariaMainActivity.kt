@@ -383,9 +383,9 @@ class ServicesBavariaMainActivity : BaseActivityOrientation() ,
                 services_bavaria_recyclerView,
                 object : DashboardRecyclerItemClickListener.OnItemClickListener {
                     override fun onItemClick(view: View, position: Int) {
-                        // The !! assumes the tapped row is a real item; the null loading
-                        // placeholder must not reach this path.
-                        val item = serviceObjectModel[position]!!
+                        // A tap on the null loading placeholder is ignored; only real items
+                        // open the details screen.
+                        val item = serviceObjectModel[position] ?: return
 
                         Timber.logMessage(
                             "toast reform",
@@ -469,7 +469,7 @@ class ServicesBavariaMainActivity : BaseActivityOrientation() ,
                     Timber.logMessage("onFailureFilter", "${message}")
 
                     dismissLoadingView(1500, "swipeT_oRefreshFilterFail")
-                    swipeToRefreshLayout.setRefreshing(false)
+                    runOnUiThread { swipeToRefreshLayout.setRefreshing(false) }
                 }
             }
         )
@@ -502,7 +502,7 @@ class ServicesBavariaMainActivity : BaseActivityOrientation() ,
                     hud?.dismiss()
                 }
 
-                swipeToRefreshLayout.setRefreshing(false)
+                runOnUiThread { swipeToRefreshLayout.setRefreshing(false) }
             }
         })
     }
@@ -534,6 +534,10 @@ class ServicesBavariaMainActivity : BaseActivityOrientation() ,
         // list gives a range of 0.
         var size = serviceObjectModel.size
         serviceObjectModel.clear()
+        if (!::adapter.isInitialized) {
+            jsonServices(selectUrl, false)
+            return
+        }
         adapter.notifyItemRangeRemoved(0, size)
 
         Timber.logMessage("jsonSelect_AlphabetAfter", "$selectUrl")
@@ -584,16 +588,17 @@ class ServicesBavariaMainActivity : BaseActivityOrientation() ,
                                         ServiceDataModel::class.java
                                     ) ?: return
                                 // OkHttp runs this callback on a background thread, so list, view and
-                                // adapter calls go through runOnUiThread. The list was emptied
-                                // before the request, so inserting from position 0 covers every
-                                // new item.
+                                // adapter calls go through runOnUiThread. The list is emptied
+                                // again here, since another reload may have refilled it, and the
+                                // adapter is fully notified.
                                 runOnUiThread {
+                                    serviceObjectModel.clear()
                                     var size2 = model.items.size
                                     for (i in 0..size2 - 1) {
                                         serviceObjectModel.add(model.items[i])
                                         Timber.logMessage("serviceItemAdd", "${model.items[i]}")
                                     }
-                                    adapter.notifyItemRangeInserted(0, serviceObjectModel.size)
+                                    adapter.notifyDataSetChanged()
                                     adapter.setLoaded()
 
                                     //notify when no item is fetch
@@ -644,6 +649,11 @@ class ServicesBavariaMainActivity : BaseActivityOrientation() ,
         //clear  the items
         var size = serviceObjectModel.size
         serviceObjectModel.clear()
+        if (!::adapter.isInitialized) {
+            jsonServices(config.serviceLimitUrl(serviceUrlSave, limitStart, limitFirstCall), false)
+            handler.onSuccess("DoRefreshOnSuccess")
+            return
+        }
         adapter.notifyItemRangeRemoved(0, size)
 
         var urlApp2 = config.serviceLimitUrl(serviceUrlSave, limitStart, limitFirstCall)
@@ -846,13 +856,13 @@ class ServicesBavariaMainActivity : BaseActivityOrientation() ,
         })
     }
 
-    // Handler() without a Looper binds to the calling thread's Looper, so this must be called from
-    // a thread that has one. hud is read only when the delay ends, so a HUD created in the
+    // The delay runs on the main Looper, so this may be called from any thread. hud is read only
+    // when the delay ends, so a HUD created in the
     // meantime is the one dismissed.
     internal fun dismissLoadingView(delayMilli: Long, from: String) {
         Timber.logMessage("dismissLoading", "$from")
 
-        Handler().postDelayed(
+        Handler(Looper.getMainLooper()).postDelayed(
             {
                 hud?.dismiss()
                 runOnUiThread {
@@ -1164,8 +1174,9 @@ class ServicesBavariaMainActivity : BaseActivityOrientation() ,
 
 
     // Fetches the first page for the start letter and is the only place that assigns adapter.
-    // doRefresh, jsonSelectAlphabet, fetchJsonForFilter and onLoadMore all notify adapter, so each
-    // requires this call to have succeeded once. Until then the lateinit access throws. Items are
+    // doRefresh and jsonSelectAlphabet call this instead while adapter is unassigned.
+    // fetchJsonForFilter and onLoadMore notify adapter, so each requires this call to have
+    // succeeded once. Until then the lateinit access throws. Items are
     // appended to serviceObjectModel without clearing it first.
     fun jsonServices(servicesUrl: String, loadMore: Boolean) {
         Timber.logMessage("jsonServices", "jsonServicesCalled")
