@@ -86,11 +86,13 @@ class CircumstancesTSADetailsMainActivity : BaseActivityOrientation() {
         .readTimeout(30, TimeUnit.SECONDS)
         .addInterceptor { chain ->
             val request = chain.request().newBuilder()
-            request.addHeader("X-App-Version", MainConfig().appFrameVersion )
+            request.header("X-App-Version", MainConfig().appFrameVersion )
             chain.proceed(request.build()) }
         .build()
 
     private var circumstancesDetailsTopItem: CircumstancesTSADetailsSingleItemEntity? = null
+
+    private var detailsCall: Call? = null
 
     private var dashboardItem: DashboardEntity? = null
 
@@ -470,6 +472,11 @@ class CircumstancesTSADetailsMainActivity : BaseActivityOrientation() {
             .setDimAmount(0.8f).show()
     }
 
+    override fun onDestroy() {
+        detailsCall?.cancel()
+        super.onDestroy()
+    }
+
 
 
     /**
@@ -479,8 +486,9 @@ class CircumstancesTSADetailsMainActivity : BaseActivityOrientation() {
     fun jsonCircumstancesDetails(detailsUrl: String, handler: DatabaseService.ResultHandler<String>) {
 
         val rec = Request.Builder().addHeader("X-App-Version", MainConfig().appFrameVersion).url(detailsUrl).build()
-        client.newCall(rec).enqueue(object : Callback {
+        client.newCall(rec).also { detailsCall = it }.enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
+                if (call.isCanceled()) return
                 // With no response body, the callback returns without calling the handler, and the
                 // loading indicator is not dismissed here.
                 val body: String = response.body?.string() ?: return
@@ -493,9 +501,12 @@ class CircumstancesTSADetailsMainActivity : BaseActivityOrientation() {
                         config.showCustomDialogForServerError(this@CircumstancesTSADetailsMainActivity)
                         handler.onFailure("failed", "doubleFailed")
                     } else {
-                        // Gson returns null for empty JSON input, and this returns early in that
-                        // case too.
-                        val data = gson.fromJson(body, CircumstancesTSADetailsDataModel::class.java) ?: return
+                        // Gson returns null for empty JSON input, and this reports failure in that
+                        // case.
+                        val data = gson.fromJson(body, CircumstancesTSADetailsDataModel::class.java) ?: run {
+                            handler.onFailure("failed", "doubleFailed")
+                            return
+                        }
                         Timber.logMessage("TimberOut", data.singleItem.bezeichnung)
                         this@CircumstancesTSADetailsMainActivity.circumstancesDetailsTopItem = data.singleItem
                         // The list is cleared before rebuilding, so repeated fetches do not stack
@@ -692,6 +703,7 @@ class CircumstancesTSADetailsMainActivity : BaseActivityOrientation() {
             }
             // Network errors only show the dialog; the handler is not called.
             override fun onFailure(call: Call, e: IOException) {
+                if (call.isCanceled()) return
                 e.printStackTrace()
                 Timber.logMessage("TimberOut", "failed")
                 this@CircumstancesTSADetailsMainActivity.showInternetErrorDialog()
