@@ -373,8 +373,8 @@ class CircumstancesTSAMainActivity : BaseActivityOrientation() {
 
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
-                // This runs on an OkHttp worker thread. The list is built here, but every view and
-                // adapter change must stay inside runOnUiThread.
+                // This runs on an OkHttp worker thread. The list is built, and every view and
+                // adapter change is made, inside runOnUiThread.
                 var responseBody = response.body?.string()
                 responseBody?.let {
                     val gson = GsonBuilder().create()
@@ -385,7 +385,7 @@ class CircumstancesTSAMainActivity : BaseActivityOrientation() {
                                 // Gson returns null for an empty body. The callback then returns
                                 // without touching the list or dismissing the HUD.
                                 val circumstancestAItemsModel = gson.fromJson(responseBody, CircumstancesTSADataModel::class.java) ?: return
-                                circumstancesItemsSectionsIn.clear()
+                                runOnUiThread{ circumstancesItemsSectionsIn.clear()
                                 // On an empty result the list is left as it was and only the
                                 // empty-state text is shown.
                                 if (!circumstancestAItemsModel.itemsEntity.isEmpty()){
@@ -421,7 +421,6 @@ class CircumstancesTSAMainActivity : BaseActivityOrientation() {
                                 // circumstancesItems list. fetchJsonForFilter and doRefresh only
                                 // notify this adapter, so this block must have run at least once
                                 // before either is called.
-                                runOnUiThread{
                                     if (dashboardItem!!.microsite) {
                                         adapter = CircumstancesTSAItemsListAdapter(circumstancesRecyclerView, this@CircumstancesTSAMainActivity, circumstancesItems, dashboardItem , dashboardMicrositeItem)
                                     } else {
@@ -589,6 +588,7 @@ class CircumstancesTSAMainActivity : BaseActivityOrientation() {
         val request = Request.Builder().addHeader("X-App-Version", MainConfig().appFrameVersion).url(baseUrl).build()
         client.newCall(request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
+                runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                 var responseBody = response.body?.string()
                 responseBody?.let {
                     val gson = GsonBuilder().create()
@@ -651,6 +651,7 @@ class CircumstancesTSAMainActivity : BaseActivityOrientation() {
             override fun onFailure(call: Call, e: IOException) {
                 e.printStackTrace()
                 Timber.logMessage("TimberOut", "failed")
+                runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                 showInternetErrorDialog()
             }
         })
