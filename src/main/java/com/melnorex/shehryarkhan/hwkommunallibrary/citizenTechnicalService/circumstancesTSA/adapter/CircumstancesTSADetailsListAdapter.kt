@@ -304,7 +304,7 @@ class CircumstancesTSADetailsListAdapter(
                 fadeIn.start()
 
             } else {
-                // In the collapsed state the WebView gets an empty page and the caches are
+                // In the collapsed state the WebView gets an empty page and its history is
                 // cleared, so a recycled or hidden row keeps no content. The layout is then
                 // hidden.
                 viewHolder.webView.loadDataWithBaseURL(null,
@@ -312,10 +312,9 @@ class CircumstancesTSADetailsListAdapter(
                     "text/html",
                     "UTF-8", null
                 )
-                // This wipes process-wide state, not just this row: CookieManager and WebStorage
-                // are shared singletons, so every bind of a collapsed row clears the cookies and
-                // web storage of every WebView in the app, including the top header.
-                clearWebViewCache(activity, viewHolder.webView)
+                // Only this row's WebView is cleared here. Shared cookies and web storage are
+                // kept, so other WebViews in the app, including the top header, keep their state.
+                viewHolder.webView.clearHistory()
                 val fadeIn = ObjectAnimator.ofFloat(viewHolder.webView, "alpha", 0f)
                 fadeIn.duration = 500L
                 fadeIn.start()
