@@ -34,7 +34,7 @@ import java.util.Locale
 class CircumstancesTSAItemsListAdapter(
     recyclerView: RecyclerView,
     private var activity: Activity,
-    private val circumstancesObject: List<CircumstancesTSAItemsEntity>,
+    private var circumstancesObject: List<CircumstancesTSAItemsEntity>,
 
     // Microsite Dashboard Objects
     private var dashboardItem : DashboardEntity? = null,
@@ -51,6 +51,7 @@ class CircumstancesTSAItemsListAdapter(
     var items: List<CircumstancesTSAItemsEntity> = ArrayList()
         set(value) {
             field = value
+            circumstancesObject = value
             notifyDataSetChanged()
         }
 
@@ -159,9 +160,9 @@ class CircumstancesTSAItemsListAdapter(
             if (dashboardMicrositeItem != null) {
                 dashboardMicrositeItem = dashboardMicrositeItem
                 Timber.logMessage("MicrositeItemFD", "dashboardMicrositeItem is Micro: ${javaClass.name}")
-                // If backgroundImageNameOnlyDetails is null, the !! throws a NullPointerException.
+                // A null backgroundImageNameOnlyDetails is skipped.
                 // An empty value is only logged.
-                if (dashboardMicrositeItem!!.backgroundImageNameOnlyDetails!!.isEmpty() || dashboardMicrositeItem!!.backgroundImageNameOnlyDetails == ""){
+                if (dashboardMicrositeItem!!.backgroundImageNameOnlyDetails?.isEmpty() == true || dashboardMicrositeItem!!.backgroundImageNameOnlyDetails == ""){
                     Timber.logMessage("BackgroundIMGEMty", "dashboardMicrositeItem backgroundImageNameOnlyDetails: isEmpty check\n ${javaClass.name}")
                 }
             } else {
