@@ -604,11 +604,15 @@ class EmployeesTSADetailsMainActivity : BaseActivityOrientation(),
 
 
                             // Gson returns null for an empty body or a literal null. In that case
-                            // the callback ends here and the handler is not notified at all.
+                            // the handler is told of the failure and the error dialog is shown.
                             val detailsSingleItem = gson.fromJson(
                                 responseData,
                                 EmployeesTSADetailsDataModel::class.java
-                            ) ?: return
+                            ) ?: run {
+                                handler.onFailure("failed", "doubleFailed")
+                                runOnUiThread { showInternetErrorDialog() }
+                                return
+                            }
 
 
                             Timber.logMessage("detailsFeed", " $detailsSingleItem")
@@ -1305,12 +1309,12 @@ class EmployeesTSADetailsMainActivity : BaseActivityOrientation(),
         }
 
         // Add Image from Url
-        if (employeesTSADetailsItem!!.imageVcard.length > 0) {
+        if (employeesTSADetailsItem!!.imageVcard.length > 0 && byteArray != null) {
             Timber.logMessage("matterVCard", employeesTSADetailsItem!!.imageVcard.toString())
 
-            // The image is downloaded synchronously on the calling thread, which is the main
-            // thread when this is reached from a tap.
-            val imageData = getImageDataFromUrl(employeesTSADetailsItem!!.imageVcard.toString())
+            // The image bytes come from the background download started after the load, so
+            // nothing is downloaded on the calling thread.
+            val imageData = byteArray
             val image = ContentValues()
             image.put(
                 ContactsContract.Data.MIMETYPE,
@@ -1408,9 +1412,8 @@ class EmployeesTSADetailsMainActivity : BaseActivityOrientation(),
         val url = URL(urlString)
         val connection = url.openConnection()
 
-        val inputStream = connection.getInputStream()
         // decodeStream yields null for data it cannot decode, and the compress call then throws.
-        val bitmap = BitmapFactory.decodeStream(inputStream)
+        val bitmap = connection.getInputStream().use { inputStream -> BitmapFactory.decodeStream(inputStream) }
         val byteArrayOutputStream = ByteArrayOutputStream()
         // PNG is lossless, so the quality value 90 has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 90, byteArrayOutputStream)
@@ -1588,9 +1591,9 @@ class EmployeesTSADetailsMainActivity : BaseActivityOrientation(),
         if (atLeastOneAlpha) {
             // keep only the part before the first label, e.g. "123 Zentrale" -> "123 "
             val textParts: List<String> = phoneText.split(Regex(pattern = "[a-zA-Z:]+\\s*"))
-            // A text that starts with a label, such as "Tel: 123", splits into ["", "123"], so an
-            // empty number is dialled.
-            val numbertxt = textParts[0]
+            // A text that starts with a label, such as "Tel: 123", splits into ["", "123"], so the
+            // first non-blank part is dialled.
+            val numbertxt = textParts.firstOrNull { it.isNotBlank() } ?: ""
             for (str in textParts) {
                 Timber.logMessage("str", "str  $str")
             }
