@@ -6,6 +6,7 @@ import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -240,7 +241,7 @@ class EmployeesTSAFilterMainActivity : BaseActivityOrientation() {
 
         // Uses the same emptiness rule as the query listener.
         if (searchBarTextString != "" && searchBarTextString != " ") {
-            combinedSearchText = "volltext=$searchBarTextString"
+            combinedSearchText = "volltext=${Uri.encode(searchBarTextString)}"
             Timber.logMessage("TimberOut", "combinedIcombinedSearchText$combinedSearchText")
             data[EMPLOYEES_TSA_FILTER_URL_PASS] = jsonUrlPrepare()
             data[EMPLOYEES_TSA_FILTER_ACTIVE_STATE] = "true"
