@@ -508,7 +508,7 @@ class EmployeesTSAMainActivity : BaseActivityOrientation() {
                                     // exactly one header only when the items arrive sorted by
                                     // nachname. Every nachname must be non-empty, because
                                     // nachname[0] throws on an empty string.
-                                    employeesTSAItemsSectionsIn.clear()
+                                    runOnUiThread { employeesTSAItemsSectionsIn.clear()
 
 
                                     if (!dataModel.items.isEmpty()) {
@@ -572,6 +572,7 @@ class EmployeesTSAMainActivity : BaseActivityOrientation() {
                                     }
 
 
+                                    }
                                     // onResponse runs on an OkHttp background thread, so all view
                                     // work is posted to the UI thread.
                                     runOnUiThread {
@@ -839,6 +840,7 @@ class EmployeesTSAMainActivity : BaseActivityOrientation() {
             override fun onFailure(call: Call, e: IOException) {
                 e.printStackTrace()
                 Timber.logMessage("TimberOut", "failed")
+                runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                 showInternetErrorDialog()
             }
 
@@ -850,6 +852,7 @@ class EmployeesTSAMainActivity : BaseActivityOrientation() {
                         val gson = GsonBuilder().create()
                         try {
                             if (str_response.startsWith("<")) {
+                                runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                                 config.showCustomDialogForServerError(this@EmployeesTSAMainActivity)
                             } else {
                                 val dataModel: EmployeesTSADataModel? = gson.fromJson(str_response, EmployeesTSADataModel::class.java)
@@ -912,7 +915,7 @@ class EmployeesTSAMainActivity : BaseActivityOrientation() {
                                         Timber.logMessage("doRefreshNpItem", "foundNothing")
                                     }
                                         adapter.notifyDataSetChanged()
-                                        // The pull-to-refresh spinner is stopped only here, when a
+                                        // The pull-to-refresh spinner is also stopped here, when a
                                         // parsed response comes back.
                                         swipeToRefreshLayout.isRefreshing = false
                                         swipeToRefreshLayout.isEnabled = dataModel.items.isNotEmpty()
@@ -1037,8 +1040,8 @@ class EmployeesTSAMainActivity : BaseActivityOrientation() {
 
     /**
      * This is called from OkHttp callbacks as well as the UI thread. Any exception from show() is
-     * caught and logged. Yes always reloads baseUrl through fetchJson, which rebuilds the adapter,
-     * even when the failed request was a filter or refresh request.
+     * caught and logged. Yes repeats the filter request while filterState is set, and otherwise
+     * reloads baseUrl through fetchJson, which rebuilds the adapter.
      */
     private fun showInternetErrorDialog() {
         val alertDialog = CustomAlertDialogFragment.newInstance(
@@ -1057,7 +1060,7 @@ class EmployeesTSAMainActivity : BaseActivityOrientation() {
         alertDialog.setOnYesNoClick(object : CustomAlertDialogFragment.OnYesNoClick {
             override fun onYesClicked() {
                 Timber.logMessage("TimberOut", "onYesClicked")
-                fetchJson(baseUrl)
+                if (filterState) fetchJsonForFilter(filterUrlIn) else fetchJson(baseUrl)
             }
 
             override fun onNoClicked() {
