@@ -272,6 +272,7 @@ class EmployeesTSADetailsListAdapter internal constructor(
             // the phone button gets weight 2, so under MATCH_PARENT sizing the phone button
             // shrinks to nothing and email fills the row. The else-if below is the mirror case.
             // The 7dp spacer is kept only when both buttons show.
+            phoneEmailBtnsLinearLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             if (sTel.isEmpty() && sEmail.isNotEmpty()) { // if only email button has a value
                 buttonsWeightInLayout(phoneBtnLinearLayout, emailBtnLinearLayout, 2, 0)
                 buttonsPaddingTextView.layoutParams.width = 0
@@ -321,6 +322,7 @@ class EmployeesTSADetailsListAdapter internal constructor(
             // never keeps an old value.
             if (sRoom.isNotEmpty()) {
                 roomTxtTextView.text = sRoom
+                roomTxtLinearLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 roomTxtLinearLayout.setPadding(0, helper.dpsToPixels(activity, 10), 0, 0)
                 roomTxtLinearLayout.requestLayout()
             } else {
@@ -344,6 +346,7 @@ class EmployeesTSADetailsListAdapter internal constructor(
             mainTopCoordinatorLayout.requestLayout()
             if (sAddress.isNotEmpty()) {
                 locationTxtTextView.text = sAddress
+                locationTxtLinearLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 locationTxtLinearLayout.setPadding(0, helper.dpsToPixels(activity, 10), 0, 0)
                 locationTxtLinearLayout.requestLayout()
             } else {
@@ -373,6 +376,7 @@ class EmployeesTSADetailsListAdapter internal constructor(
             telephoneTxtTextView.setLinkTextColor(activity.resources.getColor(R.color.colorDarkTintGray))
             if (sTelephone.isNotEmpty()) {
                 telephoneTxtTextView.text = sTelephone
+                telephoneTxtLinearLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 telephoneTxtLinearLayout.setPadding(0, helper.dpsToPixels(activity, 10), 0, 0)
                 telephoneTxtLinearLayout.requestLayout()
             } else {
@@ -401,6 +405,7 @@ class EmployeesTSADetailsListAdapter internal constructor(
             mobileTxtTextView.setLinkTextColor(activity.resources.getColor(R.color.colorDarkTintGray))
             if (sMobile.isNotEmpty()) {
                 mobileTxtTextView.text = sMobile
+                mobileTxtLinearLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 mobileTxtLinearLayout.setPadding(0, helper.dpsToPixels(activity, 10), 0, 0)
                 mobileTxtLinearLayout.requestLayout()
             } else {
@@ -425,6 +430,7 @@ class EmployeesTSADetailsListAdapter internal constructor(
             mainTopCoordinatorLayout.requestLayout()
             if (sFax.isNotEmpty()) {
                 faxTxtTextView.text = sFax
+                faxTxtLinearLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 faxTxtLinearLayout.setPadding(0, helper.dpsToPixels(activity, 10), 0, 0)
                 faxTxtLinearLayout.requestLayout()
             } else {
@@ -468,6 +474,7 @@ class EmployeesTSADetailsListAdapter internal constructor(
             }
             if (sEmail.isNotEmpty()) {
                 emailTextTextView.text = sEmail
+                emailTextLinearLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 emailTextLinearLayout.setPadding(0, helper.dpsToPixels(activity, 10), 0, 0)
                 emailTextLinearLayout.requestLayout()
             } else {
@@ -539,7 +546,7 @@ class EmployeesTSADetailsListAdapter internal constructor(
                 serviceCategoryTextView.alpha = 1.0f
                 val paramsOnlineButton: ViewGroup.MarginLayoutParams = serviceCategoryTextView.layoutParams as ViewGroup.MarginLayoutParams
                 paramsOnlineButton.bottomMargin = helper.dpsToPixels(activity, 28)
-                paramsOnlineButton.topMargin = helper.pixelsToDps(activity, 16)
+                paramsOnlineButton.topMargin = helper.dpsToPixels(activity, 16)
                 serviceCategoryTextView.layoutParams = paramsOnlineButton
                 serviceCategoryTextView.requestLayout()
             } else {
