@@ -172,7 +172,7 @@ class EmployeesTSAItemsListAdapter(recyclerView: RecyclerView,
                     // The background is set only when a name is configured. Otherwise the view
                     // keeps whatever drawable it already has. The !! throws if the name is null.
                     if ((dashboardMicrositeItem!!.mitarbeiterSingleItemBackgroundImageName!!.isNotEmpty()) || (dashboardMicrositeItem!!.mitarbeiterSingleItemBackgroundImageName != "")) {
-                        mitarbeiterBackgroundImage.setImageResource(R.drawable.dummy_empty)
+                        mitarbeiterBackgroundImage.setImageResource(getIdFromRes("drawable", activity, dashboardMicrositeItem!!.mitarbeiterSingleItemBackgroundImageName!!))
                     }
                     else {
                         Timber.logMessage("mitarbeiterSingleItemBackgroundImageName is Empty", this@EmployeesTSAItemsListAdapter.javaClass.name)
@@ -180,7 +180,7 @@ class EmployeesTSAItemsListAdapter(recyclerView: RecyclerView,
                 }
                 else {
                     if ((GlobalApplication.mitarbeiterSingleItemBackgroundImageNameLayout.isNotEmpty()) || (GlobalApplication.mitarbeiterSingleItemBackgroundImageNameLayout != "")) {
-                        mitarbeiterBackgroundImage.setImageResource(R.drawable.dummy_empty)
+                        mitarbeiterBackgroundImage.setImageResource(getIdFromRes("drawable", activity, GlobalApplication.mitarbeiterSingleItemBackgroundImageNameLayout))
                     }
                     else {
                         Timber.logMessage("mitarbeiterSingleItemBackgroundImageName String is Empty", this@EmployeesTSAItemsListAdapter.javaClass.name)
