@@ -22,7 +22,7 @@ class InfoDeserializer : JsonDeserializer<String?> {
             }
             json.isJsonArray -> {
                 val jsonArray = json.asJsonArray
-                jsonArray.mapNotNull { it.asString }.joinToString(", ")
+                jsonArray.mapNotNull { if (it.isJsonNull || it.isJsonObject) null else it.asString }.joinToString(", ")
             }
             else -> {
                 null
