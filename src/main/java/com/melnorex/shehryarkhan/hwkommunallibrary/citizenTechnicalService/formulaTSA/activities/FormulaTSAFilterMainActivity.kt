@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.PorterDuff
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -217,7 +218,7 @@ class FormulaTSAFilterMainActivity: BaseActivityOrientation() {
         // active full-text filter.
         if (searchBarTextString != "" && searchBarTextString != " ") {
             // For a filterUrl "U" and the text "abc", this produces "U&volltext=abc".
-            combinedSearchText = "volltext=$searchBarTextString"
+            combinedSearchText = "volltext=" + Uri.encode(searchBarTextString)
             Timber.logMessage("TimberOut", "combinedIcombinedSearchText$combinedSearchText")
             notificationObject[FORMULA_TSA_FILTER_URL_PASS] = this.jsonUrlPrepare()
             notificationObject[FORMULA_TSA_FILTER_ACTIVE_STATE] = "true"
