@@ -61,11 +61,15 @@ class FormulaTSALoadMoreCallback(val activity: FormulaTSAMainActivity, val befor
                     // An HTML answer means the server failed
                     if (dataRes.startsWith("<")) {
                         activity.config.showCustomDialogForServerError(activity)
+                        activity.runOnUiThread { activity.adapter.setLoaded() }
 
                     } else {
                         // A null parse result, for example from an empty body, ends here without
                         // changing the list.
-                        val mainDataItem = gson.fromJson(dataRes, FormulaTSADataModel::class.java) ?: return
+                        val mainDataItem = gson.fromJson(dataRes, FormulaTSADataModel::class.java) ?: run {
+                            activity.runOnUiThread { activity.adapter.setLoaded() }
+                            return
+                        }
 
                         val removeJSCSSScript_cssVal = mainDataItem.css
                         val removeJSCSSScript_jsVal = mainDataItem.js
@@ -73,8 +77,9 @@ class FormulaTSALoadMoreCallback(val activity: FormulaTSAMainActivity, val befor
 
                         // Each item adds one header row and then its child rows. For example,
                         // items with 3 and 0 forms append 1+3+1+0 = 5 rows.
+                        val newRows = ArrayList<FormulaTSAObjectModel>()
                         for (i in 0 until mainDataItem.itemsEntity.size) {
-                            activity.formulaBlockObjectModel.add(
+                            newRows.add(
                                     FormulaTSAObjectModel(
                                             titleText = mainDataItem.itemsEntity[i].bezeichnung,
                                             detailsSubtitle = "", localForm = false, externalType = "", detailsUrl = "", viewType = activity.TYPE_TOP_HEADER
@@ -85,7 +90,7 @@ class FormulaTSALoadMoreCallback(val activity: FormulaTSAMainActivity, val befor
                                 Timber.logMessage("onLZero8ie", "caled")
                             } else {
                                 mainDataItem.itemsEntity[i].formulareEntity.forEach {
-                                    activity.formulaBlockObjectModel.add(
+                                    newRows.add(
                                             FormulaTSAObjectModel(
                                                     it.bezeichnung, it.beschreibung, it.localForm, it.type, it.url, activity.TYPE_CHILD
                                             )
@@ -99,6 +104,7 @@ class FormulaTSALoadMoreCallback(val activity: FormulaTSAMainActivity, val befor
                         activity.apply {
                             this.runOnUiThread {
 
+                                formulaBlockObjectModel.addAll(newRows)
                                 adapter.notifyDataSetChanged()
                                 adapter.setLoaded()
 
@@ -134,9 +140,11 @@ class FormulaTSALoadMoreCallback(val activity: FormulaTSAMainActivity, val befor
                 // Unparseable JSON shows the same dialog as a broken connection.
                 activity.showInternetErrorDialog()
                 illegalException.printStackTrace()
+                activity.runOnUiThread { activity.adapter.setLoaded() }
             } catch (syntaxExp: JsonSyntaxException) {
                 activity.showInternetErrorDialog()
                 syntaxExp.printStackTrace()
+                activity.runOnUiThread { activity.adapter.setLoaded() }
             }
         }
     }
