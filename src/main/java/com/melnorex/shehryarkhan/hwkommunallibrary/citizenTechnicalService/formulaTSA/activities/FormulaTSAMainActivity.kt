@@ -845,6 +845,7 @@ class FormulaTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
             // count is taken before the loading row is added, so it marks the index where the next
             // page's rows begin.
             val count = formulaBlockObjectModel.size
+            val lastRowBefore = formulaBlockObjectModel[count - 1]
             Timber.logMessage("beforeCount", formulaBlockObjectModel.size.toString())
 
 
@@ -910,6 +911,9 @@ class FormulaTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
                                         FormulaTSADataModel::class.java
                                     )
                                     if (nextPageModel != null) {
+                                        runOnUiThread {
+                                        // A reload since this request has replaced the rows, so this page belongs to the old list.
+                                        if (formulaBlockObjectModel.size != count || formulaBlockObjectModel[count - 1] !== lastRowBefore) return@runOnUiThread
                                         for (itemsEntityObject in nextPageModel.itemsEntity) {
                                             formulaBlockObjectModel.add(
                                                 FormulaTSAObjectModel(
@@ -934,7 +938,6 @@ class FormulaTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
                                                 )
                                             }
                                         }
-                                        runOnUiThread {
                                             // The range starts at count, the size before the
                                             // loading row, so only the rows added by this page are
                                             // reported.
