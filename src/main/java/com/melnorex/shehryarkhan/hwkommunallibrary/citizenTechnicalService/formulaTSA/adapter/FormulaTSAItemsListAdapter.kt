@@ -138,6 +138,7 @@ class FormulaTSAItemsListAdapter (recyclerView: RecyclerView, private var activi
 
         val titleTextView: TextView = itemView.findViewById(R.id.formula_tsa_child_items_title_textView)
         val subtitleTextView: TextView = itemView.findViewById(R.id.formula_tsa_child_items_sub_title_textView)
+        val subtitleTopMargin: Int = (subtitleTextView.layoutParams as ViewGroup.MarginLayoutParams).topMargin
         val arrowImageView: ImageView = itemView.findViewById(R.id.formula_tsa_child_item_arrow_icon_image)
 
     }
@@ -228,6 +229,7 @@ class FormulaTSAItemsListAdapter (recyclerView: RecyclerView, private var activi
                 val layoutParams = subtitle.layoutParams as ViewGroup.MarginLayoutParams
 
                layoutParams.bottomMargin = helper.dpsToPixels(activity, 20)
+                layoutParams.topMargin = holder.subtitleTopMargin
 
                 subtitle.layoutParams = layoutParams
                 subtitle.requestLayout()
