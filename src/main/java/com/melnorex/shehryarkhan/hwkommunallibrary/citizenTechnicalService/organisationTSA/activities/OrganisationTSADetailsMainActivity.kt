@@ -132,7 +132,7 @@ class OrganisationTSADetailsMainActivity : BaseActivityOrientation(),
         super.onCreate(savedInstanceState)
         setContentView(R.layout.organisation_tsa_details_main_activity)
 		/*Intent Extra: Fetch URL*/
-        fetchUrl = intent.extras?.get("ORGANISATION_FETCH_URL") as String
+        fetchUrl = intent.extras?.get("ORGANISATION_FETCH_URL") as? String ?: ""
 	/*Intent Extra: Navigation Title*/
         navigationTitle = GlobalApplication.organisationGlobalTitle
 		/*Intent Extra: Dashboard Item*/
@@ -247,8 +247,15 @@ class OrganisationTSADetailsMainActivity : BaseActivityOrientation(),
         swipeToRefreshLayout.setEnabled(false)
         swipeToRefreshLayout.setOnRefreshListener {
         }
-        // The list stays invisible until the delayed reveal after a successful load.
+        // The list stays invisible until the delayed reveal after a successful load, or until
+        // the no-data text is shown.
         swipeToRefreshLayout.alpha = 0f
+        if (fetchUrl.isEmpty()) {
+            noItemsFetchedTextView.visibility = View.VISIBLE
+            swipeToRefreshLayout.alpha = 1f
+            hud?.dismiss()
+            return
+        }
         jsonOrganisationDetails(fetchUrl, object : DatabaseService.ResultHandler<String> {
             override fun onSuccess(data: String) {
                 Timber.logMessage("onSuccesserw", data)
@@ -536,7 +543,7 @@ class OrganisationTSADetailsMainActivity : BaseActivityOrientation(),
                             try {
                             // Gson returns null for an empty body, so null is turned into an
                             // exception here. The generic catch below handles it, and that catch
-                            // only dismisses the loading indicator.
+                            // dismisses the loading indicator and shows the no-data text.
                             val org: OrganisationTSADetailsModel = gson.fromJson(
                                 requestTSA,
                                 OrganisationTSADetailsModel::class.java
@@ -1571,6 +1578,10 @@ class OrganisationTSADetailsMainActivity : BaseActivityOrientation(),
                                     "failedJson232",
                                     "${e}Unexpected error while parsing JSON"
                                 )
+                                runOnUiThread {
+                                    noItemsFetchedTextView.visibility = View.VISIBLE
+                                    swipeToRefreshLayout.alpha = 1f
+                                }
                             }
                         }
                     } catch (e: JsonSyntaxException) {
