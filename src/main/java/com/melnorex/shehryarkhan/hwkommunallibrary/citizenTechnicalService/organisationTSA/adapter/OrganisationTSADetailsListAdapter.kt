@@ -301,6 +301,7 @@ class OrganisationTSADetailsListAdapter(
             // in button order, first then second. 2/0 and 0/2 weight only one side and collapse
             // the spacer. 1/1 weights both sides equally and leaves a 7 dp spacer between them.
             // When both are empty, the row height drops to 0.
+            phoneEmailBtnsLinearLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             if (phoneBtnLabel.isEmpty() && phoneNumberTextView.isNotEmpty()) {
                 buttonsWeightInLayout(phoneBtnLinearLayout, emailBtnLinearLayout, 2, 0)
                 buttonsPaddingTextView.layoutParams.width = 0
@@ -590,6 +591,7 @@ class OrganisationTSADetailsListAdapter(
                 phoneTxtTextView.text = phoneTxt
                 // The left padding of 6 is raw pixels, while the top 18 goes through
                 // helper.dpsToPixels.
+                phoneTxtLinearLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 phoneTxtLinearLayout.setPadding(6, helper.dpsToPixels(activity, 18), 0, 0)
                 phoneTxtLinearLayout.requestLayout()
             } else {
