@@ -35,6 +35,7 @@ class LoadMoreCallback(
     override fun onFailure(call: Call, e: IOException) {
         e.printStackTrace()
         Timber.logMessage("TimberOut", "failed")
+        activity.runOnUiThread { activity.adapter.setLoaded() }
         val generalDialogFragment = GeneralDialogFragment.newInstance(
             activity.mainConfig.alertInternetBrokenServicesTitle,
             activity.mainConfig.alertInternetBrokenServicesMessage,
@@ -50,7 +51,7 @@ class LoadMoreCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        // The body can be read only once. A null body leaves the list and adapter untouched.
+        // The body can be read only once. A null body leaves the list untouched.
         val bodyString = response.body?.string()
         val gson = GsonBuilder().create()
         if (bodyString != null) {
@@ -66,10 +67,11 @@ class LoadMoreCallback(
                         val jsData = data.js
                         val cssData = data.css
                         val itemsEntitySize = data.itemsEntity.size
+                        val newRows = ArrayList<ProcessTSAObjectModel>()
                         for (i in 0 until itemsEntitySize) {
                             // Each entity adds one header row, then one child row per process. For
                             // example, entities with 3 and 0 processes add 5 rows.
-                            activity.processTSABlockObjectModel.add(
+                            newRows.add(
                                 ProcessTSAObjectModel(
                                     data.itemsEntity[i].bezeichnung, false, "", "", "", "", activity.TYPE_TOP_HEADER
                                 )
@@ -87,7 +89,7 @@ class LoadMoreCallback(
                                         allItems.bezahlarten,
                                         allItems.identifikationsarten
                                     )
-                                    activity.processTSABlockObjectModel.add(
+                                    newRows.add(
                                         ProcessTSAObjectModel(
                                             allItems.bezeichnung,
                                             allItems.onlineBezahlbar,
@@ -106,6 +108,7 @@ class LoadMoreCallback(
                         // OkHttp runs this callback off the main thread, so adapter updates are
                         // posted to the UI thread.
                         activity.runOnUiThread {
+                            activity.processTSABlockObjectModel.addAll(newRows)
                             activity.adapter.notifyDataSetChanged()
                             activity.adapter.setLoaded()
 
@@ -160,5 +163,6 @@ class LoadMoreCallback(
                 e.printStackTrace()
             }
         }
+        activity.runOnUiThread { activity.adapter.setLoaded() }
     }
 }
