@@ -15,6 +15,7 @@ import android.widget.ImageView
 import android.widget.SearchView
 import android.widget.TextView
 import android.content.Intent
+import java.net.URLEncoder
 
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -306,11 +307,11 @@ class ProcessTSAFilterMainActivity : BaseActivityOrientation() {
                 return
             }
         }
-        if (onlineCheckBox.isChecked && searchBarTextString.isNotEmpty()) {
+        if (onlineCheckBox.isChecked && searchBarTextString.isNotEmpty() && searchBarTextString != " ") {
 
             // checkedParam is used only while the box is checked, so only "&option1=1" reaches the
             // URL from here, never "&option1=0".
-            combinedSearchText = "volltext=$searchBarTextString$checkedParam"
+            combinedSearchText = "volltext=${URLEncoder.encode(searchBarTextString, "UTF-8")}$checkedParam"
             Timber.logMessage("CheckOnlineTextInside" , "bothActive")
         } else if  (onlineCheckBox.isChecked) {
             Timber.logMessage("CheckOnlineTextEmpty" , "CheckActiveOnly")
@@ -319,7 +320,7 @@ class ProcessTSAFilterMainActivity : BaseActivityOrientation() {
         } else if  (!onlineCheckBox.isChecked && searchBarTextString.isNotEmpty()) {
             Timber.logMessage("TextNtEmpy" , "TextSearchOnly")
 
-            combinedSearchText =   "volltext=$searchBarTextString"
+            combinedSearchText =   "volltext=${URLEncoder.encode(searchBarTextString, "UTF-8")}"
         }else{
             Timber.logMessage("CaseNot" , "Defined")
         }
