@@ -115,7 +115,7 @@ class ProcessTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
             .readTimeout(30, TimeUnit.SECONDS).addInterceptor {
                 val req = it.request()
                 val requestBuilder = req.newBuilder()
-                requestBuilder.addHeader("X-App-Version", MainConfig().appFrameVersion)
+                requestBuilder.header("X-App-Version", MainConfig().appFrameVersion)
                 val build = requestBuilder.build()
                 it.proceed(build)
             }.build()
@@ -346,6 +346,10 @@ class ProcessTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
     // callers clear filterState first when leaving a filter.
     private fun doRefresh() {
         logMessage("doRefreshIohhh", " I am called")
+        if (!::adapter.isInitialized) {
+            swipeToRefreshLayout.isRefreshing = false
+            return
+        }
         noMoreItemsOnceSnack = false
         noItemsFetchedTextView.visibility = View.GONE
         val sizeR = processTSABlockObjectModel.size
@@ -1367,7 +1371,10 @@ class ProcessTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
                 resultHandler.onFailure("failed", "doubleFailed")
             } else {
                 val baseClass = gson.fromJson(textHtml, AlphabelDataModel::class.java)
-                        ?: return
+                        ?: run {
+                            resultHandler.onFailure("failed", "doubleFailed")
+                            return
+                        }
                 logMessage("TimberOut", ": " + baseClass.items.size)
                 /*Loop through the items array */
 
