@@ -203,7 +203,7 @@ class ProcessTSAItemsListAdapter(
                 textLayoutParamsForCategory.alpha=1F
                 val params = textLayoutParamsForCategory.layoutParams as MarginLayoutParams
                 params.bottomMargin = helper.dpsToPixels(activity, 28)
-                params.topMargin = helper.pixelsToDps(activity, 16)
+                params.topMargin = helper.dpsToPixels(activity, 16)
                     textLayoutParamsForCategory.layoutParams = params
                     textLayoutParamsForCategory.requestLayout()
                 } else{
