@@ -288,14 +288,14 @@ class ServiceTSAFilterMainActivity : BaseActivityOrientation() {
 
         if (onlineCheckBox.isChecked && searchBarTextString.length > 0) {
             // For example, text "abc" with the box checked gives "volltext=abc&option1=1".
-            combinedSearchText = "volltext=" + searchBarTextString + checkedParam
+            combinedSearchText = "volltext=" + java.net.URLEncoder.encode(searchBarTextString, "UTF-8") + checkedParam
             Timber.logMessage("CheckOnlineTextInside", "bothActive")
         } else if (onlineCheckBox.isChecked) {
             Timber.logMessage("CheckOnlineTextEmpty", "CheckActiveOnly")
             combinedSearchText = checkedParam
         } else if (!onlineCheckBox.isChecked && searchBarTextString.length > 0) {
             Timber.logMessage("TextNtEmpy", "TextSearchOnly")
-            combinedSearchText = "volltext=" + searchBarTextString
+            combinedSearchText = "volltext=" + java.net.URLEncoder.encode(searchBarTextString, "UTF-8")
         } else {
             Timber.logMessage("CaseNot", "Defined")
         }
