@@ -647,7 +647,11 @@ class ServicesTSADetailsMainActivity : BaseActivityOrientation(), IClickItemList
                             else {
 
                                 val servicesTSADetailsDataModel: ServicesTSADetailsDataModel = someGson.fromJson(it, ServicesTSADetailsDataModel::class.java)
-                                    ?: return
+                                    ?: run {
+                                        handler.onFailure("failed","doubleFailed")
+                                        showInternetErrorDialog()
+                                        return
+                                    }
 
                                 val allowedHTMLAttributesCollection = servicesTSADetailsDataModel.singleItem.js
                                 val allowedHTMLTagsCollection = servicesTSADetailsDataModel.singleItem.css
@@ -1310,7 +1314,7 @@ class ServicesTSADetailsMainActivity : BaseActivityOrientation(), IClickItemList
         if (atLeastOneAlpha) {
             val str = phoneText.split("[a-zA-Z:]+\\s*".toRegex())
                 .toTypedArray()
-            var phoneNumberString = str[0]
+            var phoneNumberString = str.firstOrNull { it.isNotBlank() } ?: ""
             str.map{
                 Timber.logMessage("str", "str  $it")
             }
