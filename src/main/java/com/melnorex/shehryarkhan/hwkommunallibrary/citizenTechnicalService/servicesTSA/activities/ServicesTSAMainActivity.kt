@@ -381,7 +381,9 @@ class ServicesTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDia
         // With a filter active the refresh reloads filterUrlIn; otherwise it reloads the current
         // letter.
         swipeToRefreshLayout.setOnRefreshListener {
-            if (!filterState) {
+            if (!::adapter.isInitialized) {
+                swipeToRefreshLayout.isRefreshing = false
+            } else if (!filterState) {
                 swipeInternDoRefresh()
                 Timber.logMessage("Original","swipeToRefreshLayout")
             } else {
@@ -457,8 +459,10 @@ class ServicesTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDia
 
                 override fun onFailure(errorCode: String, errorMessage: String) {
                     Timber.logMessage("onFailureFilter", errorMessage)
-                    dismissLoadingView(1500, "swipeT_oRefreshFilterFail")
-                    swipeToRefreshLayout.isRefreshing = false
+                    runOnUiThread {
+                        dismissLoadingView(1500, "swipeT_oRefreshFilterFail")
+                        swipeToRefreshLayout.isRefreshing = false
+                    }
                 }
             })
     }
@@ -479,11 +483,13 @@ class ServicesTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDia
 
             override fun onFailure(errorCode: String, errorMessage: String) {
                 Timber.logMessage("onFailureRefresh", errorMessage)
-                for (i in 0..4){
-                    Timber.logMessage("loadingViewDismiss", "DismissOnIteration $i")
-                    hud?.dismiss()
+                runOnUiThread {
+                    for (i in 0..4){
+                        Timber.logMessage("loadingViewDismiss", "DismissOnIteration $i")
+                        hud?.dismiss()
+                    }
+                    swipeToRefreshLayout.isRefreshing = false
                 }
-                swipeToRefreshLayout.isRefreshing = false
             }
         })
     }
@@ -513,6 +519,12 @@ class ServicesTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDia
         Timber.logMessage("jsonSelect_AlphabetBefore", serviceUrlSave)
         val sizeBeforeSelect = serviceObjectModel.size
        serviceObjectModel.clear()
+        // Before the first page has arrived there is no adapter yet: the letter's page is loaded
+        // as the first page.
+        if (!::adapter.isInitialized) {
+            jsonServices(jsonUrlSelectAlphabet, false)
+            return
+        }
         // The old count is read before clear(), because size is 0 afterwards. 15 shown rows give
         // notifyItemRangeRemoved(0, 15).
         adapter.notifyItemRangeRemoved(0, sizeBeforeSelect)
