@@ -198,6 +198,7 @@ class ServiceTSADetailsListAdapter(
             // Captured at bind time. The click listener below compares against this snapshot, not
             // the live model value, which is only correct because every toggle triggers a rebind.
             val expandViewState = model.isExpanded
+            AnimationsExpand.toggleArrow(expandedHolder.imageButtonView, expandViewState)
 
             if (expandViewState) {
                 // A null base URL means relative links in descriptionHtml have nothing to resolve
