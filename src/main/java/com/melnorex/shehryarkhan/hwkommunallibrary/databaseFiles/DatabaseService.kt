@@ -5,8 +5,8 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
 import com.melnorex.shehryarkhan.hwkommunallibrary.sharedPreference.SharedPreference
 
 /**
- * ResultHandler and the tag constants are declared here. getInstance reads a lateinit property and
- * throws UninitializedPropertyAccessException if instance has not been assigned yet.
+ * ResultHandler and the tag constants are declared here. getInstance creates the instance on first
+ * use and returns it.
  */
 class DatabaseService {
 
@@ -17,7 +17,10 @@ class DatabaseService {
 
     companion object{
         private lateinit var instance: DatabaseService
-        fun getInstance() = instance
+        fun getInstance(): DatabaseService {
+            if (!::instance.isInitialized) instance = DatabaseService()
+            return instance
+        }
 
         const val MAIN_ACTIVITY_LIBRARY = "MainActivityLibrary"
         const val SIGNOUT = "SIGNOUT"
