@@ -87,7 +87,7 @@ class EditTextCustomDialog : DialogFragment() {
         // stay.
         if (isMultiline) {
             editText.minLines = 1
-            editText.inputType = (InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_FLAG_MULTI_LINE
+            editText.inputType = (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_FLAG_MULTI_LINE
                     or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
         }
         // append, unlike setting text, leaves the cursor after the prefilled text, so typing
