@@ -38,6 +38,7 @@ class GeneralDialogFragment: BaseDialogFragment<GeneralDialogFragment.OnDialogFr
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(activity!! as Context)
+        isCancelable = false
 
         // Because setCancelable is false, the back key cannot close this dialog. The buttons are
         // the only way out for the user.
