@@ -36,6 +36,10 @@ class CustomAlertWithBackPressDialogFragment : DialogFragment() {
         val firstButton = arguments!!.getString("FIRST_BUTTON", "opps")
         val secondButton = arguments!!.getString("SECOND_BUTTON", "opps")
         val boldButton = arguments!!.getInt("BUTTON_BOLD", 1)
+        // After recreation the listener is gone, so take it from the host if the host implements it.
+        if (yesNoClick == null) {
+            yesNoClick = (parentFragment as? OnYesNoClickWithBack) ?: (activity as? OnYesNoClickWithBack)
+        }
         val builder = AlertDialog.Builder(activity)
         builder.setTitle(title)
             .setMessage(message)
