@@ -546,8 +546,8 @@ open class HelperDate {
     }
 
     /**
-     * Both dates are parsed as midnight in the device zone, and the difference is truncated to
-     * whole days of 86_400_000 ms. With today as 2024-01-07, "2024-01-10" gives "3" and past dates
+     * Both dates are parsed as midnight in the device zone, and the difference is rounded to the
+     * nearest whole day of 86_400_000 ms. With today as 2024-01-07, "2024-01-10" gives "3" and past dates
      * give negative values. A parse failure returns "".
      */
     fun getNumberOfDaysBetDate(dateString: String): String {
@@ -558,7 +558,7 @@ open class HelperDate {
             Timber.logMessage( "TimberOut", "today.toString:$today")
             val todayShort = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(today)
 
-            val daysBetween = (localTime.time - todayShort.time) / (1000 * 60 * 60 * 24)
+            val daysBetween = Math.round((localTime.time - todayShort.time) / (1000.0 * 60 * 60 * 24))
             Timber.logMessage( "TimberOut", "localTime: $localTime")
             Timber.logMessage( "TimberOut", "localTime.time: ${localTime.time}")
             Timber.logMessage( "TimberOut", "todayShort: $todayShort")
