@@ -75,7 +75,7 @@ class AbfallDistrictFilterItemsListAdapter(
             // Color.parseColor throws IllegalArgumentException if abfallTintColor is not a
             // parseable color, which fails the whole bind.
             DrawableCompat.setTint(drawable, Color.parseColor(GlobalApplication.abfallTintColor))
-            checkView.setCheckMarkDrawable(R.drawable.ic_check_mark)
+            checkView.setCheckMarkDrawable(drawable)
             checkView.isChecked = true
         }else{
             // Holders are recycled, so an unselected row must clear any check mark left from an
@@ -98,7 +98,7 @@ class AbfallDistrictFilterItemsListAdapter(
                         drawable,
                         Color.parseColor(GlobalApplication.abfallTintColor)
                     )
-                    checkView.setCheckMarkDrawable(R.drawable.ic_check_mark)
+                    checkView.setCheckMarkDrawable(drawable)
                     checkView.isChecked = true
                     item.isSelected = true
                     checkedItems.add(item)
