@@ -551,6 +551,11 @@ class AbfallFilterActivity : BaseActivityOrientation() {
              if (tillDateValueTextView.text == "--") {
                  Timber.logMessage("", "zambeel")
                  sharedPreference.removeValue(ABFALL_FILTER_FROM_DATE)
+                 sharedPreference.removeValue(ABFALL_FILTER_TILL_DATE)
+                 combinedTimestampString = ""
+                 selectedTillDateString  = ""
+                 selectedTimestampFrom   = 0
+                 selectedTimestampTill   = 0
                  resetThedatePickerLimits()
                  checkValuesForResetBtnOnlyDate()
                  return
