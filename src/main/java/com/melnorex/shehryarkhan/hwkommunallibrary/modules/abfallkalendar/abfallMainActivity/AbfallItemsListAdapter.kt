@@ -174,6 +174,7 @@ class AbfallItemsListAdapter(scrollView: LockableNestedScrollView, recyclerView:
             if (daysFromNow.isNotEmpty()){
                 // Visibility is set again because a recycled holder may come from a row where the
                 // else branch hid it.
+                calendarLinearLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT
                 calendarLinearLayout.setVisibility(View.VISIBLE)
 
                 // FOR DETAILS TEXT VIEW
@@ -210,6 +211,7 @@ class AbfallItemsListAdapter(scrollView: LockableNestedScrollView, recyclerView:
 
             // FOR LOCATION SECTION
             if (bezeichnungBezirkeEntity.isNotEmpty()){
+                locationLinearLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT
                 locationLinearLayout.setVisibility(View.VISIBLE)
 
                 // FOR THE BODY
