@@ -249,7 +249,8 @@ class AbfallMainActivity : BaseActivityOrientation(), ILoadMore {
 
                 // The click position indexes abfallItems directly, so it has to match the
                 // adapter's order.
-                intent.putExtra("ABFALL_ITEM", abfallItems[position] as Serializable)
+                val abfallItem = abfallItems.getOrNull(position) ?: return
+                intent.putExtra("ABFALL_ITEM", abfallItem as Serializable)
                 intent.putExtra("DASHBOARD_ITEM", dashboardItem!!)
 
                 if (dashboardMicrositeItem != null) {
@@ -481,7 +482,7 @@ class AbfallMainActivity : BaseActivityOrientation(), ILoadMore {
                                 for (i in 0 until model.itemsEntity.size) {
                                     abfallItems.add(model.itemsEntity[i] as AbfallItemsEntity)
                                     Timber.logMessage("TimberOut", "ejniu    ${abfallItems!!.size}")
-                                    Timber.logMessage("TimberOut", "items in    ${(abfallItems!![i]!!.muelltypenEntity!![0] as MuelltypenEntity).bezeichnung}")
+                                    Timber.logMessage("TimberOut", "items in    ${(abfallItems!![i]?.muelltypenEntity?.firstOrNull() as? MuelltypenEntity)?.bezeichnung}")
 
                                 }
 
@@ -640,7 +641,8 @@ class AbfallMainActivity : BaseActivityOrientation(), ILoadMore {
                             else{
                                 val model = gson.fromJson(body, AbfallFilterDataModel::class.java) ?: return
 
-                                // Entries are appended to the existing list as they arrive.
+                                // The list is replaced with the entries that arrive.
+                                abfallTypeFilterSelectedValueItems.clear()
                                 for (i in 0 until model.items.size) {
                                     abfallTypeFilterSelectedValueItems.add(AbfallTypeFilterSelectedDataModel(
                                             (model.items[i] as AbfallFilterItems).bezeichnung,
@@ -697,6 +699,7 @@ class AbfallMainActivity : BaseActivityOrientation(), ILoadMore {
                             else{
                                 val model = gson.fromJson(body, AbfallFilterDistrictDataModel::class.java) ?: return
 
+                                abfallDistrictFilterSelectedValueItems.clear()
                                 for (i in 0 until model.items.size) {
                                     abfallDistrictFilterSelectedValueItems.add(AbfallDistrictFilterSelectedDataModel(
                                             (model.items[i] as AbfallFilterDistrictItems).bezeichnung,
@@ -891,6 +894,11 @@ class AbfallMainActivity : BaseActivityOrientation(), ILoadMore {
 
             val previousSize = abfallItems!!.size
             abfallItems!!.clear()
+            if (!::adapter.isInitialized) {
+                swipeToRefreshLayout.isRefreshing = false
+                fetchJson(config.abfallkalenderUrl(baseUrl, limitStart, limitAmount))
+                return@postDelayed
+            }
             adapter.notifyItemRangeRemoved(0, previousSize);
 
             val request = Request.Builder()
@@ -899,9 +907,10 @@ class AbfallMainActivity : BaseActivityOrientation(), ILoadMore {
                     .build()
 
             client.newCall(request).enqueue(object : Callback {
-                // A failed refresh is only logged and no retry dialog is offered.
+                // A failed refresh is logged and stops the spinner; no retry dialog is offered.
                 override fun onFailure(call: Call, e: IOException) {
                     Timber.logMessage("TimberOut", "failed")
+                    runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
 
                 }
                 override fun onResponse(call: Call, response: Response) {
@@ -933,6 +942,9 @@ class AbfallMainActivity : BaseActivityOrientation(), ILoadMore {
                                 }
                             } catch (e: JSONException) {
                                 e.printStackTrace()
+                            } catch (e: JsonSyntaxException) {
+                                e.printStackTrace()
+                                runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                             }
                         }
                     }
@@ -1027,7 +1039,11 @@ class AbfallMainActivity : BaseActivityOrientation(), ILoadMore {
                 mainConfig.alertInternetBrokenServicesMessage,
                 mainConfig.internetBrokenServicesActionTitleOne,
                 mainConfig.internetBrokenServicesActionTitleTwo, 2)
-        yesNoAlert.show(supportFragmentManager, "yesNoAlert")
+        try {
+            yesNoAlert.show(supportFragmentManager, "yesNoAlert")
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+        }
 
         yesNoAlert.setOnYesNoClick(object : CustomAlertDialogFragment.OnYesNoClick {
             override fun onYesClicked() {
