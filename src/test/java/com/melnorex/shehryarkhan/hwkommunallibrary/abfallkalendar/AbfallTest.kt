@@ -14,8 +14,9 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.modules.abfallkalendar.abfall
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.abfallkalendar.abfallSingleItemDetails.AbfallSingleItemDetailsActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.dashboardVersionTwo.DashboardEntity
 import java.time.LocalDate
-import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -83,14 +84,25 @@ class AbfallTest : AppScreenTest() {
         waitFor("whole list") { list.abfallItems.size == 10 }
     }
 
+    /** On a device in the town's zone, east of UTC: the all-day event covers the row's day from UTC midnight on. */
     @Test
     fun rowAddsItsDayToTheCalendarAsAllDayEvent() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
+        try {
+            addsTomorrowToTheCalendar()
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    private fun addsTomorrowToTheCalendar() {
         val list = open()
         tapRow(list.abfallRecyclerView, 1)
         val details = next(AbfallSingleItemDetailsActivity::class.java)
         assertEquals("Morgen", details.findViewById<TextView>(R.id.abfall_details_calendar_textView).text.toString())
         val insert = addToCalendar(details.findViewById(R.id.abfall_details_appointment_linearLayout))
-        val begin = day(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond() * 1000
+        val begin = day(1).atStartOfDay(ZoneOffset.UTC).toEpochSecond() * 1000
         assertEquals(Intent.ACTION_INSERT, insert.action)
         assertEquals("vnd.android.cursor.item/event", insert.type)
         assertTrue(insert.getBooleanExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, false))

@@ -545,19 +545,19 @@ class AbfallSingleItemDetailsActivity : BaseActivityOrientation() {
         val formattedDateDay = fd.format(date)
         val day = Integer.parseInt(formattedDateDay)
 
+        startTime.setTime(date)
+
         startTime.set(
             year,
-            month,
+            month - 1,
             day,
             0,
             0,
             0
         )
 
-        startTime.setTime(date)
-
         intent.putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, true)
-        intent.putExtra(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getTimeZone("UTC"))
+        intent.putExtra(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getTimeZone("UTC").id)
 
         intent.putExtra(
             CalendarContract.EXTRA_EVENT_BEGIN_TIME,
