@@ -38,6 +38,7 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.notificationCenter.Notificati
 import com.melnorex.shehryarkhan.hwkommunallibrary.notificationCenter.NotificationType
 import com.melnorex.shehryarkhan.hwkommunallibrary.sharedPreference.SharedPreference
 
+import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -384,7 +385,7 @@ class CalendarFilterActivity : BaseActivityOrientation() {
 
         // On this path volltext is always appended, even as an empty "volltext=" when only
         // categories or dates are set.
-        combinedSearchText = "volltext=$searchBarTextString"
+        combinedSearchText = "volltext=" + URLEncoder.encode(searchBarTextString, "UTF-8")
 
         for (i in 0 until calendarFilterItemsAdapter.checkedItems.size) {
             // Each checked id becomes one kategories[] parameter, e.g. ids 3 and 7 join to
@@ -452,6 +453,8 @@ class CalendarFilterActivity : BaseActivityOrientation() {
 
             minDateMilliSecondsPicker2 = helper.getDateMilliSeconds(dateValue)!!
             maxDateMilliSecondsPicker2 = helper.getDateMilliSeconds(helper.tillMaxDateTimestampDatePicker())!!
+            minDateMilliSecondsPicker1 = helper.getDateMilliSeconds(todayDateDefaultTimestamp())!!
+            maxDateMilliSecondsPicker1 = helper.getDateMilliSeconds(helper.tillMaxDateTimestampDatePicker())!!
         } else {
             Timber.logMessage("TimberOut", "errrorf nullll")
             widthCrossHide(fromDateCrossImageView)
@@ -479,7 +482,7 @@ class CalendarFilterActivity : BaseActivityOrientation() {
             Timber.logMessage("TimberOut", "errrorf nullll")
             tillDateValueTextView.text = "--"
             widthCrossHide(tillDateCrossImageView)
-            minDateMilliSecondsPicker2 = helper.getDateMilliSeconds(todayDateDefaultTimestamp())!!
+            minDateMilliSecondsPicker2 = helper.getDateMilliSeconds(if (selectedTimestampFrom != 0L) selectedTimestampFrom else todayDateDefaultTimestamp())!!
             maxDateMilliSecondsPicker2 = helper.getDateMilliSeconds(helper.tillMaxDateTimestampDatePicker())!!
         }
         checkValuesForResetBtn()
@@ -522,6 +525,7 @@ class CalendarFilterActivity : BaseActivityOrientation() {
             if (tillDateValueTextView.text == "--") {
                 Timber.logMessage("", "zambeel")
                 sharedPreference.removeValue(CALENDAR_FILTER_FROM_DATE)
+                combinedTimestampString = ""
                 resetThedatePickerLimits()
                 checkValuesForResetBtnOnlyDate()
                 return
@@ -550,6 +554,7 @@ class CalendarFilterActivity : BaseActivityOrientation() {
             if (tillDateValueTextView.text == "--") {
                 Timber.logMessage("", "zambeel")
                 sharedPreference.removeValue(CALENDAR_FILTER_TILL_DATE)
+                sharedPreference.removeValue(CALENDAR_FILTER_FROM_DATE)
                 resetThedatePickerLimits()
                 checkValuesForResetBtnOnlyDate()
                 return
