@@ -78,7 +78,7 @@ class CalendarFilterItemsListAdapter(
             // parseColor throws IllegalArgumentException unless calendarTintColor is a valid color
             // string such as "#RRGGBB".
             DrawableCompat.setTint(drawable, Color.parseColor(GlobalApplication.calendarTintColor))
-            filterItemCheckView.setCheckMarkDrawable(checkMarkDrawableRes)
+            filterItemCheckView.setCheckMarkDrawable(drawable)
             filterItemCheckView.isChecked = true
         } else {
             // The unselected state is set explicitly because recycled rows may still show the mark
@@ -100,7 +100,7 @@ class CalendarFilterItemsListAdapter(
                         drawable,
                         Color.parseColor(GlobalApplication.calendarTintColor)
                     )
-                    filterItemCheckView.setCheckMarkDrawable(checkMarkDrawableRes)
+                    filterItemCheckView.setCheckMarkDrawable(drawable)
                     filterItemCheckView.isChecked = true
                     calendarInnerItem.isSelected = true
                     checkedItems.add(calendarInnerItem)
