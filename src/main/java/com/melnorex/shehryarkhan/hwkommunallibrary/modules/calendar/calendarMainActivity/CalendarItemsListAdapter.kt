@@ -147,6 +147,8 @@ class CalendarItemsListAdapter(recyclerView: RecyclerView, activity: Activity, c
             //Data Validation and Acquisition
             if (bezeichnung.length > 0) {
                 calendarItemView.setText(bezeichnung)
+            } else {
+                calendarItemView.text = ""
             }
             // Rows are recycled, so both branches set the text, the icon height and the
             // visibility.
