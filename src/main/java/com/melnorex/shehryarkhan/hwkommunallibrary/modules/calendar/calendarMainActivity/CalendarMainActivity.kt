@@ -103,7 +103,7 @@ class CalendarMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialog
 		.retryOnConnectionFailure(true).writeTimeout(10, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS)
 		.addInterceptor { chain ->
 			val builder: Request.Builder = chain.request().newBuilder()
-			builder.addHeader("X-App-Version", MainConfig().appFrameVersion)
+			builder.header("X-App-Version", MainConfig().appFrameVersion)
 			chain.proceed(builder.build())
 		}.build()
 	/**
@@ -432,7 +432,7 @@ class CalendarMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialog
 	}
 
 	/**
-	 * This appends the page to calendarItems and builds a new adapter over that same list. The
+	 * This replaces the contents of calendarItems with the page and builds a new adapter over that same list. The
 	 * OkHttp callbacks run off the main thread, so view changes go through runOnUiThread.
 	 */
 	private fun fetchJson(url: String) {
@@ -476,12 +476,13 @@ class CalendarMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialog
 						} else {
 							val model: CalendarDataModel =
 								gson.fromJson(body, CalendarDataModel::class.java) ?: return
-							for (i in 0 until model.items.size) {
-								calendarItems.add((model.items[i]))
-								Timber.logMessage("TimberOut", "ejniu    ${calendarItems.size}")
-								Timber.logMessage("TimberOut", "items in    ${calendarItems[i]!!.autor}")
-							}
 							runOnUiThread {
+								calendarItems.clear()
+								for (i in 0 until model.items.size) {
+									calendarItems.add((model.items[i]))
+									Timber.logMessage("TimberOut", "ejniu    ${calendarItems.size}")
+									Timber.logMessage("TimberOut", "items in    ${calendarItems[i]!!.autor}")
+								}
 								if (dashboardItem!!.microsite) {
 									adapter =
 										CalendarItemsListAdapter(
