@@ -88,9 +88,9 @@ class CalendarTest : AppScreenTest() {
     @Test
     fun allDayEventsGoToTheCalendarAsWholeDays() {
         val list = openList()
-        // A one-day event (row 1) starts and ends at UTC midnight of its day; a multi-day one (row 3)
-        // ends at the midnight after its last day.
-        for ((row, days) in listOf(1 to 0L, 3 to 3L)) {
+        // A one-day event (row 1) starts at UTC midnight of its day and ends at the next; a multi-day
+        // one (row 3) ends at the midnight after its last day.
+        for ((row, days) in listOf(1 to 1L, 3 to 3L)) {
             val (item, details) = openDetails(list, row)
             val insert = addToCalendar(details)
             val day = LocalDate.now().plusDays(row.toLong()).atStartOfDay().toEpochSecond(ZoneOffset.UTC) * 1000

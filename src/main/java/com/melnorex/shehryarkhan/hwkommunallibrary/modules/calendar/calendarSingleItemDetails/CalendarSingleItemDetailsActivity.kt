@@ -1733,6 +1733,12 @@ class CalendarSingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyC
                 Timber.logMessage("CeSE-GB","Rewvers")
                 fullDayCase()
                 }
+                else if(fullDay){
+                    fullDayCase()
+                }
+                else{
+                    onlyFromCase()
+                }
             }
             //Check StartTime&EndTime-NonZero
             else if(startTimeTimestamp != 0 && endTimeTimestamp !=0) {
@@ -1871,9 +1877,9 @@ class CalendarSingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyC
         val beginMillis =  c2.timeInMillis
         c2[year, month, day, 0, 0] = 0
         c2[Calendar.MILLISECOND] = 0
-        c2.add(Calendar.DATE, 0)
+        c2.add(Calendar.DATE, 1)
         val endMillis =  c2.timeInMillis
-        // Begin and end are the same UTC midnight here.
+        // End is the UTC midnight after begin, so the event covers one full day.
         val intent = Intent(Intent.ACTION_INSERT)
             .setData(CalendarContract.Events.CONTENT_URI)
             .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, beginMillis)
@@ -1920,12 +1926,13 @@ class CalendarSingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyC
             startCalendarTime.get(Calendar.SECOND))
 
         val endCalendar = Calendar.getInstance()
-        // End is midnight, device zone, of the day of startDateTimestamp.
+        // End is the midnight, device zone, that closes the day of startDateTimestamp.
         endCalendar.timeInMillis = tEndDate * 1000L // Convert seconds to milliseconds
         endCalendar[Calendar.HOUR_OF_DAY] = 0
         endCalendar[Calendar.MINUTE] = 0
         endCalendar[Calendar.SECOND] = 0
         endCalendar[Calendar.MILLISECOND] = 0
+        endCalendar.add(Calendar.DATE, 1)
 
         Timber.logMessage("only-From-Case", "Start: ${finalStartmainCal.time}, End: ${endCalendar.time}")
 
@@ -1976,7 +1983,7 @@ class CalendarSingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyC
         var endMillis =  c2.timeInMillis
 
         // Zone used to read the end date
-        val localZone = ZoneId.of("UTC")
+        val localZone = ZoneId.of("Europe/Berlin")
         // Convert the epoch seconds to an Instant in that zone
         val localDateTime = Instant.ofEpochSecond(tEnd.toLong()).atZone(localZone)
 
