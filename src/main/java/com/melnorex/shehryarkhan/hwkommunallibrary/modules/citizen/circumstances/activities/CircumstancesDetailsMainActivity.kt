@@ -88,7 +88,7 @@ class CircumstancesDetailsMainActivity : BaseActivityOrientation() {
                 val request = chain.request().newBuilder()
                 val app = MainConfig()
                 val appVersion = app.appFrameVersion
-                request.addHeader("X-App-Version", appVersion)
+                request.header("X-App-Version", appVersion)
                 chain.proceed(request.build())
             }
             .build()
