@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.PorterDuff
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -206,7 +207,7 @@ class CircumstancesFilterMainActivity : BaseActivityOrientation() {
         } else {
             // For example, the text abc gives volltext=abc, which jsonUrlPrepare appends to
             // filterUrl after "&".
-            combinedSearchText = "volltext=" + searchBarTextString
+            combinedSearchText = "volltext=" + Uri.encode(searchBarTextString)
             Timber.logMessage("TimberOut","combinedIcombinedSearchText" + combinedSearchText)
             filterMap[CIRCUMSTANCES_FILTER_URL_PASS] = jsonUrlPrepare()
             filterMap[CIRCUMSTANCES_FILTER_ACTIVE_STATE] = "true"
