@@ -92,7 +92,7 @@ class CircumstancesMainActivity : BaseActivityOrientation() {
             .readTimeout(30, TimeUnit.SECONDS)
             .addInterceptor { chain ->
                 val request = chain.request().newBuilder()
-                request.addHeader("X-App-Version", MainConfig().appFrameVersion)
+                request.header("X-App-Version", MainConfig().appFrameVersion)
                 return@addInterceptor chain.proceed(request.build())
 
             }
@@ -604,9 +604,9 @@ class CircumstancesMainActivity : BaseActivityOrientation() {
             Timber.logMessage("baseUrllllSave23", baseUrl)
             Timber.logMessage("filterActiveState ", filterActiveState.toBoolean().toString())
 
-            // When the flag is false the unfiltered list is reloaded. A differing URL below still
-            // starts a filtered fetch as well.
-            if (!filterState) {
+            // When the flag is false and the URL equals baseUrl the unfiltered list is reloaded. A
+            // differing URL starts only the filtered fetch below.
+            if (!filterState && textTyped == baseUrl) {
                 progressLoadingView()
                 doRefresh()
 
