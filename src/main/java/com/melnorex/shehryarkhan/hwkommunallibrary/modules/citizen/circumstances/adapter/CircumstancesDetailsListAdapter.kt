@@ -143,7 +143,7 @@ class CircumstancesDetailsListAdapter(
                 // A collapsed row gets a blank page and cleared cache. This keeps a recycled
                 // holder from briefly showing a previous row's HTML when it is next expanded.
                 holder.webView.loadDataWithBaseURL(null,"", "text/html", "UTF-8", null)
-                clearWebViewCache(activity,holder.webView)
+                holder.webView.clearCache(true)
                 val fadeInAnimator = ObjectAnimator.ofFloat(holder.webView, "alpha", 0f)
                 fadeInAnimator.duration = 500
                 fadeInAnimator.start()
@@ -268,7 +268,7 @@ class CircumstancesDetailsListAdapter(
                     // never keeps the other state's layout.
                     categoryTextView.layoutParams = (categoryTextView.layoutParams as ViewGroup.MarginLayoutParams).apply {
                         bottomMargin = helper.dpsToPixels(activity, 28)
-                        topMargin = helper.pixelsToDps(activity, 16)
+                        topMargin = helper.dpsToPixels(activity, 16)
                     }
                 categoryTextView.requestLayout()
             }else{
