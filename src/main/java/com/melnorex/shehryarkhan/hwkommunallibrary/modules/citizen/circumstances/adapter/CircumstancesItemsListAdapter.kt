@@ -33,7 +33,7 @@ import java.util.Locale
  */
 class CircumstancesItemsListAdapter(recyclerView: RecyclerView,
                                     private var activity: Activity,
-                                    private val circumstancesObject: List<CircumstancesItemsEntity>,
+                                    private var circumstancesObject: List<CircumstancesItemsEntity>,
                                     private var dashboardItem: DashboardEntity? = null,
                                     private var dashboardMicrositeItem: MicrositelayoutEntity? = null) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(),
@@ -59,6 +59,7 @@ class CircumstancesItemsListAdapter(recyclerView: RecyclerView,
     var items: List<CircumstancesItemsEntity> = ArrayList()
         set(value) {
             field = value
+            circumstancesObject = value
             notifyDataSetChanged()
         }
 
