@@ -202,7 +202,7 @@ abstract class EmployeeDetailsScreen<D : Any> : BaseActivityOrientation(), IClic
         if (dashboardSubSingleItem != null) {
             i.putExtra("DASHBOARD_SUB_SINGLE_ITEM", dashboardSubSingleItem as Serializable)
         }
-        i.putExtra("DASHBOARD_ITEM", dashboardItem as Serializable)
+        i.putExtra("DASHBOARD_ITEM", dashboardItem as Serializable?)
         if (dashboardMicrositeItem != null) {
             i.putExtra("DASHBOARD_MICROSITE_ITEM", dashboardMicrositeItem as Serializable)
         }
@@ -230,7 +230,10 @@ abstract class EmployeeDetailsScreen<D : Any> : BaseActivityOrientation(), IClic
                         runOnUiThread { hud?.dismiss() }
                         return
                     }
-                    val rows = rows(GsonBuilder().create().fromJson(body, answerClass) ?: return)
+                    val rows = rows(GsonBuilder().create().fromJson(body, answerClass) ?: run {
+                        showInternetErrorDialog()
+                        return
+                    })
                     runOnUiThread {
                         blockObjectModel.clear()
                         blockObjectModel.addAll(rows)
