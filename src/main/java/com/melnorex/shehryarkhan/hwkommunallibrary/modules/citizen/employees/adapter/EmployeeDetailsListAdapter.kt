@@ -421,6 +421,7 @@ class EmployeeDetailsListAdapter(
             // height held in mainConfig.zeroFloat.
             if (mLocationText.isNotEmpty()) {
                 locationTxtTextView.text = mLocationText
+                locationTxtLinearLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 locationTxtLinearLayout.setPadding(0, helper.dpsToPixels(activity, 10), 0, 0);
                 locationTxtLinearLayout.requestLayout()
             } else {
@@ -433,6 +434,7 @@ class EmployeeDetailsListAdapter(
 
             if (mPhoneText.isNotEmpty()) {
                 telephoneTextTextView.text = mPhoneText
+                telephoneTextLinearLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 telephoneTextLinearLayout.setPadding(0, helper.dpsToPixels(activity, 10), 0, 0);
                 telephoneTextLinearLayout.requestLayout()
 
@@ -446,6 +448,7 @@ class EmployeeDetailsListAdapter(
 
             if (mFaxText.isNotEmpty()) {
                 faxTextTextView.text = mFaxText
+                faxTextLinearLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 faxTextLinearLayout.setPadding(0, helper.dpsToPixels(activity, 10), 0, 0);
                 faxTextLinearLayout.requestLayout()
 
@@ -459,6 +462,7 @@ class EmployeeDetailsListAdapter(
 
             if (mEmailText.isNotEmpty()) {
                 emailTextTextView.text = mEmailText
+                emailTextLinearLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 emailTextLinearLayout.setPadding(0, helper.dpsToPixels(activity, 10), 0, 0);
                 emailTextLinearLayout.requestLayout()
 
@@ -611,7 +615,7 @@ class EmployeeDetailsListAdapter(
                 val buttonDas = categoryTxtTextView.layoutParams
                         as ViewGroup.MarginLayoutParams
                 buttonDas.bottomMargin = helper.dpsToPixels(activity, 28)
-                buttonDas.topMargin = helper.pixelsToDps(activity, 16)
+                buttonDas.topMargin = helper.dpsToPixels(activity, 16)
                 categoryTxtTextView.layoutParams = buttonDas
                 categoryTxtTextView.requestLayout()
             } else {
