@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.PorterDuff
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -198,7 +199,7 @@ class FormulaFilterMainActivity : BaseActivityOrientation() {
 
 
         }else{
-            combinedSearchText = "volltext=" + searchBarTextString
+            combinedSearchText = "volltext=" + Uri.encode(searchBarTextString)
             Timber.logMessage("TimberOut","combinedIcombinedSearchText"+combinedSearchText)
             sendFilterUrl[FORMULA_FILTER_URL_PASS] = jsonUrlPrepare()
             sendFilterUrl[FORMULA_FILTER_ACTIVE_STATE] ="true"
