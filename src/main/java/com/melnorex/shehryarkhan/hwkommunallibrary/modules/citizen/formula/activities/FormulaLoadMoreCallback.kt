@@ -26,20 +26,22 @@ import org.json.JSONException
 class FormulaLoadMoreCallback(private val activity: FormulaMainActivity, private val beforeCount: Int) : Callback {
     @Throws(IOException::class)
     override fun onResponse(call: Call, response: Response) {
-        // A null body ends the call with no dialog and no adapter update.
-        val resBody = response.body?.string() ?: return
+        // A null body ends the call with no dialog; only the loading flag is reset.
+        val resBody = response.body?.string() ?: return resetLoading()
         val gson = GsonBuilder().create() ?: return
         try {
             // A body starting with "<" is an HTML error page, not JSON, so it is never parsed.
             if (resBody.startsWith("<")) {
                 activity.config.showCustomDialogForServerError(activity)
+                resetLoading()
             } else {
                 val formulaDataModel = gson.fromJson(resBody, FormulaDataModel::class.java)
-                    ?: return
+                    ?: return resetLoading()
+                val newRows = ArrayList<FormulaObjectModel>()
                 // Each item adds its header row and then its children, so the flat list keeps that
                 // order.
                 for (i in 0 until formulaDataModel.itemsEntity.size) {
-                    activity.formulaBlockObjectModel.add(
+                    newRows.add(
                         FormulaObjectModel(
                             formulaDataModel.itemsEntity[i].bezeichnung,
                             "",
@@ -51,7 +53,7 @@ class FormulaLoadMoreCallback(private val activity: FormulaMainActivity, private
 
                     } else {
                         for (k in formulaDataModel.itemsEntity[i].formulareEntity) {
-                            activity.formulaBlockObjectModel.add(
+                            newRows.add(
                                 FormulaObjectModel(
                                     k.bezeichnung,
                                     k.url,
@@ -67,6 +69,7 @@ class FormulaLoadMoreCallback(private val activity: FormulaMainActivity, private
                 // OkHttp calls this off the main thread, so adapter calls and the toast must run
                 // on the UI thread.
                 activity.runOnUiThread {
+                    activity.formulaBlockObjectModel.addAll(newRows)
                     activity.adapter.notifyDataSetChanged()
                     activity.adapter.setLoaded()
                     // Counts stay equal only for a page with no items, because every item adds at
@@ -109,18 +112,26 @@ class FormulaLoadMoreCallback(private val activity: FormulaMainActivity, private
             }
         } catch (e: JSONException) {
             e.printStackTrace()
+            resetLoading()
         } catch (e: IllegalStateException) {
             activity.showInternetErrorDialog()
             e.printStackTrace()
+            resetLoading()
         } catch (e: JsonSyntaxException) {
             activity.showInternetErrorDialog()
             e.printStackTrace()
+            resetLoading()
         }
+    }
+
+    private fun resetLoading() {
+        activity.runOnUiThread { activity.adapter.setLoaded() }
     }
 
     override fun onFailure(call: Call, e: IOException) {
         e.printStackTrace()
         Timber.logMessage("TimberOut", "failed")
+        resetLoading()
         val dialogFragment: GeneralDialogFragment = GeneralDialogFragment.newInstance(
             activity.mainConfig.alertInternetBrokenServicesTitle,
             activity.mainConfig.alertInternetBrokenServicesMessage,
