@@ -364,7 +364,11 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
                 // An unfiltered refresh reloads the first page after 3.5 s through the main-looper
                 // handler field. The spinner stops when that load answers.
                 handler.postDelayed({
-                    doRefresh()
+                    if (::adapter.isInitialized && formulaUrlSave.isNotEmpty()) {
+                        doRefresh()
+                    } else {
+                        swipeToRefreshLayout.isRefreshing = false
+                    }
                 }, 3500)
                 Timber.logMessage("Original", "swipeToRefreshLayout")
 
@@ -482,6 +486,7 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
                                 // Flattens the response: each entry adds one header row followed
                                 // by one child row per form, in server order.
                                 runOnUiThread {
+                                    formulaBlockObjectModel.clear() // another reload may have refilled it since it was emptied
                                     // the list is filled on the UI thread, where the adapter reads it
                                 for (i in 0 until itemModel.itemsEntity.size) {
                                     formulaBlockObjectModel.add(
@@ -521,12 +526,9 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
 
 
 
-                                    // The list was emptied before the request, so the new rows are
-                                    // inserted from position 0.
-                                    adapter.notifyItemRangeInserted(
-                                        0,
-                                        formulaBlockObjectModel.size
-                                    )
+                                    // The list is emptied again here, since another load may have
+                                    // filled it, so the whole list is redrawn.
+                                    adapter.notifyDataSetChanged()
                                     adapter.setLoaded()
                                     swipeToRefreshLayout.isRefreshing = false
 
@@ -795,6 +797,7 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
                                     gson.fromJson(body, FormulaDataModel::class.java) ?: return
 
                                 runOnUiThread {
+                                    formulaBlockObjectModel.clear() // another reload may have refilled it since it was emptied
                                     // the list is filled on the UI thread, where the adapter reads it
                                 for (i in 0 until itemModel.itemsEntity.size) {
                                     formulaBlockObjectModel.add(
@@ -829,10 +832,7 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
                                 }
 
 
-                                    adapter.notifyItemRangeInserted(
-                                        0,
-                                        formulaBlockObjectModel.size
-                                    )
+                                    adapter.notifyDataSetChanged()
                                     adapter.setLoaded()
 
                                     // An empty filter result also disables swipe-refresh, and a
@@ -1441,12 +1441,14 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
 
                                     // Letters are appended to alphabetObjectItems without clearing
                                     // it first.
+                                    this@FormulaMainActivity.runOnUiThread {
                                     for (i in 0 until itemModel.items.size) {
                                         alphabetObjectItems.add(itemModel.items.get(i))
                                         Timber.logMessage(
                                             "wwecw",
                                             itemModel.items.get(i).toString()
                                         )
+                                    }
                                     }
 
                                     // Only plain A to Z are tried, in order, and the first one
@@ -1459,7 +1461,7 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
 
                                     for (alphabet in alphabetsList) {
                                         val foundItem =
-                                            alphabetObjectItems.find { it.buchstabe == alphabet }
+                                            itemModel.items.find { it.buchstabe == alphabet }
                                         if (foundItem != null) {
                                             Timber.logMessage(
                                                 "alphabet_found",
