@@ -94,7 +94,7 @@ class OrganisationDetailsMainActivity : BaseActivityOrientation() {
 
             val angezeigteAppVersionString = newmainConfidDetail.appFrameVersion
 
-            requestBuilder.addHeader("X-App-Version",angezeigteAppVersionString)
+            requestBuilder.header("X-App-Version",angezeigteAppVersionString)
             chain.proceed(requestBuilder.build())
         }
         .build()
@@ -517,10 +517,10 @@ class OrganisationDetailsMainActivity : BaseActivityOrientation() {
                 val gson: Gson? = str?.let { GsonBuilder().create() }
                 if (gson != null && str != null) {
                     try {
-                        // A body starting with '<' is treated as an HTML error page, not JSON. It
-                        // leads to the server error dialog and a handler failure, and no list is
-                        // built.
-                        if (str.startsWith("<")) {
+                        // A non-success status, or a body starting with '<' (an HTML error page,
+                        // not JSON), leads to the server error dialog and a handler failure, and
+                        // no list is built.
+                        if (!response.isSuccessful || str.startsWith("<")) {
                             config.showCustomDialogForServerError(this@OrganisationDetailsMainActivity)
                             val alphabetA = "failed"
                             handler.onFailure(alphabetA, "doubleFailed")
