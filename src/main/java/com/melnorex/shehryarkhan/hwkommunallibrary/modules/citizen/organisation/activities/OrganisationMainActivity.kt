@@ -120,10 +120,10 @@ open class OrganisationMainActivity : BaseActivityOrientation() {
                     return
                 }
                 try {
-                    val units: List<OrganisationMainParent> = GsonBuilder().create().fromJson(
+                    val units: List<OrganisationMainParent> = GsonBuilder().create().fromJson<List<OrganisationMainParent>?>(
                         JsonParser.parseString(body).asJsonObject.get("items"),
                         object : TypeToken<List<OrganisationMainParent>>() {}.type
-                    )
+                    ) ?: throw JsonParseException("items missing")
                     runOnUiThread {
                         // The top rows and the units below them are drawn on the module colour: their
                         // names white.
