@@ -170,11 +170,18 @@ class GrandChildAdapterOrganization(
             // A leaf hides the expand icon and collapses its width to 0 so the title moves left.
             // No toggle listener is attached.
             expandImage.visibility = View.INVISIBLE
+            if (expandImage.getTag(R.id.ivExpandedRoot) == null) {
+                expandImage.setTag(R.id.ivExpandedRoot, expandImage.layoutParams.width)
+            }
             expandImage.layoutParams.width = 0
             expandImage.requestLayout()
 
         } else {
             expandImage.visibility = View.VISIBLE
+            (expandImage.getTag(R.id.ivExpandedRoot) as? Int)?.let {
+                expandImage.layoutParams.width = it
+                expandImage.requestLayout()
+            }
             parentTextViewBox.setOnClickListener {
                 // Flips only the captured local, so each click alternates between GONE/plus and
                 // VISIBLE/minus.
