@@ -119,6 +119,8 @@ class ParentAdapterOrganization(
                 parentExpandButton.requestLayout()
             } else {
                 parentExpandButton.visibility = View.VISIBLE
+                parentExpandButton.layoutParams.width = holder.parentExpandButtonWidth
+                parentExpandButton.requestLayout()
                 // The toggled state lives only in this closure, so when the row is bound again it
                 // starts from parentingItem.collapsed.
                 holder.parentTextViewBox.setOnClickListener(object : View.OnClickListener {
@@ -143,7 +145,7 @@ class ParentAdapterOrganization(
 
             // The microsite and sub-item entities reach the child adapter only when the dashboard
             // item is flagged as microsite; otherwise both are passed as null.
-            if (dashboardItem!!.microsite) {
+            if (dashboardItem?.microsite == true) {
                 childRecyclerView.adapter = ChildAdapterOrganization(
                     childArrayList, activity, secondaryTintcolor, mainTextcolor,
                     secondaryTextcolor, dashboardItem, dashboardMicrositeItem,
@@ -211,6 +213,7 @@ class ParentAdapterOrganization(
         val childRecyclerView: RecyclerView = itemView.findViewById(R.id.rvChild)
         val parentExpandButton: ImageView =
             itemView.findViewById(R.id.ivExpandedParent)
+        val parentExpandButtonWidth: Int = parentExpandButton.layoutParams.width
         val topMainLinearLayout: LinearLayout =
             itemView.findViewById(R.id.organisation_tree_root_top_linearLayout)
         val arrowImageView: ImageView =
