@@ -154,6 +154,8 @@ class RootAdapterOrganization(
 
                 // Show the expand button if there are children
                 expandButtonRoot.visibility = View.VISIBLE
+                expandButtonRoot.layoutParams.width = holder.expandButtonWidth
+                expandButtonRoot.requestLayout()
 
                 // The toggle is only wired up when there are children, so an empty row cannot be
                 // expanded.
@@ -240,6 +242,7 @@ class RootAdapterOrganization(
         val titleTextViewRoot: TextView =
             itemView.findViewById(R.id.rootTitleTextView)
         val expandButtonRoot: ImageView = itemView.findViewById(R.id.ivExpandedRoot)
+        val expandButtonWidth: Int = expandButtonRoot.layoutParams.width
         val rootTextViewBox: RelativeLayout = itemView.findViewById(R.id.root_title_text_view_box)
         val newScreenButtonRoot: TextView = itemView.findViewById(R.id.organisation_main_opacity_textView)
 
