@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.PorterDuff
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -248,7 +249,7 @@ class ProcessFilterMainActivity : BaseActivityOrientation() {
 
             // With the term "park", the result is "volltext=park". jsonUrlPrepare then appends it
             // as "<filterUrl>&volltext=park".
-            combinedSearchText = "volltext=$searchBarTextString"
+            combinedSearchText = "volltext=${Uri.encode(searchBarTextString)}"
             Timber.logMessage("TimberOut", "combinedIcombinedSearchText$combinedSearchText")
 
             passMap["${PROCESS_FILTER_URL_PASS}"] = jsonUrlPrepare()
