@@ -104,6 +104,7 @@ class ProcessMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogF
      */
     private var limitStart = 0
     private var limitAmount = 10
+    private var listGeneration = 0
     lateinit var adapter: ProcessItemsListAdapter
     /**
      * Every request made through this client gets the X-App-Version header from the interceptor. A
@@ -270,6 +271,7 @@ class ProcessMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogF
         // The old rows are cleared and removed from the adapter before the request starts, so the
         // response can insert from index 0.
         processBlockObjectModel.clear()
+        listGeneration++
         adapter.notifyItemRangeRemoved(0, oldCount)
         "jsonSelectAlphabetAfter".logMessage(selectUrl)
         val request = Request.Builder()
@@ -297,6 +299,7 @@ class ProcessMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogF
                             // row per form that carries its URL. Example: items with 3 and 0 forms
                             // give 5 rows: H, C, C, C, H.
                             runOnUiThread {
+                                processBlockObjectModel.clear() // another reload may have refilled it since it was emptied
                                 // the list is filled on the UI thread, where the adapter reads it
                             for (i in model.itemsEntity.indices) {
                                 processBlockObjectModel.add(
@@ -324,9 +327,9 @@ class ProcessMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogF
                             }
                             // OkHttp calls onResponse on a background thread, so view and adapter
                             // updates are posted to the UI thread.
-                                // The list was emptied before the request, so the whole list is
-                                // inserted starting at 0.
-                                adapter.notifyItemRangeInserted(0, processBlockObjectModel.size)
+                                // The list was emptied above, so the whole list is announced
+                                // again.
+                                adapter.notifyDataSetChanged()
                                 adapter.setLoaded()
                                 swipeToRefreshLayout.isRefreshing = false
                                 // The "no data" text depends on the number of top-level items, not
@@ -382,10 +385,15 @@ class ProcessMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogF
      */
     private fun doRefresh() {
         "doRefreshIohhh".logMessage(" I am called")
+        if (!::adapter.isInitialized) {
+            swipeToRefreshLayout.isRefreshing = false
+            return
+        }
         noMoreItemsOnceSnack = false
         noItemsFetchedTextView.visibility = View.GONE
         val oldCount = processBlockObjectModel.size
         processBlockObjectModel.clear()
+        listGeneration++
         adapter.notifyItemRangeRemoved(0, oldCount)
 
         // Uses limitStart, so a refresh always starts again at offset 0 and drops pages loaded
@@ -510,6 +518,7 @@ class ProcessMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogF
         noItemsFetchedTextView.visibility = View.GONE
         val oldCount = processBlockObjectModel.size
         processBlockObjectModel.clear()
+        listGeneration++
         adapter.notifyItemRangeRemoved(0, oldCount)
         "urlfetchJFilte".logMessage(url)
         val request = Request.Builder()
@@ -529,6 +538,7 @@ class ProcessMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogF
                             val model = gson.fromJson(myResponse, ProcessDataModel::class.java) ?: return
                             "TimberOut".logMessage("jsonFilter" +model.itemsEntity.size)
                             runOnUiThread {
+                                processBlockObjectModel.clear() // another reload may have refilled it since it was emptied
                                 // the list is filled on the UI thread, where the adapter reads it
                             for (i in model.itemsEntity.indices) {
                                 processBlockObjectModel.add(
@@ -553,7 +563,7 @@ class ProcessMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogF
                                     }
                                 }
                             }
-                                adapter.notifyItemRangeInserted(0, processBlockObjectModel.size)
+                                adapter.notifyDataSetChanged()
                                 adapter.setLoaded()
                                 if (model.itemsEntity.isEmpty()){
                                     // Only the filter loader disables pull-to-refresh when the
@@ -636,6 +646,7 @@ class ProcessMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogF
             Handler().postDelayed({
                 // A reload (filter, letter, refresh) since then has replaced the list and its placeholder
                 if (processBlockObjectModel.lastOrNull()?.viewType != VIEW_LOADINGTYPE) return@postDelayed
+                val pageGeneration = listGeneration
                 // The offset for the next page is the number of header rows, which is the number
                 // of top-level items loaded so far. Child rows and the placeholder are not
                 // counted. Example: 10 headers with 25 forms make 35 rows, so the request uses
@@ -671,6 +682,8 @@ class ProcessMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogF
                                     val model = gson.fromJson(myResponse, ProcessDataModel::class.java) ?: return
                                     // Append the next page after the items that were shown before loading
                                     runOnUiThread {
+                                        // a reload since the request began has replaced the list
+                                        if (pageGeneration != listGeneration) return@runOnUiThread
                                         // the list is filled on the UI thread, where the adapter reads it
                                     for (i in model.itemsEntity.indices) {
                                         // Unlike the other loaders, there is no zero-forms check
