@@ -5,6 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -275,7 +276,7 @@ class ServiceFilterMainActivity : BaseActivityOrientation() {
         // Branch order matters: with text "abc" and the box checked, combinedSearchText becomes
         // "volltext=abc&option1=1", and jsonUrlPrepare appends it after "&".
         if(onlineCheckBox.isChecked && searchBarTextString.length > 0){
-            combinedSearchText = "volltext=${searchBarTextString}${checkedParam}"
+            combinedSearchText = "volltext=${Uri.encode(searchBarTextString)}${checkedParam}"
             Timber.logMessage("CheckOnlineTextInside", "bothActive")
         }
         else if(onlineCheckBox.isChecked){
@@ -284,7 +285,7 @@ class ServiceFilterMainActivity : BaseActivityOrientation() {
         }
         else if (!onlineCheckBox.isChecked && searchBarTextString.length > 0){
             Timber.logMessage("TextNtEmpy", "TextSearchOnly")
-            combinedSearchText = "volltext=${searchBarTextString}"
+            combinedSearchText = "volltext=${Uri.encode(searchBarTextString)}"
         }
         else{
             Timber.logMessage("CaseNot", "Defined")
