@@ -180,8 +180,9 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
                 config.unlimitedUrl(filterUrl, limitStart, limitAmount)
             )
             Timber.logMessage("filterActiveState ", filterState.toString())
-            // With the flag off, the unfiltered list for serviceUrlSave is reloaded first.
-            if (!filterState) {
+            // With the flag off and the current letter's URL, the unfiltered list for
+            // serviceUrlSave is reloaded.
+            if (!filterState && filterUrl == serviceUrlSave) {
                 Timber.logMessage("ProgressLodi ", "Called23")
                 progressLoadingView()
                 doRefresh()
@@ -557,6 +558,7 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
     private fun doRefresh() {
         Timber.logMessage("doRefrService", " IAmCAlled")
         noMoreItemsOnceSnack = false
+        if (!::adapter.isInitialized) attachAdapter()
         noItemsFetchedTextView.visibility = View.GONE
         val count = serviceObjectModel.size
         serviceObjectModel.clear()
@@ -643,6 +645,25 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
     override fun onSupportNavigateUp(): Boolean {
         onBackPressed()
         return true
+    }
+
+    /** A new adapter over serviceObjectModel, set on the list. */
+    private fun attachAdapter() {
+        // Microsite entries get an adapter that also receives the
+        // microsite item, which may be null.
+        if (dashboardItem!!.microsite) {
+            adapter = ServicesItemsListAdapter(
+                servicesRecyclerView, this@ServicesMainActivity,
+                serviceObjectModel, dashboardItem, dashboardMicrositeItem
+            )
+        } else {
+            adapter = ServicesItemsListAdapter(
+                servicesRecyclerView, this@ServicesMainActivity,
+                serviceObjectModel, dashboardItem
+            )
+        }
+        servicesRecyclerView.adapter = adapter
+        adapter.setLoadMore(this@ServicesMainActivity)
     }
 
     /**
@@ -1093,27 +1114,12 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
                                     gson.fromJson(body, ServiceDataModel::class.java)
                                 if (modelItem != null) {
                                     Timber.logMessage("TimberOut", ": ${modelItem.items.size}")
+                                    runOnUiThread {
                                     for (i in modelItem.items.indices) {
                                         serviceObjectModel.add(modelItem.items[i])
                                         Timber.logMessage("wwecw", modelItem.items[i].toString())
                                     }
-
-                                    runOnUiThread {
-                                        // Microsite entries get an adapter that also receives the
-                                        // microsite item, which may be null.
-                                        if (dashboardItem!!.microsite) {
-                                            adapter = ServicesItemsListAdapter(
-                                                servicesRecyclerView, this@ServicesMainActivity,
-                                                serviceObjectModel, dashboardItem, dashboardMicrositeItem
-                                            )
-                                        } else {
-                                            adapter = ServicesItemsListAdapter(
-                                                servicesRecyclerView, this@ServicesMainActivity,
-                                                serviceObjectModel, dashboardItem
-                                            )
-                                        }
-                                        servicesRecyclerView.adapter = adapter
-                                        adapter.setLoadMore(this@ServicesMainActivity)
+                                        attachAdapter()
                                         if (modelItem.items.isEmpty()) {
                                             noItemsFetchedTextView.visibility = View.VISIBLE
                                         } else {
