@@ -169,8 +169,8 @@ class ServiceDetailsListAdapter(
             } else {
                 holder.webView.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null)
 
-                // Clear the cache
-                clearWebViewCache(activity, holder.webView)
+                // Clear this WebView's history
+                holder.webView.clearHistory()
 
                 // With a single value, ObjectAnimator starts from the current alpha. Fading to 0
                 // here means the next fade-in runs from 0 to 1.
@@ -417,6 +417,7 @@ class ServiceDetailsListAdapter(
             } else {
                 // Without a URL, titleText is compared with the configured gender strings to pick
                 // a default icon. All three branches set the same 5dp bottom margin and padding.
+                Glide.with(activity).clear(holder.contactPersonProfileImageView)
                 if (titleText == config.genderManString) {
                     val params: MarginLayoutParams =
                         holder.contactPersonProfileImageView.layoutParams as MarginLayoutParams
