@@ -79,6 +79,7 @@ class DashboardSubModuleAdapter(
             is ContentHolder -> with(holder.binding) {
                 dashboardSubMainTitleTextView.text = item.titleText
                 if (item.topImageUrl.isNotEmpty()) Picasso.get().load(item.topImageUrl).into(dashboardSubMainCellImageView)
+                else { Picasso.get().cancelRequest(dashboardSubMainCellImageView); dashboardSubMainCellImageView.setImageDrawable(null) }
                 dashboardSubMainArrowImageView.rotation = if (item.isExpanded) 180f else 0f
                 dashboardSubMainArrowCircleView.setColorFilter(Color.parseColor(item.tintColorContent.ifEmpty { dashboardItem.tintcolor }))
                 dashboardSubMainCardView.setOnClickListener { toggle(holder.bindingAdapterPosition) }
