@@ -1555,8 +1555,8 @@ class DashboardSubModuleMainActivity : BaseActivityOrientation(),
     private fun launchApp(pack: String, storeLink: String) {
         try {
             Timber.logMessage("launchIntent", "AppFound")
-            val intent = Intent(Intent.ACTION_VIEW)
-            intent.data = Uri.parse("android-app://$pack")
+            val intent = packageManager.getLaunchIntentForPackage(pack)
+                ?: throw ActivityNotFoundException()
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             Timber.logMessage("AppNotFound", "NameNotFoundException")
@@ -1712,6 +1712,8 @@ class DashboardSubModuleMainActivity : BaseActivityOrientation(),
 
                                     resultHandler.onFailure("failed", "NoContentItems124")
                                 }
+                            } else {
+                                resultHandler.onFailure("failed", "NoContentBody")
                             }
 
                         }
