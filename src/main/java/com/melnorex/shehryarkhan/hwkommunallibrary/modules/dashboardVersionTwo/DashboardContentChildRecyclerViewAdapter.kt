@@ -172,6 +172,12 @@ class DashboardContentChildRecyclerViewAdapter(
                     holder.topConstraintLayout.layoutParams = lp
                     holder.topConstraintLayout.requestLayout()
                 }
+            } else {
+                val lp: ViewGroup.MarginLayoutParams = holder.topConstraintLayout.layoutParams as ViewGroup.MarginLayoutParams
+                if (lp.bottomMargin != holder.defaultBottomMargin) {
+                    lp.bottomMargin = holder.defaultBottomMargin
+                    holder.topConstraintLayout.layoutParams = lp
+                }
             }
 
 
@@ -247,6 +253,7 @@ class DashboardContentChildRecyclerViewAdapter(
         val titleTextView: TextView = itemView.findViewById(R.id.dashboard_content_child_text_view)
         val hammerImageView: ImageView = itemView.findViewById(R.id.dashboard_content_child_hammer_icon_image)
         val topConstraintLayout: ConstraintLayout = itemView.findViewById(R.id.dashboard_content_child_constrain_layout)
+        val defaultBottomMargin: Int = (topConstraintLayout.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
     }
 
     // SETTING THE VIEW TYPE
