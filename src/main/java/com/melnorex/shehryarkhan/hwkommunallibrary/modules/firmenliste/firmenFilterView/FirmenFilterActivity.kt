@@ -283,12 +283,12 @@ class FirmenFilterActivity : BaseActivityOrientation() {
         val hashMapUrl = HashMap<String, String>()
 
         // With no text and nothing checked, the unfiltered URLs are sent. The active state is
-        // still "true" here, unlike clearElements.
+        // "false" here, as in clearElements.
         if (searchBarTextString == "" && checkedItemsFromViewCount == 0) {
             Timber.logMessage("search bar is empty","checkedItemsFromViewCount is zero also ")
             hashMapUrl[FIRMEN_FILTER_URL_PASS] = filterUrl
             hashMapUrl[FIRMEN_FILTER_MARKER_URL_PASS] = filterMarkerUrl
-            hashMapUrl[FIRMEN_FILTER_ACTIVE_STATE] = "true"
+            hashMapUrl[FIRMEN_FILTER_ACTIVE_STATE] = "false"
         } else {
             // if search bar string is not empty or checkedItems are not empty
 
