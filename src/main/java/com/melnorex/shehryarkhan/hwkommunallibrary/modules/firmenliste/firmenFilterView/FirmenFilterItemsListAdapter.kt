@@ -69,7 +69,7 @@ class FirmenFilterItemsListAdapter(
             // Color.parseColor throws IllegalArgumentException if firmenTintColor is not a valid
             // color string.
             DrawableCompat.setTint(wrapped, Color.parseColor(GlobalApplication.firmenTintColor))
-            filterItemCheckView.setCheckMarkDrawable(R.drawable.ic_check_mark)
+            filterItemCheckView.setCheckMarkDrawable(wrapped)
             filterItemCheckView.isChecked = true
         } else {
             filterItemCheckView.setCheckMarkDrawable(android.R.color.transparent)
@@ -85,7 +85,7 @@ class FirmenFilterItemsListAdapter(
                     val drawable = AppCompatResources.getDrawable(activity, R.drawable.ic_check_mark)
                     val wrapped = DrawableCompat.wrap(drawable!!)
                     DrawableCompat.setTint(wrapped, Color.parseColor(GlobalApplication.firmenTintColor))
-                    filterItemCheckView.setCheckMarkDrawable(R.drawable.ic_check_mark)
+                    filterItemCheckView.setCheckMarkDrawable(wrapped)
                     filterItemCheckView.isChecked = true
                     firmenInnerItem.isSelected = true
                     checkedItems.add(firmenInnerItem)
