@@ -1120,8 +1120,8 @@ class FirmenSingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyCal
         // web on click action [once clicked it will open a custom tab]
         webBtnLinearLayout.setOnClickListener {
             Timber.logMessage( "TimberOut" , "webBtnLinearLayout tapped")
-            // Any exception from building the tab, parsing webString or launching it is dropped
-            // here, so when it fails the tap has no visible effect.
+            // Any exception from building the tab, parsing webString or launching it is caught
+            // here, and the no-browser dialog is shown instead.
             try {
                 // opening the Custom tab layout wherein you can view the web page
                 val intent = CustomTabsIntent.Builder().build()
@@ -1129,7 +1129,9 @@ class FirmenSingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyCal
                 // web page does not stack on top of this activity's task.
                 intent.intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
                 intent.launchUrl(this@FirmenSingleItemDetailsActivity, Uri.parse(webString))
-            }catch (e: Exception){}
+            }catch (e: Exception){
+                showNoBrowserAppErrorDialog()
+            }
         }
 
         // allocating the size to each of the linear layouts according to the availibility of the phone texts and shifting the buttons.
@@ -1364,6 +1366,7 @@ class FirmenSingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyCal
         val length = webString.length
 
         if (length > 0) {
+            webTextTextView.text = webString
             if (webString.contains("http://")) {
                 webTextTextView.text = webString.replace("http://", "")
             }
@@ -1395,7 +1398,7 @@ class FirmenSingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyCal
                   customTabsIntent.launchUrl(this@FirmenSingleItemDetailsActivity, Uri.parse(webString))
 
               }catch (e: Exception) {
-
+                  showNoBrowserAppErrorDialog()
               }
 
         }
@@ -1749,7 +1752,7 @@ class FirmenSingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyCal
 
         if(checkLetter){
             // The pattern drops each run of letters or colons plus the whitespace after it, and
-            // only the first piece is dialled. For example, "0123 4567 Fax 89" splits into ["0123
+            // only the first non-blank piece is dialled. For example, "0123 4567 Fax 89" splits into ["0123
             // 4567 ", "89"], so "0123 4567 " is dialled.
             val str =  telephoneString.split(Regex("[a-zA-Z:]+\\s*"))
 
@@ -1759,7 +1762,7 @@ class FirmenSingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyCal
 
             // ACTION_DIAL only opens the dialer with the number filled in. It places no call, so
             // no call permission is needed.
-            val callIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + str[0]))
+            val callIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + (str.firstOrNull { it.isNotBlank() } ?: str[0])))
             startActivity(callIntent)
         }
         else{
