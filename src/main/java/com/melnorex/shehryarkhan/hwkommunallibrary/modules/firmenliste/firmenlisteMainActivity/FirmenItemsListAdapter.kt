@@ -273,14 +273,14 @@ class FirmenItemsListAdapter(scrollView:LockableNestedScrollView, recyclerView: 
                     else{
                         // pull the decimal numbers (latitude, longitude) out of the stored location text
                         val list = ArrayList<String>()
-                        val matcher = Pattern.compile("\\d+\\.\\d*").matcher(userLatLng)
+                        val matcher = Pattern.compile("-?\\d+\\.\\d*").matcher(userLatLng)
                         while (matcher.find()) {
                             matcher.group(0)?.let { Timber.logMessage("TimberOut", it) }
                             list.add(matcher.group(0))
                         }
                         // The stored text needs at least two dotted numbers, or list[1] throws. A
-                        // number without a dot is not matched, and a leading minus sign is not
-                        // part of a match. Example: "(48.2082,16.3738)" gives 48.2082 and 16.3738.
+                        // number without a dot is not matched, and a leading minus sign is kept
+                        // in the match. Example: "(48.2082,16.3738)" gives 48.2082 and 16.3738.
                         userLatitude = list[0].toDouble()
                         userLongitude = list[1].toDouble()
                     }
