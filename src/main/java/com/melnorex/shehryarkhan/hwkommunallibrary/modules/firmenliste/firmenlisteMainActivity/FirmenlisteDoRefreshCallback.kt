@@ -27,18 +27,19 @@ class FirmenlisteDoRefreshCallback(private val activity: FirmenlisteMainActivity
                                         // gets the server error dialog instead of going to Gson.
                                         if (responseBody.startsWith("<")) {
                                                 activity.config.showCustomDialogForServerError(activity)
+                                                finishRefresh()
                                         } else {
                                                 // Gson returns null for an empty body; the callback
-                                                // then returns without touching the UI.
-                                                val firmenData = gson.fromJson(responseBody, FirmenDataModel::class.java) ?: return
-                                                // Items are appended on the OkHttp worker thread,
-                                                // before the UI update is posted.
-                                                for (i in firmenData.itemsEntity.indices) {
-                                                        activity.firmenItems.add(firmenData.itemsEntity[i])
-                                                }
+                                                // then only ends the refresh and returns.
+                                                val firmenData = gson.fromJson(responseBody, FirmenDataModel::class.java) ?: return finishRefresh()
                                                 // OkHttp calls onResponse off the main thread, and
                                                 // views and the adapter may only be touched on it.
                                                 activity.runOnUiThread {
+                                                        // Items are appended on the main thread,
+                                                        // before the UI update.
+                                                        for (i in firmenData.itemsEntity.indices) {
+                                                                activity.firmenItems.add(firmenData.itemsEntity[i])
+                                                        }
                                                         try {
                                                                 // The range covers the whole list from 0, e.g. 20
                                                                 // items notify positions 0 to 19.
@@ -67,12 +68,15 @@ class FirmenlisteDoRefreshCallback(private val activity: FirmenlisteMainActivity
                                         }
                                 } catch (e: JSONException) {
                                         e.printStackTrace()
+                                        finishRefresh()
                                 } catch (ex: IllegalStateException) {
                                         ex.printStackTrace()
                                         activity.showInternetErrorDialog()
+                                        finishRefresh()
                                 } catch (ex: JsonSyntaxException) {
                                         ex.printStackTrace()
                                         activity.showInternetErrorDialog()
+                                        finishRefresh()
                                 }
                         }
                 }
@@ -85,6 +89,14 @@ class FirmenlisteDoRefreshCallback(private val activity: FirmenlisteMainActivity
                 e.printStackTrace()
                 Timber.logMessage("TimberOut", "failed")
                 activity.showInternetErrorDialog()
+                finishRefresh()
+        }
+
+        private fun finishRefresh() {
+                activity.runOnUiThread {
+                        activity.swipeToRefreshLayout.isRefreshing = false
+                        dispatchGroup.leave()
+                }
         }
 
 }
