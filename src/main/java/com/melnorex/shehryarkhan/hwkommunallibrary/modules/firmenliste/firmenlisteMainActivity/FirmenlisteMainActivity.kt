@@ -577,6 +577,7 @@ class FirmenlisteMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
                                         ?: return@let
                                 // Both marker lists are cleared before refilling, so a repeated
                                 // fetch replaces the markers instead of adding to them.
+                                runOnUiThread {
                                 firmenMarkerItems.clear()
                                 markerList.clear()
                                 for (i in 0 until response.itemsEntity.size) {
@@ -593,7 +594,7 @@ class FirmenlisteMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
                                         .title(firmenMarkerItems[i]!!.bezeichnung)
                                     markerList.add(markerIcon)
                                 }
-                                runOnUiThread {
+                                    if (mMap == null || mClusterManager == null) return@runOnUiThread
                                     setUpClusterManager()
                                     // The camera is fitted to the markers only if there is at
                                     // least one marker and the configured map height is above 1.
@@ -668,10 +669,10 @@ class FirmenlisteMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
                                 val response =
                                     gson.fromJson(body, FirmenDataModel::class.java)
                                         ?: return@let
-                                // Items are appended without clearing firmenItems first. A retry
-                                // from the error dialog therefore adds a second copy unless the
-                                // list is already empty. They are added on the UI thread, with the adapter.
+                                // firmenItems is cleared before the first page is added, so a
+                                // retry from the error dialog replaces the list. They are added on the UI thread, with the adapter.
                                 runOnUiThread {
+                                firmenItems.clear()
                                 for (i in response.itemsEntity.indices) {
                                     firmenItems.add(response.itemsEntity[i])
                                     Timber.logMessage("TimberOut", "ejniu    " + firmenItems.size)
@@ -784,7 +785,7 @@ class FirmenlisteMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
                                                 firmenItems.add(response.itemsEntity[i])
                                             }
                                             try {
-                                                adapter.notifyItemInserted(beforeCount)
+                                                adapter.notifyItemRangeInserted(beforeCount, response.itemsEntity.size)
                                                 adapter.setLoaded()
                                             } catch (e: Exception) {
                                                 e.printStackTrace()
@@ -1030,6 +1031,7 @@ class FirmenlisteMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
                                     }
                                     // group.leave runs on the UI thread only after the new items
                                     // have been inserted.
+                                    itemsJsonFetchCompletionFlag = true
                                     group.leave()
                                     swipeToRefreshLayout.isRefreshing = false
                                     // An empty result disables pull-to-refresh and shows the "no
@@ -1495,6 +1497,7 @@ class FirmenlisteMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
         // The cluster manager has to exist before setUpClusterManager runs from the marker
         // callback.
         mClusterManager = ClusterManager<FirmenClusterItem>(this, googleMap)
+        setUpClusterManager()
     }
 
     /**
