@@ -31,6 +31,7 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.modules.news.newsInterface.Ne
 import com.melnorex.shehryarkhan.hwkommunallibrary.notificationCenter.NotificationCenter
 import com.melnorex.shehryarkhan.hwkommunallibrary.notificationCenter.NotificationType
 import com.melnorex.shehryarkhan.hwkommunallibrary.sharedPreference.SharedPreference
+import java.net.URLEncoder
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -270,7 +271,7 @@ class GastronomieFilterActivity : BaseActivityOrientation() {
             Timber.logMessage("search bar is empty", "checkedItemsFromViewCount is zero also ")
             bundle["GASTRONOMIE_FILTER_URL_PASS"] = filterUrl
             bundle["GASTRONOMIE_FILTER_MARKER_URL_PASS"] = filterMarkerUrl
-            bundle["GASTRONOMIE_FILTER_ACTIVE_STATE"] = "true"
+            bundle["GASTRONOMIE_FILTER_ACTIVE_STATE"] = "false"
 
         }
         else{
@@ -278,7 +279,7 @@ class GastronomieFilterActivity : BaseActivityOrientation() {
 
             // The else branch always appends the full-text parameter, even when only categories
             // are set, giving "volltext=" with an empty value.
-            combinedSearchText = "volltext=${searchBarTextString}"
+            combinedSearchText = "volltext=${URLEncoder.encode(searchBarTextString, "UTF-8")}"
             for (i in 0 until gastronomieFilterItemsAdapter.checkedItems.size) {
                 selectedIdsInString.add("kategories[]=${gastronomieFilterItemsAdapter.checkedItems[i]!!.id}")
                 Timber.logMessage("TimberOut", "selectedIdsInString" + selectedIdsInString)
