@@ -58,7 +58,7 @@ fun setItemClickListener(ic: NewsFilterItemClickListener){
             val wrapDrawable = DrawableCompat.wrap(drawable)
             DrawableCompat.setTint(wrapDrawable, Color.parseColor(GlobalApplication.gastronomieTintColor))
 
-            filterItemCheckView.setCheckMarkDrawable(R.drawable.ic_check_mark)
+            filterItemCheckView.setCheckMarkDrawable(wrapDrawable)
             filterItemCheckView.isChecked = true
         } else {
             // A transparent color as the check mark hides the mark on unselected rows.
@@ -80,7 +80,7 @@ fun setItemClickListener(ic: NewsFilterItemClickListener){
                 val wrapDrawable = DrawableCompat.wrap(drawable)
                 DrawableCompat.setTint(wrapDrawable, Color.parseColor(GlobalApplication.gastronomieTintColor))
 
-                filterItemCheckView.setCheckMarkDrawable(R.drawable.ic_check_mark)
+                filterItemCheckView.setCheckMarkDrawable(wrapDrawable)
                 filterItemCheckView.isChecked = true
                 gastronomieInnerItem.isSelected = true
                 checkedItems.add(gastronomieInnerItem)
