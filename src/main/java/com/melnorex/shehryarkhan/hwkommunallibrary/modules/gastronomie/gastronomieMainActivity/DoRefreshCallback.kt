@@ -25,6 +25,14 @@ class DoRefreshCallback(private val activity: GastronomieMainActivity, private v
         Timber.logMessage("TimberOut", "failed")
 
         activity.showInternetErrorDialog()
+        endRefresh()
+    }
+
+    private fun endRefresh() {
+        activity.runOnUiThread {
+            activity.swipeToRefreshLayout.isRefreshing = false
+            dispatchGroup.leave()
+        }
     }
 
     override fun onResponse(call: Call, response: Response) {
@@ -38,16 +46,17 @@ class DoRefreshCallback(private val activity: GastronomieMainActivity, private v
             // An HTML body means the server returned an error page instead of JSON
             if (jsonResponseString.startsWith("<")){
                 activity.config.showCustomDialogForServerError(activity)
+                endRefresh()
             }else{
                 val jsonDataModel: GastronomieDataModel = gson.fromJson(jsonResponseString, GastronomieDataModel::class.java)
                     ?: return
 
-                for (i in 0 until jsonDataModel.itemsEntity.size) {
-                    activity.gastronomieItems.add(jsonDataModel.itemsEntity[i])
-                }
                 // OkHttp runs this callback off the main thread, so adapter and view changes are
                 // posted to the UI thread.
                 activity.runOnUiThread {
+                    for (i in 0 until jsonDataModel.itemsEntity.size) {
+                        activity.gastronomieItems.add(jsonDataModel.itemsEntity[i])
+                    }
                     try {
                         activity.adapter.notifyItemRangeInserted(0, activity.gastronomieItems.size)
                         activity.adapter.setLoaded()
@@ -73,12 +82,15 @@ class DoRefreshCallback(private val activity: GastronomieMainActivity, private v
             }
         } catch (e: JSONException) {
             e.printStackTrace()
+            endRefresh()
         } catch (e: IllegalStateException) {
             e.printStackTrace()
             activity.showInternetErrorDialog()
+            endRefresh()
         } catch (e: JsonSyntaxException) {
             e.printStackTrace()
             activity.showInternetErrorDialog()
+            endRefresh()
         }
     }
 }
