@@ -256,7 +256,7 @@ class GastronomieItemsListAdapter(
                         // is latitude, the second longitude. For example "(48.1,11.5)" gives 48.1
                         // and 11.5.
                         val list: MutableList<String> = ArrayList()
-                        val m: Matcher = Pattern.compile("\\d+\\.\\d*").matcher(userLatLng)
+                        val m: Matcher = Pattern.compile("-?\\d+\\.\\d*").matcher(userLatLng)
                         while (m.find()) {
                             val number = m.group(0)
                             if (number != null) {
