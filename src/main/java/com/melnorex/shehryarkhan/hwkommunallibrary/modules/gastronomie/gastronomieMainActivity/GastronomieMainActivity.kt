@@ -781,6 +781,7 @@ class GastronomieMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
                             if (webServiceResponse == null) return
                             // Markers are replaced on every fetch, not appended. The cluster items
                             // are rebuilt from this list in addClusters.
+                            runOnUiThread {
                             gastronomieMarkerItems.clear()
                             markerList.clear()
                             for (i in 0 until webServiceResponse.itemsEntity.size) {
@@ -805,9 +806,10 @@ class GastronomieMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
                                     .title(this@GastronomieMainActivity.gastronomieMarkerItems[i]!!.bezeichnung)
                                 markerList.add(marker)
                             }
-                            // This needs onMapReady to have run, because mMap and mClusterManager
-                            // are set there.
+                            // mMap and mClusterManager are set in onMapReady. Until then the
+                            // clusters are left for onMapReady to set up.
                             runOnUiThread {
+                                if (mMap == null || mClusterManager == null) return@runOnUiThread
                                 setUpClusterManager()
                                 // LatLngBounds.Builder.build throws IllegalStateException with no
                                 // points, so bounds are only built when at least one marker
@@ -825,6 +827,7 @@ class GastronomieMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
                                     mMap!!.moveCamera(cameraUpdate)
 
                                 }
+                            }
                             }
                             // Only a parsed response marks the markers as done and leaves the
                             // group. An HTML body, parse error or network failure leaves the flag
@@ -887,8 +890,9 @@ class GastronomieMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
                                 GastronomieDataModel::class.java
                             )
                             if (webServiceResponse == null) return
-                            // Items are appended to the shared list, not replaced, on the UI thread with the adapter.
+                            // Items replace the contents of the shared list, on the UI thread with the adapter.
                             runOnUiThread {
+                            gastronomieItems.clear()
                             for (i in 0 until webServiceResponse.itemsEntity.size) {
                                 gastronomieItems.add(
                                     webServiceResponse.itemsEntity[i]
@@ -1954,6 +1958,7 @@ class GastronomieMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
         googleMap.clear()
         // Only created here. setUpClusterManager dereferences it with !!.
         mClusterManager = ClusterManager(this, googleMap)
+        if (gastronomieMarkerItems.isNotEmpty()) setUpClusterManager()
     }
 
     /**
