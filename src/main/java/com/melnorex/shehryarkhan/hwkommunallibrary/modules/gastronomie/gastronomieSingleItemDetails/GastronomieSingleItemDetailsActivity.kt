@@ -1036,9 +1036,8 @@ class GastronomieSingleItemDetailsActivity : BaseActivityOrientation(),
 
 
         Timber.logMessage("TimberOut", "mapExist longitude enceFlag$longitude")
-        // Only longitude decides whether the map is shown; an empty latitude with a set longitude
-        // still counts as a map.
-        mapExistenceFlag = longitude.isNotEmpty()
+        // The map is shown only when both latitude and longitude are set.
+        mapExistenceFlag = longitude.isNotEmpty() && latitude.isNotEmpty()
         Timber.logMessage("TimberOut", "mapExistenceFlag$mapExistenceFlag")
 
 
