@@ -13,6 +13,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.SearchView
 import android.widget.TextView
+import java.net.URLEncoder
 
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -308,13 +309,13 @@ class GeoMapIFilterActivity: BaseActivityOrientation() {
             Timber.logMessage("search bar is empty", "checkedItemsFromViewCount is zero also ")
             finishedData.put(GEOMAPI_FILTER_URL_PASS, "")
             finishedData.put(GEOMAPI_FILTER_MARKER_URL_PASS, filterMarkerUrl)
-            finishedData.put(GEOMAPI_FILTER_ACTIVE_STATE, "true")
+            finishedData.put(GEOMAPI_FILTER_ACTIVE_STATE, "false")
         }
         else{
             Timber.logMessage("search bar is not empty", "checkedItemsFromViewCount is not zero ")
             // When only items are checked, this still produces "volltext=" with an empty value,
             // and that gets appended to the URL.
-            combinedSearchText = "volltext=" + searchBarTextString
+            combinedSearchText = "volltext=" + URLEncoder.encode(searchBarTextString, "UTF-8")
 
             for (i in 0 .. geoMapIFilterItemsAdapter.checkedItems!!.count() - 1){
 
