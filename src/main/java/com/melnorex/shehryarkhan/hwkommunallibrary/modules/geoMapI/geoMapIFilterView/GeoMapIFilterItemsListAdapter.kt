@@ -58,7 +58,7 @@ class GeoMapIFilterItemsListAdapter(private var activity: Activity,
             drawable = DrawableCompat.wrap(drawable!!);
             DrawableCompat.setTint(drawable, Color.parseColor(GlobalApplication.geomapOneTintColor))
 
-            filterItemCheckView.setCheckMarkDrawable(R.drawable.ic_check_mark)
+            filterItemCheckView.setCheckMarkDrawable(drawable)
             filterItemCheckView.isChecked = true;
         }else {
             // A transparent drawable hides the check mark while keeping the row's layout.
@@ -79,7 +79,7 @@ class GeoMapIFilterItemsListAdapter(private var activity: Activity,
                     drawable = DrawableCompat.wrap(drawable!!);
                     DrawableCompat.setTint(drawable, Color.parseColor(GlobalApplication.geomapOneTintColor))
 
-                    filterItemCheckView.setCheckMarkDrawable(R.drawable.ic_check_mark)
+                    filterItemCheckView.setCheckMarkDrawable(drawable)
                     filterItemCheckView.isChecked = true;
                     item.isSelected = true
                     checkedItems.add(item)
