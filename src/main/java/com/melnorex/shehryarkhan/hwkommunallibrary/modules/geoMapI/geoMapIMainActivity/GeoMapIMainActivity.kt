@@ -350,7 +350,7 @@ class GeoMapIMainActivity : BaseActivityOrientation(), OnMapReadyCallback, MapVi
         try {
             mMap?.isMyLocationEnabled = true
             LocationServices.getFusedLocationProviderClient(this).lastLocation.addOnCompleteListener(this) { task ->
-                val location = task.result
+                val location = if (task.isSuccessful) task.result else null
                 if (task.isSuccessful && location != null) {
                     val bounds = LatLngBounds.builder().include(LatLng(location.latitude, location.longitude))
                     geoMapIMarkerItems.mapNotNull { it.data?.coordsEntity?.firstOrNull() }.forEach { bounds.include(LatLng(it.lat, it.lng)) }
