@@ -703,7 +703,7 @@ class GeoMapISingleItemDetailsActivity : BaseActivityOrientation(),
         dataRecyclerView =
             findViewById(R.id.geo_map_i_details_data_pdf_recyclerView) as RecyclerView
         val dataArrayItem = geoMapIItem?.dateien
-        Timber.logMessage("dataArrayItem", "${dataArrayItem!!.size}")
+        Timber.logMessage("dataArrayItem", "${dataArrayItem?.size}")
         if (dataArrayItem != null) {
             Timber.logMessage("dataArrayItem", "null")
             if (dataArrayItem.isEmpty()) {
@@ -1816,10 +1816,10 @@ class GeoMapISingleItemDetailsActivity : BaseActivityOrientation(),
 
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    // Scrolling is locked at the first finger down, so vertical drags on the map
-                    // pan the map instead of scrolling the page. It is released again on ACTION_UP
-                    // in setMyClickListeners.
-                    scrollView.setScrollingEnabled(false)
+                    // Page interception is blocked from the first finger down, so vertical drags on
+                    // the map pan the map instead of scrolling the page. The scroll view clears
+                    // this by itself when the gesture ends.
+                    scrollView.requestDisallowInterceptTouchEvent(true)
 
 
                 }
