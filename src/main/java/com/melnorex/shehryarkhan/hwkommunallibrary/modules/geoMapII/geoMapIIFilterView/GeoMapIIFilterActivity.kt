@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.SearchView
 import android.widget.TextView
+import java.net.URLEncoder
 
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -136,9 +137,9 @@ class GeoMapIIFilterActivity : BaseActivityOrientation() {
         val checkedItems = geoMapIIFilterItemsAdapter.checkedItems
         if (searchBarTextString != "" || checkedItems.isNotEmpty()) {
             if (checkedItems.isNotEmpty()) markerUrl += "&" + checkedItems.joinToString("&") { "kategories[]=" + it.id }
-            markerUrl += "&volltext=$searchBarTextString"
+            markerUrl += "&volltext=" + URLEncoder.encode(searchBarTextString, "UTF-8")
         }
-        post(markerUrl, "true")
+        post(markerUrl, (searchBarTextString != "" || checkedItems.isNotEmpty()).toString())
         finish()
     }
 
