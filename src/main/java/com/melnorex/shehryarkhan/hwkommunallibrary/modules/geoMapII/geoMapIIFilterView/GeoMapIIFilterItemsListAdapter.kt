@@ -85,7 +85,7 @@ class GeoMapIIFilterItemsListAdapter(
             val drawableBoxChecked = AppCompatResources.getDrawable(activity, R.drawable.ic_check_mark)
             val drawable = DrawableCompat.wrap(drawableBoxChecked!!)
             DrawableCompat.setTint(drawable, Color.parseColor((GlobalApplication.geomapTwoTintColor)))
-            filterItemCheckView.setCheckMarkDrawable(R.drawable.ic_check_mark)
+            filterItemCheckView.setCheckMarkDrawable(drawable)
             filterItemCheckView.isChecked = true
         } else {
             // The transparent resource hides the check mark while the row keeps its layout.
@@ -104,7 +104,7 @@ class GeoMapIIFilterItemsListAdapter(
                     val drawableBoxChecked = AppCompatResources.getDrawable(activity, R.drawable.ic_check_mark)
                     val drawable = DrawableCompat.wrap(drawableBoxChecked!!)
                     DrawableCompat.setTint(drawable, Color.parseColor((GlobalApplication.geomapTwoTintColor)))
-                    filterItemCheckView.setCheckMarkDrawable(R.drawable.ic_check_mark)
+                    filterItemCheckView.setCheckMarkDrawable(drawable)
                     filterItemCheckView.isChecked = true
                     // Model flag and checkedItems are changed together, so a rebind shows the same
                     // state as the click left.
