@@ -43,7 +43,7 @@ class GeoMapIIClusterRenderer(
         val view = LayoutInflater.from(context).inflate(R.layout.gep_map_ii_custom_color_marker, null)
         val pin = view.findViewById<TextView>(R.id.geo_map_ii_marker_font_awesome)
         val glyph = view.findViewById<TextView>(R.id.geo_map_ii_marker_top_font_awesome)
-        val name = if (icon.contains("fa")) icon else "fa_$icon"
+        val name = if (icon.startsWith("fa_")) icon else "fa_$icon"
         glyph.text = listOf(name + "_solid", name, name.replace("_alt", "") + "_solid")
             .firstNotNullOfOrNull { runCatching { context.getString(R.string::class.java.getDeclaredField(it).getInt(null)) }.getOrNull() } ?: ""
         val colored = colorHex.isNotEmpty() && colorHex != "#FFFFFF"
