@@ -521,10 +521,10 @@ class GeoMapIISingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyC
                 // Bottom padding is 100 px in the normal view and 200 px in full screen, keeping
                 // the map's controls and logo clear of the overlaid buttons. mMap is only set once
                 // onMapReady has run.
-                mMap!!.setPadding(0, 0, 0, 100)
+                mMap?.setPadding(0, 0, 0, 100)
             } else {
                 runOnUiThread {
-                    mMap!!.setPadding(0, 0, 0, 200)
+                    mMap?.setPadding(0, 0, 0, 200)
                     mapMainRelativeLayout.layoutParams.height =
                         helper.pixelsToDps(this, screenHeight - 120).toInt()
 
@@ -1157,7 +1157,7 @@ class GeoMapIISingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyC
     fun onLocationChanged(location: Location) {
         Timber.logMessage("onLocationChanged()", " $location")
         val latLng = LatLng(location.latitude, location.longitude)
-        mMap!!.animateCamera(
+        mMap?.animateCamera(
             CameraUpdateFactory.newLatLngZoom(
                 latLng,
                 18f
@@ -1179,7 +1179,7 @@ class GeoMapIISingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyC
                 val currentLocation = mFusedLocationProviderClient!!.lastLocation
                 // Enabling the blue dot requires granted permission. A SecurityException here or
                 // below is swallowed and nothing else happens.
-                mMap!!.isMyLocationEnabled = true
+                mMap?.isMyLocationEnabled = true
                 currentLocation.addOnCompleteListener(this) { task ->
                     if (task.isSuccessful && task.result != null) {
                         val lastKnownLocation = task.result
@@ -1207,7 +1207,7 @@ class GeoMapIISingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyC
 
 
                         //Move Google Maps Camera to the specified bounds
-                        mMap!!.animateCamera(cu)
+                        mMap?.animateCamera(cu)
 
 
                         // LatLng.toString() gives the "lat/lng: (lat,lng)" form, and that string
