@@ -1012,8 +1012,8 @@ class MaengelmeldungsMainActivity : BaseActivityOrientation(), OnMapReadyCallbac
         // Create an image file name
         val timeStamp: String = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
         // getPhotoDirectory returns null when storage is not mounted or the folder cannot be
-        // created. "!!" then throws a NullPointerException, not an IOException.
-        val storageDir: File = getPhotoDirectory()!!
+        // created. An IOException is then thrown, which goToCamera catches.
+        val storageDir: File = getPhotoDirectory() ?: throw IOException("Photo directory not available")
         // createTempFile appends random digits after the prefix, giving names of the form
         // "JPEG_yyyyMMdd_HHmmss_<digits>.jpg", so two photos in the same second do not collide.
         val image = File.createTempFile(
@@ -1030,6 +1030,7 @@ class MaengelmeldungsMainActivity : BaseActivityOrientation(), OnMapReadyCallbac
             storageDir /* directory */
         )
         currentPhotoPath = image1.absolutePath
+        image.delete()
 
         return image1
     }
@@ -1096,7 +1097,8 @@ class MaengelmeldungsMainActivity : BaseActivityOrientation(), OnMapReadyCallbac
             val cursor: Cursor? = contentResolver.query(uri, projection, selection, selectionArgs, null)
             // A null cursor throws at "!!" inside the try, and any error in this block only logs.
             // In both cases the image is skipped and neither list grows.
-            if (cursor!!.moveToFirst()) {
+            cursor!!.use {
+            if (cursor.moveToFirst()) {
                 val columnIndex: Int = cursor.getColumnIndex(projection[0])
 
                 imagePath= cursor.getString(columnIndex)
@@ -1115,6 +1117,7 @@ class MaengelmeldungsMainActivity : BaseActivityOrientation(), OnMapReadyCallbac
                 imagesPathList.add(imagePath)
             }
             cursor.close()
+            }
         } catch (e: Exception) {
             Timber.logMessage("EEE", ": " + e.message)
         }
@@ -1146,14 +1149,14 @@ class MaengelmeldungsMainActivity : BaseActivityOrientation(), OnMapReadyCallbac
 
     @SuppressLint("ClickableViewAccessibility")
     fun EditText.setupClearButtonWithAction() {
+        val resId = AppCompatResources.getDrawable(this@MaengelmeldungsMainActivity, R.drawable.ic_simple_cross_24dp)
+        val wrappedCrossIcon = DrawableCompat.wrap(resId!!)
+        DrawableCompat.setTint(wrappedCrossIcon, Color.parseColor(GlobalApplication.maengelTintColor))
         addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
-                val resId = AppCompatResources.getDrawable(this@MaengelmeldungsMainActivity, R.drawable.ic_simple_cross_24dp)
-                val wrappedCrossIcon = DrawableCompat.wrap(resId!!)
-                DrawableCompat.setTint(wrappedCrossIcon, Color.parseColor(GlobalApplication.maengelTintColor))
                 // The cross is shown only while the field has text.
-                val textColor = if (editable?.isNotEmpty() == true) R.drawable.ic_simple_cross_24dp  else 0
-                setCompoundDrawablesWithIntrinsicBounds(0, 0, textColor, 0)
+                val textColor = if (editable?.isNotEmpty() == true) wrappedCrossIcon  else null
+                setCompoundDrawablesWithIntrinsicBounds(null, null, textColor, null)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -1311,6 +1314,7 @@ class MaengelmeldungsMainActivity : BaseActivityOrientation(), OnMapReadyCallbac
     class MyNetworkTask(activity: Activity): AsyncTask<String, Void, String>() {
         var mWeakActivity : Activity = activity
         override fun doInBackground(vararg params: String): String {
+            var connection: HttpURLConnection? = null
             try {
                 Timber.logMessage("MyNetworkTask1", "test")
                 var result: String? = null
@@ -1319,16 +1323,17 @@ class MaengelmeldungsMainActivity : BaseActivityOrientation(), OnMapReadyCallbac
                 // baseUrl.
                 val url = URL(GlobalApplication.maengelCityUrlHold)
                 val conn = url.openConnection() as HttpURLConnection
+                connection = conn
                 conn.requestMethod = "POST"
                 conn.doOutput = true
                 conn.doInput = true
 
                 val os: OutputStream = conn.outputStream
                 os.write(params[0].toByteArray(Charset.forName("UTF-8")))
-                // Reading inputStream is what sends the request. For an HTTP status of 400 or
-                // above HttpURLConnection throws here, so the general catch runs and the task
-                // returns "null".
-                conn.inputStream
+                os.close()
+                // Reading responseCode is what sends the request. For an HTTP status of 400 or
+                // above the body is read from errorStream below.
+                conn.responseCode
 
                 var responseCode = conn.responseCode
                 val stream = if (responseCode in 200..299) {
@@ -1347,6 +1352,9 @@ class MaengelmeldungsMainActivity : BaseActivityOrientation(), OnMapReadyCallbac
             catch(e:Exception){
                 Timber.logMessage("MyNetworkTask13e", "test")
 
+            }
+            finally {
+                connection?.disconnect()
             }
             return "null"
 
@@ -1419,8 +1427,8 @@ class MaengelmeldungsMainActivity : BaseActivityOrientation(), OnMapReadyCallbac
                 imagesPathList.clear()
                 imagesBitmapList.clear()
                 // addImageBtnFlag is set when camera or gallery is chosen and cleared on cancel or
-                // on a tap of the add icon. The adapter is only notified while it is set.
-                if (addImageBtnFlag){
+                // on a tap of the add icon. The adapter is notified whenever it has been created.
+                if (::adapter.isInitialized){
                     adapter.notifyDataSetChanged()
                 }
                 base64ArrayImage.clear()
