@@ -71,9 +71,9 @@ class MaengelmeldungsMapClickListener (
 
         //details about location
         var locationName = ""
-        // streetName is compared with the text "null". When it equals the placeholder "Straße ohne
+        // streetName is compared with the text "null" and with "". When it equals the placeholder "Straße ohne
         // Straßennamen", locationName stays "".
-        if(streetName == "null"){
+        if(streetName == "null" || streetName.isEmpty()){
             locationName = fullAddress
         } else if (streetName != "Straße ohne Straßennamen"){
             locationName = streetName
