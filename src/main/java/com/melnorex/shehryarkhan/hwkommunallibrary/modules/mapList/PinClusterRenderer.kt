@@ -82,7 +82,9 @@ open class PinClusterRenderer<T : ClusterItem>(
                 if (dashboardSubSingleItem != null) {
                     intent.putExtra("DASHBOARD_SUB_SINGLE_ITEM", dashboardSubSingleItem as Serializable)
                 }
-                intent.putExtra("DASHBOARD_ITEM", dashboardItem as Serializable)
+                if (dashboardItem != null) {
+                    intent.putExtra("DASHBOARD_ITEM", dashboardItem as Serializable)
+                }
                 if (dashboardMicrositeItem != null) {
                     intent.putExtra("DASHBOARD_MICROSITE_ITEM", dashboardMicrositeItem as Serializable)
                 }
