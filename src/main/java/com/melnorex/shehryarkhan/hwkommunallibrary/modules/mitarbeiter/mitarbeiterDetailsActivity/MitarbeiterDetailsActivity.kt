@@ -126,6 +126,7 @@ class MitarbeiterDetailsActivity : BaseActivityOrientation() {
     private var webViewRole: WebView? = null
 
     private lateinit var profileImageBitmap: Bitmap
+    @Volatile
     private lateinit var byteArray: ByteArray
 
     ///--Permissions
@@ -524,12 +525,16 @@ class MitarbeiterDetailsActivity : BaseActivityOrientation() {
                 connection.connectTimeout = 7000
                 connection.requestMethod = "GET" // GET or POST
                 connection.doInput = true
-                connection.connect()
-                val inputStream = connection.inputStream
-                // profileImageBitmap and byteArray are assigned on the background thread.
-                // byteArray is not initialised until this download finishes, and addContactEntries
-                // reads it.
-                profileImageBitmap = BitmapFactory.decodeStream(inputStream)
+                try {
+                    connection.connect()
+                    val inputStream = connection.inputStream
+                    // profileImageBitmap and byteArray are assigned on the background thread.
+                    // byteArray is not initialised until this download finishes, and addContactEntries
+                    // reads it.
+                    profileImageBitmap = inputStream.use { BitmapFactory.decodeStream(it) }
+                } finally {
+                    connection.disconnect()
+                }
 
                 val stream = ByteArrayOutputStream()
                 // The quality argument has no effect for PNG, which is lossless.
@@ -813,7 +818,9 @@ class MitarbeiterDetailsActivity : BaseActivityOrientation() {
         )
         // Photo.PHOTO takes the encoded image bytes, which here are the PNG produced in
         // bitmapProfileImageForContactAdd.
-        imageRow.put(ContactsContract.CommonDataKinds.Photo.PHOTO, byteArray)
+        if (::byteArray.isInitialized) {
+            imageRow.put(ContactsContract.CommonDataKinds.Photo.PHOTO, byteArray)
+        }
         contactData.add(imageRow)
 
         val intent = Intent(Intent.ACTION_INSERT)
