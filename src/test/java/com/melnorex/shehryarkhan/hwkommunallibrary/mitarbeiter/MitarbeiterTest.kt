@@ -88,6 +88,16 @@ class MitarbeiterTest : AppScreenTest() {
         assertEquals(View.GONE, banner.visibility)
     }
 
+    /** A search text with an ampersand reaches the server whole: only the duty it names is found. */
+    @Test
+    fun searchForADutyWithAnAmpersandFindsJustItsEmployee() {
+        val (activity, _) = openList()
+        activity.findViewById<View>(R.id.mitarbeiter_toolbar_search_imageView).performClick()
+        next(MitarbeiterFilterMainActivity::class.java).findViewById<SearchView>(R.id.mitarbeiter_filter_searchView).setQuery("Bau & Umwelt", true)
+        waitFor("the employee found") { activity.mitarbeiterItems.size == 2 }
+        assertEquals(listOf("F", "Fischer"), names(activity))
+    }
+
     @Test
     fun rowOpensEmployeeDetailsOfItsUrl() {
         val (_, rv) = openList()

@@ -3,6 +3,7 @@ package com.melnorex.shehryarkhan.hwkommunallibrary.modules.mitarbeiter.mitarbei
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.PorterDuff
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -237,8 +238,8 @@ class MitarbeiterFilterMainActivity : BaseActivityOrientation() {
         if (!searchBarTextString.equals("") && searchBarTextString != " ") {
 
             // For example, "Meier" gives "volltext=Meier", and the posted URL becomes filterUrl +
-            // "&volltext=Meier". The text is appended as typed.
-            combinedSearchText = "volltext=" + searchBarTextString
+            // "&volltext=Meier". The text is URL-encoded before it is appended.
+            combinedSearchText = "volltext=" + Uri.encode(searchBarTextString)
             Timber.logMessage("TimberOut", "combinedIcombinedSearchText" + combinedSearchText)
 
             data[MITARBEITER_FILTER_URL_PASS] = jsonUrlPrepare()
