@@ -31,7 +31,7 @@ import java.util.Locale
 class MitarbeiterItemsListAdapter(
     recyclerView: RecyclerView,
     private var activity: Activity,
-    private val mitarbeiterObject: List<MitarbeiterItemsEntity>,
+    private var mitarbeiterObject: List<MitarbeiterItemsEntity>,
     private var dashboardItem: DashboardEntity? = null,
     private var dashboardMicrositeItem: MicrositelayoutEntity? = null
 ) :
@@ -63,6 +63,7 @@ class MitarbeiterItemsListAdapter(
     var items: List<MitarbeiterItemsEntity> = ArrayList()
         set(value) {
             field = value
+            mitarbeiterObject = value
             // Replacing the list redraws all rows, because no per-item change information is
             // given.
             notifyDataSetChanged()
@@ -153,11 +154,11 @@ class MitarbeiterItemsListAdapter(
 
             //Empty values leave the texts blank
             if (vorname.isNotEmpty()) {
-                // Shown as "nachname, vorname", for example "Meier, Anna". The text is set only
-                // when vorname is non-empty.
+                // Shown as "nachname, vorname", for example "Meier, Anna". Without vorname only
+                // nachname is shown.
                 mitarbeiterNameTextView.text = nachname + ", " + vorname
             } else {
-                mitarbeiterNameTextView.text = ""
+                mitarbeiterNameTextView.text = nachname
             }
             if (abteilung.isNotEmpty()) {
                 mitarbeiterDetailsTextView.text = abteilung
