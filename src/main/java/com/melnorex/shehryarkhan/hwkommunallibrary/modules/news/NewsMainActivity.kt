@@ -95,7 +95,7 @@ class NewsMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogFrag
                 // client, reading it from a new MainConfig each time.
                 val request = original.newBuilder()
                 val appFrameVersion = MainConfig().appFrameVersion
-                request.addHeader("X-App-Version", appFrameVersion)
+                request.header("X-App-Version", appFrameVersion)
                 val req = request.build()
                 chain.proceed(req)
             }

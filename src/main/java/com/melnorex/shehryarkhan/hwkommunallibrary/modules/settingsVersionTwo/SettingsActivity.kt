@@ -82,7 +82,7 @@ class SettingsActivity : BaseActivityOrientation(), SettingsAdapter.SettingsItem
         .readTimeout(30, TimeUnit.SECONDS).addInterceptor{ chain ->
             val originale = chain.request()
             val newRequest = originale.newBuilder().apply {
-                addHeader("X-App-Version", MainConfig().appFrameVersion)
+                header("X-App-Version", MainConfig().appFrameVersion)
             }
             chain.proceed(newRequest.build())
         }.build()

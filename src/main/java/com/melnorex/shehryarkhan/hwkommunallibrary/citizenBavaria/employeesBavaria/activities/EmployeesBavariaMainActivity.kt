@@ -123,7 +123,7 @@ class EmployeesBavariaMainActivity: BaseActivityOrientation() {
             override fun intercept(chain: Interceptor.Chain): Response {
                 val original: Request = chain.request()
                 val request: Request = original.newBuilder()
-                    .addHeader("X-App-Version", MainConfig().appFrameVersion)
+                    .header("X-App-Version", MainConfig().appFrameVersion)
                     .build()
                 return chain.proceed(request)
             }

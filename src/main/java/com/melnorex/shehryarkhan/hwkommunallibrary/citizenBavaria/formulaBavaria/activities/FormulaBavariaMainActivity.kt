@@ -142,7 +142,7 @@ class FormulaBavariaMainActivity : BaseActivityOrientation(), ILoadMore, General
             .readTimeout(30, TimeUnit.SECONDS)
             .addInterceptor(Interceptor { chain ->
                 val newRequest = chain.request().newBuilder()
-                    .addHeader("X-App-Version", MainConfig() .appFrameVersion)
+                    .header("X-App-Version", MainConfig() .appFrameVersion)
                     .build()
                 chain.proceed(newRequest)
             }).build()

@@ -117,7 +117,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
             .addInterceptor { chain ->
                 val requestBuilder = chain.request().newBuilder()
                 // Every request through this client carries the app frame version header.
-                requestBuilder.addHeader("X-App-Version", MainConfig().appFrameVersion)
+                requestBuilder.header("X-App-Version", MainConfig().appFrameVersion)
                 val request = requestBuilder.build()
                 chain.proceed(request)
             }

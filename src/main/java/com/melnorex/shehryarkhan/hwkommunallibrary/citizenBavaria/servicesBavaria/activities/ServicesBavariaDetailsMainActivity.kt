@@ -126,7 +126,7 @@ class ServicesBavariaDetailsMainActivity : BaseActivityOrientation(), IClickItem
             .readTimeout(30, TimeUnit.SECONDS)
             .addInterceptor { chain ->
                 val newRequest = chain.request().newBuilder()
-                        .addHeader("X-App-Version", MainConfig().appFrameVersion)
+                        .header("X-App-Version", MainConfig().appFrameVersion)
                         .build()
                 chain.proceed(newRequest)
             }

@@ -110,7 +110,7 @@ class ServicesBavariaMainActivity : BaseActivityOrientation() ,
         .addInterceptor { chain ->
             val request = chain.request()
             val newRequest =
-                request.newBuilder().addHeader("X-App-Version", MainConfig().appFrameVersion)
+                request.newBuilder().header("X-App-Version", MainConfig().appFrameVersion)
                     .build()
             chain.proceed(newRequest)
         }.build()

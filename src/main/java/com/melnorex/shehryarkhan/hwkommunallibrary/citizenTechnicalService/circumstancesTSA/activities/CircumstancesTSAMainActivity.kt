@@ -80,7 +80,7 @@ class CircumstancesTSAMainActivity : BaseActivityOrientation() {
         .addInterceptor { chain ->
             val request = chain.request()
             val newRequest = request.newBuilder()
-                .addHeader("X-App-Version", MainConfig().appFrameVersion)
+                .header("X-App-Version", MainConfig().appFrameVersion)
                 .build()
             chain.proceed(newRequest)
         }.build()

@@ -124,7 +124,7 @@ class EmployeesTSADetailsMainActivity : BaseActivityOrientation(),
 
             // Add the X-App-Version header to the request
             val requestBuilder = originalRequest.newBuilder()
-                .addHeader("X-App-Version", mainConfig.appFrameVersion)
+                .header("X-App-Version", mainConfig.appFrameVersion)
                 .build()
 
             chain.proceed(requestBuilder)

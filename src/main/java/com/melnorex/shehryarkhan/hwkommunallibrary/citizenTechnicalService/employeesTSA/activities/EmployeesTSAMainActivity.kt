@@ -116,7 +116,7 @@ class EmployeesTSAMainActivity : BaseActivityOrientation() {
         .addInterceptor { chain ->
             val original = chain.request()
             val request = original.newBuilder()
-                .addHeader("X-App-Version", MainConfig().appFrameVersion)
+                .header("X-App-Version", MainConfig().appFrameVersion)
             chain.proceed(request.build())
         }
         .build()

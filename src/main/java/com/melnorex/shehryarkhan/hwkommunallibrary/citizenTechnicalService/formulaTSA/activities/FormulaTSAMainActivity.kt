@@ -129,7 +129,7 @@ class FormulaTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
             .retryOnConnectionFailure(true).writeTimeout(10, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS).addInterceptor { it ->
                 val request = it.request().newBuilder()
-                request.addHeader("X-App-Version", MainConfig().appFrameVersion)
+                request.header("X-App-Version", MainConfig().appFrameVersion)
                 val response = it.proceed(request.build())
                 response
             }.build()

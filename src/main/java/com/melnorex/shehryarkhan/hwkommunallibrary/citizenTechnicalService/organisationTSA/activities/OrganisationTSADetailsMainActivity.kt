@@ -102,7 +102,7 @@ class OrganisationTSADetailsMainActivity : BaseActivityOrientation(),
         .readTimeout(30, TimeUnit.SECONDS)
         .addInterceptor { chain ->
             val request = chain.request().newBuilder()
-                .addHeader("X-App-Version", MainConfig().appFrameVersion) //custom header field
+                .header("X-App-Version", MainConfig().appFrameVersion) //custom header field
                 .build()
             chain.proceed(request)
         }

@@ -76,7 +76,7 @@ class AbfallExportAppointmentActivity : BaseActivityOrientation() {
             .writeTimeout(10, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .addInterceptor { chain ->
-                chain.proceed(chain.request().newBuilder().addHeader("X-App-Version", MainConfig().appFrameVersion).build())
+                chain.proceed(chain.request().newBuilder().header("X-App-Version", MainConfig().appFrameVersion).build())
             }
             .build()
 

@@ -139,7 +139,7 @@ class AbfallMainActivity : BaseActivityOrientation(), ILoadMore {
             .addInterceptor { chain ->
                 val originalRequest = chain.request()
                 val request = originalRequest.newBuilder()
-                request.addHeader("X-App-Version", MainConfig().appFrameVersion);
+                request.header("X-App-Version", MainConfig().appFrameVersion);
                 chain.proceed(request.build())
             }
             .build()

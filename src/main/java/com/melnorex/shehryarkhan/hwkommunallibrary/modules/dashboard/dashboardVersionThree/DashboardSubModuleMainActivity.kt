@@ -160,7 +160,7 @@ class DashboardSubModuleMainActivity : BaseActivityOrientation(),
         .readTimeout(30, TimeUnit.SECONDS)
         .addInterceptor { chain ->
             val request = chain.request().newBuilder()
-            request.addHeader("X-App-Version", MainConfig().appFrameVersion)
+            request.header("X-App-Version", MainConfig().appFrameVersion)
             chain.proceed(request.build())
         }.build()
 

@@ -120,7 +120,7 @@ class FirmenlisteMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
             .addInterceptor { chain ->
                 val original = chain.request()
                 val requestBuilder = original.newBuilder()
-                requestBuilder.addHeader("X-App-Version", MainConfig().appFrameVersion)
+                requestBuilder.header("X-App-Version", MainConfig().appFrameVersion)
                 val request = requestBuilder.build()
                 chain.proceed(request)
             }

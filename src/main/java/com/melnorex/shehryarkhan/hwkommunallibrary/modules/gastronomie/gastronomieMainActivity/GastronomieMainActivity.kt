@@ -189,7 +189,7 @@ class GastronomieMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
         .addInterceptor { chain ->
             chain.proceed(
                 chain.request().newBuilder().also {
-                    it.addHeader("X-App-Version", MainConfig().appFrameVersion)
+                    it.header("X-App-Version", MainConfig().appFrameVersion)
                 }.build()
             )
         }

@@ -112,7 +112,7 @@ class GeoMapIMainActivity : BaseActivityOrientation(), OnMapReadyCallback, MapVi
         .retryOnConnectionFailure(true)
         .writeTimeout(10, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
-        .addInterceptor { chain -> chain.proceed(chain.request().newBuilder().addHeader("X-App-Version", MainConfig().appFrameVersion).build()) }
+        .addInterceptor { chain -> chain.proceed(chain.request().newBuilder().header("X-App-Version", MainConfig().appFrameVersion).build()) }
         .build()
 
     /**

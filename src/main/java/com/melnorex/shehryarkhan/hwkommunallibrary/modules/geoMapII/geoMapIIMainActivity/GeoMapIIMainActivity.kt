@@ -153,7 +153,7 @@ class GeoMapIIMainActivity : BaseActivityOrientation(), GoogleMap.OnMapClickList
         .readTimeout(30, TimeUnit.SECONDS)
         .addInterceptor { chain ->
             val request = chain.request().newBuilder()
-            request.addHeader("X-App-Version", MainConfig().appFrameVersion)
+            request.header("X-App-Version", MainConfig().appFrameVersion)
             chain.proceed(request.build())
         }
         .build()

@@ -136,7 +136,7 @@ class MitarbeiterMainActivity : BaseActivityOrientation() {
         .addInterceptor { chain ->
             val adRequest = chain.request()
             val builder = adRequest.newBuilder()
-            builder.addHeader("X-App-Version", MainConfig().appFrameVersion)
+            builder.header("X-App-Version", MainConfig().appFrameVersion)
             chain.proceed(builder.build())
         }
         .build()

@@ -127,7 +127,7 @@ class NewsSingleItemDetailsActivity : BaseActivityOrientation(), GeneralDialogFr
         .readTimeout(30, TimeUnit.SECONDS)
         .addInterceptor { chain ->
             val newRequest: Request = chain.request().newBuilder()
-                .addHeader("X-App-Version", MainConfig().appFrameVersion)
+                .header("X-App-Version", MainConfig().appFrameVersion)
                 .build()
             chain.proceed(newRequest)
         }

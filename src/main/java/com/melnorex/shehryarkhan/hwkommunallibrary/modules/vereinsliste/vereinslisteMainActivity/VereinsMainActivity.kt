@@ -150,7 +150,7 @@ class VereinsMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReadyCall
             .readTimeout(30, TimeUnit.SECONDS)
             .addInterceptor { chain ->
                 val newRequest = chain.request().newBuilder()
-                        .addHeader("X-App-Version", MainConfig().appFrameVersion)
+                        .header("X-App-Version", MainConfig().appFrameVersion)
                         .build()
                 chain.proceed(newRequest)
             }

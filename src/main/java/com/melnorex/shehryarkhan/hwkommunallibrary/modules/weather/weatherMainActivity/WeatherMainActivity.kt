@@ -75,7 +75,7 @@ class WeatherMainActivity : BaseActivityOrientation() {
                 val mainConfig = MainConfig()
                 // Every call made with this client gets this header here, on top of any headers
                 // set on the request itself.
-                requestBuilder.addHeader("X-App-Version", mainConfig.appFrameVersion)
+                requestBuilder.header("X-App-Version", mainConfig.appFrameVersion)
 
                 val request = requestBuilder.build()
                 chain.proceed(request)

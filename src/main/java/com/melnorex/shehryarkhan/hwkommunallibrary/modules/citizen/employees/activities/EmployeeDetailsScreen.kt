@@ -90,7 +90,7 @@ abstract class EmployeeDetailsScreen<D : Any> : BaseActivityOrientation(), IClic
         .writeTimeout(10, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
         .addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().addHeader("X-App-Version", mainConfig.appFrameVersion).build())
+            chain.proceed(chain.request().newBuilder().header("X-App-Version", mainConfig.appFrameVersion).build())
         }
         .build()
 

@@ -95,7 +95,7 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
         .writeTimeout(10, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS)
         .addInterceptor { chain ->
             val request = chain.request().newBuilder()
-            request.addHeader("X-App-Version", MainConfig().appFrameVersion)
+            request.header("X-App-Version", MainConfig().appFrameVersion)
             chain.proceed(request.build())
         }.build()
 

@@ -68,7 +68,7 @@ open class OrganisationMainActivity : BaseActivityOrientation() {
         .writeTimeout(10, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
         .addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().addHeader("X-App-Version", mainConfig.appFrameVersion).build())
+            chain.proceed(chain.request().newBuilder().header("X-App-Version", mainConfig.appFrameVersion).build())
         }
         .build()
 

@@ -119,7 +119,7 @@ class ProcessMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogF
             val original = chain.request()
             // newBuilder keeps the original method, URL and body and only adds the header.
             val request = original.newBuilder()
-                .addHeader("X-App-Version", MainConfig().appFrameVersion)
+                .header("X-App-Version", MainConfig().appFrameVersion)
                 .build()
             chain.proceed(request)
         }

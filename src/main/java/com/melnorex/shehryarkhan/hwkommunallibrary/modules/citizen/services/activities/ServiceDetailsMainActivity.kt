@@ -101,7 +101,7 @@ class ServiceDetailsMainActivity : BaseActivityOrientation() {
             .writeTimeout(10, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).addInterceptor {
                 chain: Interceptor.Chain ->
                 val request = chain.request().newBuilder()
-                request.addHeader("X-App-Version", MainConfig().appFrameVersion)
+                request.header("X-App-Version", MainConfig().appFrameVersion)
                 return@addInterceptor chain.proceed(request.build())
             }.build()
 

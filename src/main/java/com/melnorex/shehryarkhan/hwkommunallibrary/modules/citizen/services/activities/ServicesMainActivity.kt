@@ -227,7 +227,7 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
             .addInterceptor { chain ->
                 val request =
                     chain.request().newBuilder()
-                        .addHeader("X-App-Version", MainConfig().appFrameVersion)
+                        .header("X-App-Version", MainConfig().appFrameVersion)
                 chain.proceed(request.build())
             }.build()
     /**
