@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.PorterDuff
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -249,7 +250,7 @@ class ProcessBavariaFilterMainActivity : BaseActivityOrientation() {
         val passedData: HashMap<String, String> = HashMap()
 
         if (searchBarTextString != "" && searchBarTextString != " " ) {
-            combinedSearchText = "volltext=" + searchBarTextString
+            combinedSearchText = "volltext=" + Uri.encode(searchBarTextString)
             Timber.logMessage("TimberOut", "combinedIcombinedSearchText" + combinedSearchText)
 
             passedData.put(PROCESS_BAVARIA_FILTER_URL_PASS, jsonUrlPrepare())

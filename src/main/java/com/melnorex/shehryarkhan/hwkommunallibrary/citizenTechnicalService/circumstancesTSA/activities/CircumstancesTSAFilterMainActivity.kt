@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.PorterDuff
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -222,7 +223,7 @@ class CircumstancesTSAFilterMainActivity: BaseActivityOrientation()  {
     private fun finishedPressed() {
         val map = HashMap<String,String>()
         if (searchBarTextString.isNotEmpty() && searchBarTextString != " ") {
-            combinedSearchText = "volltext=$searchBarTextString"
+            combinedSearchText = "volltext=${Uri.encode(searchBarTextString)}"
             Timber.logMessage("TimberOut", "combinedIcombinedSearchText$combinedSearchText")
 
             map.put(CIRCUMSTANCES_TSA_FILTER_URL_PASS, jsonUrlPrepare())

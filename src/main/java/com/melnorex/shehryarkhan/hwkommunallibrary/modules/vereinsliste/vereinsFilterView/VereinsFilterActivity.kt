@@ -32,6 +32,7 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.modules.news.newsInterface.Ne
 import com.melnorex.shehryarkhan.hwkommunallibrary.notificationCenter.NotificationCenter
 import com.melnorex.shehryarkhan.hwkommunallibrary.notificationCenter.NotificationType
 import com.melnorex.shehryarkhan.hwkommunallibrary.sharedPreference.SharedPreference
+import java.net.URLEncoder
 
 internal class VereinsFilterActivity : BaseActivityOrientation() {
 
@@ -355,7 +356,7 @@ internal class VereinsFilterActivity : BaseActivityOrientation() {
             Timber.logMessage("search bar is not empty", "checkedItemsFromViewCount is not zero ")
             // In this branch volltext is always sent, with an empty value when only categories are
             // checked. Each checked id becomes its own kategories[] parameter, joined with "&".
-            combinedSearchText = "volltext=${searchBarTextString}"
+            combinedSearchText = "volltext=${URLEncoder.encode(searchBarTextString, "UTF-8")}"
             for (i in 0 until vereinsFilterItemsAdapter.checkedItems.size) {
                 val value = vereinsFilterItemsAdapter.checkedItems[i]
                 selectedIdsInString.add("kategories[]=${value!!.id}")
