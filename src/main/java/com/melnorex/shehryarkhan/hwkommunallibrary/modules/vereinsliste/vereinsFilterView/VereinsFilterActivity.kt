@@ -346,12 +346,12 @@ internal class VereinsFilterActivity : BaseActivityOrientation() {
         val data = hashMapOf<String, String>()
 
         // With no text and nothing checked, the plain base URLs are posted with active state
-        // "true". Only clearElements posts "false".
+        // "false", as in clearElements.
         if (searchBarTextString == "" && checkedItemsFromViewCount == 0) {
             Timber.logMessage("search bar is empty", "checkedItemsFromViewCount is zero also ")
             data[VEREINS_FILTER_URL_PASS] = "$filterUrl"
             data[VEREINS_FILTER_MARKER_URL_PASS] = "$filterMarkerUrl"
-            data[VEREINS_FILTER_ACTIVE_STATE] = "true"
+            data[VEREINS_FILTER_ACTIVE_STATE] = "false"
         } else {
             Timber.logMessage("search bar is not empty", "checkedItemsFromViewCount is not zero ")
             // In this branch volltext is always sent, with an empty value when only categories are
