@@ -75,7 +75,7 @@ class AbfallTypeFilterItemsListAdapter(
             // An abfallTintColor string that Color.parseColor cannot read throws
             // IllegalArgumentException during binding.
             DrawableCompat.setTint(drawable, Color.parseColor(GlobalApplication.abfallTintColor))
-            checkView.setCheckMarkDrawable(R.drawable.ic_check_mark)
+            checkView.setCheckMarkDrawable(drawable)
             checkView.isChecked = true
         }else{
             // Recycled holders may still show a previous item's mark, so unselected rows set a
@@ -97,7 +97,7 @@ class AbfallTypeFilterItemsListAdapter(
                         drawable,
                         Color.parseColor(GlobalApplication.abfallTintColor)
                     )
-                    checkView.setCheckMarkDrawable(R.drawable.ic_check_mark)
+                    checkView.setCheckMarkDrawable(drawable)
                     checkView.isChecked = true
                     item.isSelected = true
                     checkedItems.add(item)

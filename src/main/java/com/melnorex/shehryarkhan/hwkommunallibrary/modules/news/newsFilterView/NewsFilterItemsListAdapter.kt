@@ -85,7 +85,7 @@ class NewsFilterItemsListAdapter(
                     wrappedDrawable,
                     Color.parseColor(GlobalApplication.newsTintColor)
                 )
-                filterItemCheckView.setCheckMarkDrawable(R.drawable.ic_check_mark)
+                filterItemCheckView.setCheckMarkDrawable(wrappedDrawable)
                 filterItemCheckView.isChecked = true
             } else {
                 // A transparent drawable hides the check mark for unselected items.
@@ -108,7 +108,7 @@ class NewsFilterItemsListAdapter(
                             wrappedDrawable,
                             Color.parseColor(GlobalApplication.newsTintColor)
                         )
-                        filterItemCheckView.setCheckMarkDrawable(R.drawable.ic_check_mark)
+                        filterItemCheckView.setCheckMarkDrawable(wrappedDrawable)
                         filterItemCheckView.isChecked = true
                         newsInnerItem.isSelected = true
                         checkedItems.add(newsInnerItem)

@@ -65,7 +65,7 @@ class VereinsFilterItemsListAdapter(private var activity : Activity, private val
             // color string.
             DrawableCompat.setTint(wrap, Color.parseColor(GlobalApplication.vereinsTintColor))
 
-            filterItemCheckView.setCheckMarkDrawable(R.drawable.ic_check_mark)
+            filterItemCheckView.setCheckMarkDrawable(wrap)
             filterItemCheckView.isChecked = true
 
         } else {
@@ -90,7 +90,7 @@ class VereinsFilterItemsListAdapter(private var activity : Activity, private val
 
                     DrawableCompat.setTint(wrap, Color.parseColor(GlobalApplication.vereinsTintColor))
 
-                    filterItemCheckView.setCheckMarkDrawable(R.drawable.ic_check_mark)
+                    filterItemCheckView.setCheckMarkDrawable(wrap)
                     filterItemCheckView.isChecked = true
 
                     vereinsInnerItem.isSelected = true
