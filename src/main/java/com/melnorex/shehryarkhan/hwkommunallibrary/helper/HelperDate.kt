@@ -735,12 +735,12 @@ open class HelperDate {
     }
 
     /**
-     * Collects unsigned decimals that contain a dot. "48.137,11.575" gives ["48.137", "11.575"].
-     * Minus signs are not captured, and whole numbers without a dot are skipped.
+     * Collects decimals that contain a dot, with their sign. "48.137,11.575" gives ["48.137", "11.575"].
+     * Whole numbers without a dot are skipped.
      */
     fun userLocationReturn(location: String): List<String> {
         val aDouble: MutableList<String> = ArrayList()
-        val pattern = Pattern.compile("\\d+\\.\\d*")
+        val pattern = Pattern.compile("-?\\d+\\.\\d*")
         val matcher =
             pattern.matcher(location)
         while (matcher.find()) {

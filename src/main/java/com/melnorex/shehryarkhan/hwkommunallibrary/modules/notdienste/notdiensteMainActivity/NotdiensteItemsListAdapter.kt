@@ -338,11 +338,11 @@ class NotdiensteItemsListAdapter(scrollView: LockableNestedScrollView, recyclerV
                     } else {
 
                         val cordinates = ArrayList<String>()
-                        // Only unsigned decimals with a dot are matched. The first match becomes
+                        // Only decimals with a dot are matched, with their sign. The first match becomes
                         // the latitude and the second the longitude. For example, "lat/lng:
-                        // (48.137,11.575)" gives 48.137 and 11.575. A leading minus is not part of
-                        // a match. Fewer than two matches make get(1) throw.
-                        val regex = "\\d+\\.\\d*"
+                        // (48.137,11.575)" gives 48.137 and 11.575. A leading minus is part of
+                        // the match. Fewer than two matches make get(1) throw.
+                        val regex = "-?\\d+\\.\\d*"
                         val p = Pattern.compile(regex)
                         val m = p.matcher(userLatLng)
 

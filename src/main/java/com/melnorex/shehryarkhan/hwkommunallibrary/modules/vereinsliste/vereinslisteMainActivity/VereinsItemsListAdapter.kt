@@ -293,10 +293,10 @@ class VereinsItemsListAdapter(
                 } else {
                     // the stored location string holds latitude and longitude as decimal numbers
                     val myList = ArrayList<String>()
-                    // Each match is digits, a dot, then optional digits. The first match is
+                    // Each match is an optional minus, digits, a dot, then optional digits. The first match is
                     // latitude and the second is longitude; for example, "48.1,11.5" gives 48.1
                     // and 11.5. A string with fewer than two matches makes myList[1] throw.
-                    val pattern = "\\d+\\.\\d*"
+                    val pattern = "-?\\d+\\.\\d*"
                     val r = Pattern.compile(pattern)
                     val m = r.matcher(userLatLng)
                     while (m.find()) {
