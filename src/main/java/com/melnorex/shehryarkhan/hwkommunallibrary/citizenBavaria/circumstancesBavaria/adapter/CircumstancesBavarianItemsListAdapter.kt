@@ -115,7 +115,7 @@ class CircumstancesBavarianItemsListAdapter(
                     viewHolder.categoryTextView.layoutParams as ViewGroup.MarginLayoutParams
 
                 params.bottomMargin = helper.dpsToPixels(activity,28)
-                params.topMargin = helper.pixelsToDps(activity, 16)
+                params.topMargin = helper.dpsToPixels(activity, 16)
 
                 viewHolder.categoryTextView.layoutParams = params
                 viewHolder.categoryTextView.requestLayout()

@@ -877,7 +877,7 @@ class OrganisationBavariaDetailsListAdapter(recyclerView: RecyclerView,
                 layoutParams.bottomMargin = helper.dpsToPixels(activity, 28)
                 // The same margin values are written on every bind, so recycled rows do not keep
                 // the margins of another service type.
-                layoutParams.topMargin = helper.pixelsToDps(activity, 16)
+                layoutParams.topMargin = helper.dpsToPixels(activity, 16)
                 holder.categoryTextView.layoutParams = layoutParams
                 holder.categoryTextView.requestLayout()
             } else {

@@ -521,7 +521,7 @@ class CircumstancesTSADetailsListAdapter(
                 servicesCategoriesTextView.apply {
                     val params = layoutParams as ViewGroup.MarginLayoutParams
                     params.bottomMargin = helper.dpsToPixels(activity, 28)
-                    params.topMargin = helper.pixelsToDps(activity, 16)
+                    params.topMargin = helper.dpsToPixels(activity, 16)
                     layoutParams = params //causes layout update
                     requestLayout()
                 }

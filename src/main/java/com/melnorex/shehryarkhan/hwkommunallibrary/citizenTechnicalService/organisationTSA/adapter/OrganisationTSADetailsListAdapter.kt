@@ -817,7 +817,7 @@ class OrganisationTSADetailsListAdapter(
             val holderItemOne = holder
             holderItemOne.titleTextView.text = model!!.titleText
             // Online-process rows show the badge text from mainConfig with a 28 dp bottom margin.
-            // The top margin comes from 16 through helper.pixelsToDps, not dpsToPixels.
+            // The top margin is 16 dp.
             if (model.servicesOnlineProcess) {
                 holderItemOne.categoryTextView.text = mainConfig.servicesModuleOnlineProcessText
                 holderItemOne.categoryTextView.alpha = 1F
@@ -825,7 +825,7 @@ class OrganisationTSADetailsListAdapter(
                     holderItemOne.categoryTextView.layoutParams as ViewGroup.MarginLayoutParams
                 val bottomMargin = helper.dpsToPixels(activity, 28)
                 params.bottomMargin = bottomMargin
-                val topMargin = helper.pixelsToDps(activity, 16)
+                val topMargin = helper.dpsToPixels(activity, 16)
                 params.topMargin = topMargin
                 holderItemOne.categoryTextView.layoutParams = params
                 holderItemOne.categoryTextView.requestLayout()

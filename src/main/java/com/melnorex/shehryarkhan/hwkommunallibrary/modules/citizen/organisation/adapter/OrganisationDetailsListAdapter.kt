@@ -554,7 +554,7 @@ class OrganisationDetailsListAdapter(
                 val params: ViewGroup.MarginLayoutParams =
                     holderInternalServices.categoryTextView.layoutParams as ViewGroup.MarginLayoutParams
                 params.bottomMargin = helper.dpsToPixels(activity, 28)
-                params.topMargin = helper.pixelsToDps(activity, 16)
+                params.topMargin = helper.dpsToPixels(activity, 16)
                 holderInternalServices.categoryTextView.layoutParams = params
                 holderInternalServices.categoryTextView.requestLayout()
             } else {
