@@ -194,7 +194,7 @@ class CircumstancesBavariaDetailsListAdapter(
                 // an empty WebView and then loads the new HTML.
                 if(!isExpanded) {
                     holder.webView.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null)
-                    clearWebViewCache(activity, holder.webView)
+                    holder.webView.clearHistory()
                 }
                 Timber.logMessage("SelectBefore" + service.titleText , "wwww")
                 AnimationsExpand.toggleArrow(holder.imageButtonView, !service.isExpanded)
@@ -471,22 +471,6 @@ class CircumstancesBavariaDetailsListAdapter(
     }
 
     // WebView CACHE CACHE
-    private fun clearWebViewCache(context: Context, webView: WebView) {
-
-        Timber.logMessage("clearWebVie" , "CalleswdwwwCachp")
-
-        webView.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null);
-        webView.clearCache(true);
-        CookieManager.getInstance().removeAllCookies(null);
-        webView.clearFormData();
-
-        webView.clearHistory()
-
-        WebStorage.getInstance().deleteAllData()
-
-        context.deleteDatabase("webview.db");
-        context.deleteDatabase("webviewCache.db");
-    }
 
 
     /**

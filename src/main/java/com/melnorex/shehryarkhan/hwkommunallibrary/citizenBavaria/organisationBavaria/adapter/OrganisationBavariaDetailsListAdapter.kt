@@ -292,21 +292,6 @@ class OrganisationBavariaDetailsListAdapter(recyclerView: RecyclerView,
         textViewCustom.setHandlesColor(ContextCompat.getColor(activity, R.color.colorHighlightedBubbles))
     }
 
-    private fun clearWebViewCache(context: Context, webView: WebView) {
-        //clear old content
-        Timber.logMessage("clearWebViewCa", "Calledpppcheeddede")
-        webView.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null)
-        webView.clearCache(true)
-        CookieManager.getInstance().removeAllCookies(null)
-        webView.clearFormData()
-        webView.clearHistory()
-
-        //clear data
-        WebStorage.getInstance().deleteAllData()
-        context.deleteDatabase("webview.db")
-        context.deleteDatabase("webviewCache.db")
-
-    }
 
     /**
      * Dispatch goes by holder class, not by viewType, so each holder class must come from exactly

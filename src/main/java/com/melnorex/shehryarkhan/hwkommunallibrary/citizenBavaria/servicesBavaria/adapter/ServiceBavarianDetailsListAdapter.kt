@@ -430,10 +430,10 @@ class ServiceBavarianDetailsListAdapter(
                 fadeIn.start()
 
             } else {
-                // Loads an empty page before the cleanup so the previous HTML is no longer
-                // displayed. clearWebViewCache loads a blank page again itself.
+                // Loads an empty page so the previous HTML is no longer displayed, and clears
+                // this WebView's history.
                 holder.webView.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null);
-                clearWebViewCache(activity, holder.webView)
+                holder.webView.clearHistory()
 
                 // Leaves alpha at 0 once finished, which is the starting point for the next expand
                 // fade-in. The layout is set to GONE immediately after starting, so the row
@@ -452,7 +452,7 @@ class ServiceBavarianDetailsListAdapter(
             holder.itemView.setOnClickListener {
                 if (!expanded) {
                     holder.webView.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null);
-                    clearWebViewCache(activity,holder.webView);
+                    holder.webView.clearHistory();
                   }
                 Timber.logMessage("SelectBefore${model.titleText}", "wwww")
                 // toggleArrow receives the state the row is about to enter, which is the negation
@@ -1426,27 +1426,6 @@ class ServiceBavarianDetailsListAdapter(
         )
     }
 
-    /**
-     * Clears more than this one row. CookieManager and WebStorage are app-wide singletons, so
-     * every cookie and all web storage for every WebView in the process is removed.
-     * removeAllCookies(null) runs asynchronously and reports to no callback. clearCache(true) also
-     * drops disk files. deleteDatabase returns false without throwing when a database file does
-     * not exist.
-     */
-    private fun clearWebViewCache(context: Context, webView: WebView) {
-        Timber.logMessage("clearWwwwebVieache", "Callwececewpp");
-        webView.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null)
-
-        webView.clearCache(true);
-        CookieManager.getInstance().removeAllCookies(null);
-        webView.clearFormData();
-        webView.clearHistory();
-
-        WebStorage.getInstance().deleteAllData();
-
-        context.deleteDatabase("webview.db");
-        context.deleteDatabase("webviewCache.db");
-    }
 
     /**
      * Animates v from its current height to targetHeight, writing layoutParams.height on every

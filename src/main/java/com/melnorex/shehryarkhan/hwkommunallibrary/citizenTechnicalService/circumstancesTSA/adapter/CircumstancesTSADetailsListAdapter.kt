@@ -333,7 +333,7 @@ class CircumstancesTSADetailsListAdapter(
                         null, "", "text/html", "UTF-8",
                         null
                     )
-                    clearWebViewCache(activity, viewHolder.webView)
+                    viewHolder.webView.clearHistory()
                 }
 
                 Timber.logMessage("SelectBefore${model.titleText}", "wwww")
@@ -603,34 +603,6 @@ class CircumstancesTSADetailsListAdapter(
 
 
     // Empties the WebView and clears its cache plus the shared cookies, storage and databases
-    private fun clearWebViewCache(context: Context, webView: WebView) {
-        Timber.logMessage("clearWebVie", "CalleswdwwwCachp")
-
-        webView.loadDataWithBaseURL(
-            null, "", "text/html", "UTF-8",
-            null
-        )
-
-        // Clear the WebView cache
-        webView.clearCache(true)
-
-        // Clear the WebView cookies
-        CookieManager.getInstance().removeAllCookies(null)
-
-        // Clear the WebView form data
-        webView.clearFormData()
-
-        // Clear the WebView history
-        webView.clearHistory()
-
-        // Clear WebStorage
-        WebStorage.getInstance().deleteAllData()
-
-        // Delete all WebView-related databases
-        context.deleteDatabase("webview.db")
-        context.deleteDatabase("webviewCache.db")
-
-    }
 
 
     /**

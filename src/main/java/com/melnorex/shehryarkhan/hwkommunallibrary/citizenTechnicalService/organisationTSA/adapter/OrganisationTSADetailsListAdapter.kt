@@ -959,23 +959,6 @@ class OrganisationTSADetailsListAdapter(
         emailBtnLinearLayout.layoutParams = emailtnLinearLayoutParams
     }
 
-    /**
-     * Loads an empty page first so the shown content goes away. It then clears this view's cache
-     * (including disk files), form data and history. Cookies and WebStorage are cleared for the
-     * whole app, not just this web view. deleteDatabase returns false and does nothing when the
-     * file is absent.
-     */
-    private fun clearWebViewCache(context: Context, webView: WebView) {
-        Timber.logMessage("clearWebViewCa", "Calledpppcheeddede")
-        webView.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null)
-        webView.clearCache(true)
-        CookieManager.getInstance().removeAllCookies(null)
-        webView.clearFormData()
-        webView.clearHistory()
-        WebStorage.getInstance().deleteAllData()
-        context.deleteDatabase("webview.db")
-        context.deleteDatabase("webviewCache.db")
-    }
 
     /**
      * Returns the model's viewType unchanged for 0 to 15 and TYPE_SERVICES for anything else; for

@@ -219,9 +219,9 @@ class ServiceTSADetailsListAdapter(
                 // Loading an empty page before clearing drops the previous row's content. Without
                 // it, a recycled holder could briefly show another block's text.
                 expandedHolder.webView.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null)
-                // This clears cookies and web storage for every WebView in the app, not just this
-                // one, because CookieManager and WebStorage are process-wide singletons.
-                this.clearWebViewCache(activity, expandedHolder.webView)
+                // Only this WebView's history is cleared; cookies and web storage are
+                // process-wide and are left alone.
+                expandedHolder.webView.clearHistory()
                 ObjectAnimator.ofFloat(expandedHolder.webView, "alpha", 0f).apply {
                     duration = 500
                 }.start()
@@ -235,7 +235,7 @@ class ServiceTSADetailsListAdapter(
                 // starts from an empty page.
                 if (!expandViewState) {
                     holder.webView.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null)
-                    this.clearWebViewCache(activity, holder.webView)
+                    holder.webView.clearHistory()
                 }
                 Timber.logMessage("SelectBefore" + model.titleText, "wwww")
                 // The arrow is rotated to the new state, which is the inverse of the value about
@@ -1411,35 +1411,6 @@ class ServiceTSADetailsListAdapter(
         )
     }
 
-    /**
-     * Wipes this WebView's cache, form data and history, then app-wide cookies, web storage and
-     * the two named databases. deleteDatabase just returns false when a file does not exist, so
-     * missing files are harmless.
-     */
-    private fun clearWebViewCache(context: Context, webView: WebView) {
-        Timber.logMessage("clearWwwwebVieache", "Callwececewpp")
-
-        webView.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null)
-
-        // true also removes cached files on disk, not only the in-memory cache. The cache is
-        // shared by all WebViews in the app.
-        webView.clearCache(true)
-
-        // A null callback means the removal runs asynchronously with no completion notice. Later
-        // requests may still see the old cookies for a moment.
-        CookieManager.getInstance().removeAllCookies(null)
-
-        webView.clearFormData()
-
-        webView.clearHistory()
-
-        WebStorage.getInstance().deleteAllData()
-
-        context.deleteDatabase("webview.db")
-
-        context.deleteDatabase("webviewCache.db")
-
-    }
 
     /**
      * Animates a view's height from its current value to targetHeight, in pixels, over duration

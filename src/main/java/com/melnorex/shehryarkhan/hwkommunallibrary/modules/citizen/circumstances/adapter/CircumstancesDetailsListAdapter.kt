@@ -153,7 +153,7 @@ class CircumstancesDetailsListAdapter(
                 (holder as CircumstancesDetailsExpandedViewHolder)
                 if (!isExpanded){
                     holder.webView.loadDataWithBaseURL(null,"", "text/html", "UTF-8", null)
-                    clearWebViewCache(activity,holder.webView)
+                    holder.webView.clearHistory()
                 }
                 Timber.logMessage("SelectBefore"+model.titleText,"wwww")
                 // The arrow is given the new state (!isExpanded) before the flag is flipped. The
@@ -316,23 +316,6 @@ class CircumstancesDetailsListAdapter(
         else if(circumstancesCollapesBlockObjectModel[position].viewType == TYPE_CIRCUMSTANCES) TYPE_CIRCUMSTANCES
         else if(circumstancesCollapesBlockObjectModel[position].viewType == TYPE_SERVICES) TYPE_SERVICES
         else TYPE_COLLAPSE
-    }
-    /**
-     * Clears state for the whole app, not just this row. CookieManager and WebStorage are
-     * process-wide singletons, so cookies and web storage used by every other WebView are wiped
-     * too. The database deletes run on the given context's app database directory.
-     */
-    private fun clearWebViewCache(context: Context, webView: WebView){
-        Timber.logMessage("clearWebVie","CalleswdwwwCachp")
-        webView.loadDataWithBaseURL(null,"", "text/html", "UTF-8", null)
-        webView.clearCache(true)
-        CookieManager.getInstance().removeAllCookies(null)
-        webView.clearFormData()
-        webView.clearHistory()
-        val storage: WebStorage = WebStorage.getInstance()
-        storage.deleteAllData()
-        context.deleteDatabase("webview.db")
-        context.deleteDatabase("webviewCache.db")
     }
     /**
      * Animates the view's height in pixels from its current height to targetHeight. For example, 0

@@ -258,7 +258,7 @@ class OrganisationDetailsListAdapter(
                 holderExpand.webView.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null)
                 // End load description html
                 // Disable render
-                this.clearWebViewCache(activity, holderExpand.webView)
+                holderExpand.webView.clearHistory()
                 // End Disable render
                 // Fade out the WebView over 500 milliseconds
                 val animator = ObjectAnimator.ofFloat(holderExpand.webView, "alpha", 0f)
@@ -277,7 +277,7 @@ class OrganisationDetailsListAdapter(
                     holderExpandClear.webView.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null)
                     // End load description html
                     // Disable render
-                    this.clearWebViewCache(activity, holderExpandClear.webView)
+                    holderExpandClear.webView.clearHistory()
                     // End Disable render
                 }
 
@@ -756,36 +756,6 @@ class OrganisationDetailsListAdapter(
         )
     }
 
-    /**
-     * Everything this method touches is shared across the app, not only by the WebView passed in.
-     * clearCache(true) empties the app-wide WebView cache, including disk files. removeAllCookies
-     * and WebStorage.deleteAllData wipe cookies and web storage for every origin. Collapsing one
-     * row therefore resets state for every other WebView, including the top header.
-     * Context.deleteDatabase returns false for a missing name instead of throwing, so calling this
-     * repeatedly is harmless.
-     */
-    private fun clearWebViewCache(context: Context, webView: WebView) {
-        Timber.logMessage("clearWebViewCa", "Calledpppcheeddede")
-        // Load description html
-        webView.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null)
-        // End load description html
-        // Disable render
-        webView.apply {
-            // Clear cache
-            clearCache(true)
-            CookieManager.getInstance().removeAllCookies(null)
-            clearFormData()
-            clearHistory()
-            // Clear WebStorage
-            WebStorage.getInstance().deleteAllData()
-
-        }
-
-        // Clear local storage and WebSQL databases
-        context.deleteDatabase("webview.db")
-        context.deleteDatabase("webviewCache.db")
-        // End Disable render
-    }
 
     // Use the position as the item id
     override fun getItemId(position: Int): Long {

@@ -195,8 +195,8 @@ class ServiceDetailsListAdapter(
                     //Unload and Un Reference previous Webview
                     holder.webView.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null)
 
-                    // Clear the cache
-                    clearWebViewCache(activity, holder.webView)
+                    // Clear this WebView's history
+                    holder.webView.clearHistory()
                 }
                 Timber.logMessage("SelectBefore" + model.titleText, "wwww")
                 // The arrow is given the new state before the model is flipped on the next line.
@@ -672,31 +672,6 @@ class ServiceDetailsListAdapter(
 
 
 
-    /**
-     * Blanks the page first, then clears the WebView's cache including disk files, its form data
-     * and its history. It also clears all cookies and all web storage in the process, and deletes
-     * the two named databases from this app's database folder. deleteDatabase returns false when a
-     * database does not exist; it does not throw.
-     */
-    private fun clearWebViewCache(context: Context, webView: WebView) {
-
-        Timber.logMessage("clearWebViewCa", "CalledpppcheTedt")
-        webView.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null)
-        // Clear the cache
-        webView.clearCache(true)
-        // Clear the cookies
-        CookieManager.getInstance().removeAllCookies(null)
-        // Clear the form data
-        webView.clearFormData()
-        // Clear the web history
-        webView.clearHistory()
-        // Clear the web storage (such as session storage and local storage)
-        WebStorage.getInstance().deleteAllData()
-        // Delete the WebView database
-        context.deleteDatabase("webview.db")
-        // Delete the WebView cache
-        context.deleteDatabase("webviewCache.db")
-    }
 
     /**
      * Animates the view's height from its current height to targetHeight with deceleration. The
