@@ -179,9 +179,9 @@ class CircumstancesBavariaDetailsListAdapter(
                 animation.start()
             } else {
                 holder.webView.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null)
-                // This also removes all cookies and web storage app-wide, not just for this
-                // WebView, because CookieManager and WebStorage are process-wide singletons.
-                clearWebViewCache(activity, holder.webView)
+                // Only this WebView's history is cleared here. Cookies and web storage are
+                // process-wide, so they are left alone.
+                holder.webView.clearHistory()
 
                 val animation = ObjectAnimator.ofFloat(holder.webView,"alpha",0f)
                 animation.duration = 500
@@ -194,7 +194,7 @@ class CircumstancesBavariaDetailsListAdapter(
                 // an empty WebView and then loads the new HTML.
                 if(!isExpanded) {
                     holder.webView.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null)
-                    clearWebViewCache(activity, holder.webView)
+                    holder.webView.clearHistory()
                 }
                 Timber.logMessage("SelectBefore" + service.titleText , "wwww")
                 AnimationsExpand.toggleArrow(holder.imageButtonView, !service.isExpanded)
@@ -304,7 +304,7 @@ class CircumstancesBavariaDetailsListAdapter(
                 holder.categoryTextView.apply {
                     layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
                         bottomMargin = helper.dpsToPixels(activity, 28)
-                        topMargin = helper.pixelsToDps(activity, 16)
+                        topMargin = helper.dpsToPixels(activity, 16)
                     }
                     requestLayout()
                 }
@@ -471,22 +471,6 @@ class CircumstancesBavariaDetailsListAdapter(
     }
 
     // WebView CACHE CACHE
-    private fun clearWebViewCache(context: Context, webView: WebView) {
-
-        Timber.logMessage("clearWebVie" , "CalleswdwwwCachp")
-
-        webView.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null);
-        webView.clearCache(true);
-        CookieManager.getInstance().removeAllCookies(null);
-        webView.clearFormData();
-
-        webView.clearHistory()
-
-        WebStorage.getInstance().deleteAllData()
-
-        context.deleteDatabase("webview.db");
-        context.deleteDatabase("webviewCache.db");
-    }
 
 
     /**

@@ -34,7 +34,7 @@ import java.util.Locale
 class CircumstancesBavarianItemsListAdapter(
     recyclerView: RecyclerView,
     private var activity: Activity,
-    private val circumstancesObject: List<CircumstancesBavariaItemsEntity>,
+    private var circumstancesObject: List<CircumstancesBavariaItemsEntity>,
     private var dashboardItem: DashboardEntity? = null,
     private var dashboardMicrositeItem: MicrositelayoutEntity? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
@@ -115,7 +115,7 @@ class CircumstancesBavarianItemsListAdapter(
                     viewHolder.categoryTextView.layoutParams as ViewGroup.MarginLayoutParams
 
                 params.bottomMargin = helper.dpsToPixels(activity,28)
-                params.topMargin = helper.pixelsToDps(activity, 16)
+                params.topMargin = helper.dpsToPixels(activity, 16)
 
                 viewHolder.categoryTextView.layoutParams = params
                 viewHolder.categoryTextView.requestLayout()
@@ -209,6 +209,7 @@ class CircumstancesBavarianItemsListAdapter(
     var items = listOf<CircumstancesBavariaItemsEntity>()
         set(value) {
             field = value
+            circumstancesObject = value
             notifyDataSetChanged()
         }
 

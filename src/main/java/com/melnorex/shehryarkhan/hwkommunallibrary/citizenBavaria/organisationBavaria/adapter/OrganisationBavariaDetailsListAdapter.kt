@@ -292,21 +292,6 @@ class OrganisationBavariaDetailsListAdapter(recyclerView: RecyclerView,
         textViewCustom.setHandlesColor(ContextCompat.getColor(activity, R.color.colorHighlightedBubbles))
     }
 
-    private fun clearWebViewCache(context: Context, webView: WebView) {
-        //clear old content
-        Timber.logMessage("clearWebViewCa", "Calledpppcheeddede")
-        webView.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null)
-        webView.clearCache(true)
-        CookieManager.getInstance().removeAllCookies(null)
-        webView.clearFormData()
-        webView.clearHistory()
-
-        //clear data
-        WebStorage.getInstance().deleteAllData()
-        context.deleteDatabase("webview.db")
-        context.deleteDatabase("webviewCache.db")
-
-    }
 
     /**
      * Dispatch goes by holder class, not by viewType, so each holder class must come from exactly
@@ -445,9 +430,9 @@ class OrganisationBavariaDetailsListAdapter(recyclerView: RecyclerView,
                     holder.addressItemHTMLwebView.settings?.javaScriptEnabled = true
                     holder.addressItemHTMLwebView.settings?.javaScriptCanOpenWindowsAutomatically = true
                     // WebView client
-                    if (dashboardMicrositeItem != null) {
+                    if (dashboardSubSingleItem != null && dashboardMicrositeItem != null) {
 
-                        holder.addressItemHTMLwebView.webViewClient = CustomWebViewClient(activity, holder.addressItemHTMLwebView, dashboardItem)
+                        holder.addressItemHTMLwebView.webViewClient = CustomWebViewClient(activity, holder.addressItemHTMLwebView, dashboardItem, dashboardSubSingleItem, dashboardMicrositeItem)
                     } else {
 
                         holder.addressItemHTMLwebView.webViewClient = CustomWebViewClient(activity, holder.addressItemHTMLwebView, dashboardItem)
@@ -815,6 +800,7 @@ class OrganisationBavariaDetailsListAdapter(recyclerView: RecyclerView,
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(holder.contactPersonProfileImageView!!)
             } else {
+                Glide.with(activity).clear(holder.contactPersonProfileImageView)
                 // Without a photo URL, the picture is chosen by comparing contactGender with the
                 // config strings. Any other value, including an empty one, gets the neutral
                 // default. All three paths set the same 5 dp bottom margin and 30 px padding;
@@ -876,7 +862,7 @@ class OrganisationBavariaDetailsListAdapter(recyclerView: RecyclerView,
                 layoutParams.bottomMargin = helper.dpsToPixels(activity, 28)
                 // The same margin values are written on every bind, so recycled rows do not keep
                 // the margins of another service type.
-                layoutParams.topMargin = helper.pixelsToDps(activity, 16)
+                layoutParams.topMargin = helper.dpsToPixels(activity, 16)
                 holder.categoryTextView.layoutParams = layoutParams
                 holder.categoryTextView.requestLayout()
             } else {

@@ -126,7 +126,7 @@ class ServicesBavariaDetailsMainActivity : BaseActivityOrientation(), IClickItem
             .readTimeout(30, TimeUnit.SECONDS)
             .addInterceptor { chain ->
                 val newRequest = chain.request().newBuilder()
-                        .addHeader("X-App-Version", MainConfig().appFrameVersion)
+                        .header("X-App-Version", MainConfig().appFrameVersion)
                         .build()
                 chain.proceed(newRequest)
             }
@@ -882,6 +882,8 @@ class ServicesBavariaDetailsMainActivity : BaseActivityOrientation(), IClickItem
 
                                                 // if address are empty then pass an empty string
                                                 organisationObjectBlockObjectModelItem.organisationCompleteAddress = ""
+                                                organisationObjectBlockObjectModelItem.organisationAddressTelephone = organisationObject.telefon
+                                                organisationObjectBlockObjectModelItem.organisationAddressFax = organisationObject.fax
 
 
                                             } else {

@@ -304,7 +304,7 @@ class CircumstancesTSADetailsListAdapter(
                 fadeIn.start()
 
             } else {
-                // In the collapsed state the WebView gets an empty page and the caches are
+                // In the collapsed state the WebView gets an empty page and its history is
                 // cleared, so a recycled or hidden row keeps no content. The layout is then
                 // hidden.
                 viewHolder.webView.loadDataWithBaseURL(null,
@@ -312,10 +312,9 @@ class CircumstancesTSADetailsListAdapter(
                     "text/html",
                     "UTF-8", null
                 )
-                // This wipes process-wide state, not just this row: CookieManager and WebStorage
-                // are shared singletons, so every bind of a collapsed row clears the cookies and
-                // web storage of every WebView in the app, including the top header.
-                clearWebViewCache(activity, viewHolder.webView)
+                // Only this row's WebView is cleared here. Shared cookies and web storage are
+                // kept, so other WebViews in the app, including the top header, keep their state.
+                viewHolder.webView.clearHistory()
                 val fadeIn = ObjectAnimator.ofFloat(viewHolder.webView, "alpha", 0f)
                 fadeIn.duration = 500L
                 fadeIn.start()
@@ -334,7 +333,7 @@ class CircumstancesTSADetailsListAdapter(
                         null, "", "text/html", "UTF-8",
                         null
                     )
-                    clearWebViewCache(activity, viewHolder.webView)
+                    viewHolder.webView.clearHistory()
                 }
 
                 Timber.logMessage("SelectBefore${model.titleText}", "wwww")
@@ -522,7 +521,7 @@ class CircumstancesTSADetailsListAdapter(
                 servicesCategoriesTextView.apply {
                     val params = layoutParams as ViewGroup.MarginLayoutParams
                     params.bottomMargin = helper.dpsToPixels(activity, 28)
-                    params.topMargin = helper.pixelsToDps(activity, 16)
+                    params.topMargin = helper.dpsToPixels(activity, 16)
                     layoutParams = params //causes layout update
                     requestLayout()
                 }
@@ -604,34 +603,6 @@ class CircumstancesTSADetailsListAdapter(
 
 
     // Empties the WebView and clears its cache plus the shared cookies, storage and databases
-    private fun clearWebViewCache(context: Context, webView: WebView) {
-        Timber.logMessage("clearWebVie", "CalleswdwwwCachp")
-
-        webView.loadDataWithBaseURL(
-            null, "", "text/html", "UTF-8",
-            null
-        )
-
-        // Clear the WebView cache
-        webView.clearCache(true)
-
-        // Clear the WebView cookies
-        CookieManager.getInstance().removeAllCookies(null)
-
-        // Clear the WebView form data
-        webView.clearFormData()
-
-        // Clear the WebView history
-        webView.clearHistory()
-
-        // Clear WebStorage
-        WebStorage.getInstance().deleteAllData()
-
-        // Delete all WebView-related databases
-        context.deleteDatabase("webview.db")
-        context.deleteDatabase("webviewCache.db")
-
-    }
 
 
     /**

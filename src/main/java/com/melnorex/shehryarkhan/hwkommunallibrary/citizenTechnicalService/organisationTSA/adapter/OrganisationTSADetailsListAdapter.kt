@@ -301,6 +301,7 @@ class OrganisationTSADetailsListAdapter(
             // in button order, first then second. 2/0 and 0/2 weight only one side and collapse
             // the spacer. 1/1 weights both sides equally and leaves a 7 dp spacer between them.
             // When both are empty, the row height drops to 0.
+            phoneEmailBtnsLinearLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             if (phoneBtnLabel.isEmpty() && phoneNumberTextView.isNotEmpty()) {
                 buttonsWeightInLayout(phoneBtnLinearLayout, emailBtnLinearLayout, 2, 0)
                 buttonsPaddingTextView.layoutParams.width = 0
@@ -590,6 +591,7 @@ class OrganisationTSADetailsListAdapter(
                 phoneTxtTextView.text = phoneTxt
                 // The left padding of 6 is raw pixels, while the top 18 goes through
                 // helper.dpsToPixels.
+                phoneTxtLinearLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 phoneTxtLinearLayout.setPadding(6, helper.dpsToPixels(activity, 18), 0, 0)
                 phoneTxtLinearLayout.requestLayout()
             } else {
@@ -815,7 +817,7 @@ class OrganisationTSADetailsListAdapter(
             val holderItemOne = holder
             holderItemOne.titleTextView.text = model!!.titleText
             // Online-process rows show the badge text from mainConfig with a 28 dp bottom margin.
-            // The top margin comes from 16 through helper.pixelsToDps, not dpsToPixels.
+            // The top margin is 16 dp.
             if (model.servicesOnlineProcess) {
                 holderItemOne.categoryTextView.text = mainConfig.servicesModuleOnlineProcessText
                 holderItemOne.categoryTextView.alpha = 1F
@@ -823,7 +825,7 @@ class OrganisationTSADetailsListAdapter(
                     holderItemOne.categoryTextView.layoutParams as ViewGroup.MarginLayoutParams
                 val bottomMargin = helper.dpsToPixels(activity, 28)
                 params.bottomMargin = bottomMargin
-                val topMargin = helper.pixelsToDps(activity, 16)
+                val topMargin = helper.dpsToPixels(activity, 16)
                 params.topMargin = topMargin
                 holderItemOne.categoryTextView.layoutParams = params
                 holderItemOne.categoryTextView.requestLayout()
@@ -957,23 +959,6 @@ class OrganisationTSADetailsListAdapter(
         emailBtnLinearLayout.layoutParams = emailtnLinearLayoutParams
     }
 
-    /**
-     * Loads an empty page first so the shown content goes away. It then clears this view's cache
-     * (including disk files), form data and history. Cookies and WebStorage are cleared for the
-     * whole app, not just this web view. deleteDatabase returns false and does nothing when the
-     * file is absent.
-     */
-    private fun clearWebViewCache(context: Context, webView: WebView) {
-        Timber.logMessage("clearWebViewCa", "Calledpppcheeddede")
-        webView.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null)
-        webView.clearCache(true)
-        CookieManager.getInstance().removeAllCookies(null)
-        webView.clearFormData()
-        webView.clearHistory()
-        WebStorage.getInstance().deleteAllData()
-        context.deleteDatabase("webview.db")
-        context.deleteDatabase("webviewCache.db")
-    }
 
     /**
      * Returns the model's viewType unchanged for 0 to 15 and TYPE_SERVICES for anything else; for

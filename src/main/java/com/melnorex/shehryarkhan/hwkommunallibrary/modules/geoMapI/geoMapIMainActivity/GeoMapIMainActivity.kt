@@ -112,7 +112,7 @@ class GeoMapIMainActivity : BaseActivityOrientation(), OnMapReadyCallback, MapVi
         .retryOnConnectionFailure(true)
         .writeTimeout(10, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
-        .addInterceptor { chain -> chain.proceed(chain.request().newBuilder().addHeader("X-App-Version", MainConfig().appFrameVersion).build()) }
+        .addInterceptor { chain -> chain.proceed(chain.request().newBuilder().header("X-App-Version", MainConfig().appFrameVersion).build()) }
         .build()
 
     /**
@@ -350,7 +350,7 @@ class GeoMapIMainActivity : BaseActivityOrientation(), OnMapReadyCallback, MapVi
         try {
             mMap?.isMyLocationEnabled = true
             LocationServices.getFusedLocationProviderClient(this).lastLocation.addOnCompleteListener(this) { task ->
-                val location = task.result
+                val location = if (task.isSuccessful) task.result else null
                 if (task.isSuccessful && location != null) {
                     val bounds = LatLngBounds.builder().include(LatLng(location.latitude, location.longitude))
                     geoMapIMarkerItems.mapNotNull { it.data?.coordsEntity?.firstOrNull() }.forEach { bounds.include(LatLng(it.lat, it.lng)) }

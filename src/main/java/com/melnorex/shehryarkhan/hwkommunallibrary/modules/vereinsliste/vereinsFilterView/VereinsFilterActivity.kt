@@ -32,6 +32,7 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.modules.news.newsInterface.Ne
 import com.melnorex.shehryarkhan.hwkommunallibrary.notificationCenter.NotificationCenter
 import com.melnorex.shehryarkhan.hwkommunallibrary.notificationCenter.NotificationType
 import com.melnorex.shehryarkhan.hwkommunallibrary.sharedPreference.SharedPreference
+import java.net.URLEncoder
 
 internal class VereinsFilterActivity : BaseActivityOrientation() {
 
@@ -345,17 +346,17 @@ internal class VereinsFilterActivity : BaseActivityOrientation() {
         val data = hashMapOf<String, String>()
 
         // With no text and nothing checked, the plain base URLs are posted with active state
-        // "true". Only clearElements posts "false".
+        // "false", as in clearElements.
         if (searchBarTextString == "" && checkedItemsFromViewCount == 0) {
             Timber.logMessage("search bar is empty", "checkedItemsFromViewCount is zero also ")
             data[VEREINS_FILTER_URL_PASS] = "$filterUrl"
             data[VEREINS_FILTER_MARKER_URL_PASS] = "$filterMarkerUrl"
-            data[VEREINS_FILTER_ACTIVE_STATE] = "true"
+            data[VEREINS_FILTER_ACTIVE_STATE] = "false"
         } else {
             Timber.logMessage("search bar is not empty", "checkedItemsFromViewCount is not zero ")
             // In this branch volltext is always sent, with an empty value when only categories are
             // checked. Each checked id becomes its own kategories[] parameter, joined with "&".
-            combinedSearchText = "volltext=${searchBarTextString}"
+            combinedSearchText = "volltext=${URLEncoder.encode(searchBarTextString, "UTF-8")}"
             for (i in 0 until vereinsFilterItemsAdapter.checkedItems.size) {
                 val value = vereinsFilterItemsAdapter.checkedItems[i]
                 selectedIdsInString.add("kategories[]=${value!!.id}")

@@ -143,7 +143,7 @@ class CircumstancesDetailsListAdapter(
                 // A collapsed row gets a blank page and cleared cache. This keeps a recycled
                 // holder from briefly showing a previous row's HTML when it is next expanded.
                 holder.webView.loadDataWithBaseURL(null,"", "text/html", "UTF-8", null)
-                clearWebViewCache(activity,holder.webView)
+                holder.webView.clearCache(true)
                 val fadeInAnimator = ObjectAnimator.ofFloat(holder.webView, "alpha", 0f)
                 fadeInAnimator.duration = 500
                 fadeInAnimator.start()
@@ -153,7 +153,7 @@ class CircumstancesDetailsListAdapter(
                 (holder as CircumstancesDetailsExpandedViewHolder)
                 if (!isExpanded){
                     holder.webView.loadDataWithBaseURL(null,"", "text/html", "UTF-8", null)
-                    clearWebViewCache(activity,holder.webView)
+                    holder.webView.clearHistory()
                 }
                 Timber.logMessage("SelectBefore"+model.titleText,"wwww")
                 // The arrow is given the new state (!isExpanded) before the flag is flipped. The
@@ -268,7 +268,7 @@ class CircumstancesDetailsListAdapter(
                     // never keeps the other state's layout.
                     categoryTextView.layoutParams = (categoryTextView.layoutParams as ViewGroup.MarginLayoutParams).apply {
                         bottomMargin = helper.dpsToPixels(activity, 28)
-                        topMargin = helper.pixelsToDps(activity, 16)
+                        topMargin = helper.dpsToPixels(activity, 16)
                     }
                 categoryTextView.requestLayout()
             }else{
@@ -316,23 +316,6 @@ class CircumstancesDetailsListAdapter(
         else if(circumstancesCollapesBlockObjectModel[position].viewType == TYPE_CIRCUMSTANCES) TYPE_CIRCUMSTANCES
         else if(circumstancesCollapesBlockObjectModel[position].viewType == TYPE_SERVICES) TYPE_SERVICES
         else TYPE_COLLAPSE
-    }
-    /**
-     * Clears state for the whole app, not just this row. CookieManager and WebStorage are
-     * process-wide singletons, so cookies and web storage used by every other WebView are wiped
-     * too. The database deletes run on the given context's app database directory.
-     */
-    private fun clearWebViewCache(context: Context, webView: WebView){
-        Timber.logMessage("clearWebVie","CalleswdwwwCachp")
-        webView.loadDataWithBaseURL(null,"", "text/html", "UTF-8", null)
-        webView.clearCache(true)
-        CookieManager.getInstance().removeAllCookies(null)
-        webView.clearFormData()
-        webView.clearHistory()
-        val storage: WebStorage = WebStorage.getInstance()
-        storage.deleteAllData()
-        context.deleteDatabase("webview.db")
-        context.deleteDatabase("webviewCache.db")
     }
     /**
      * Animates the view's height in pixels from its current height to targetHeight. For example, 0
