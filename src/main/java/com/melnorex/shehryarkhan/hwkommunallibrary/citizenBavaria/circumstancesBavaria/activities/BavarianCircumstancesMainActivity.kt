@@ -551,7 +551,6 @@ class BavarianCircumstancesMainActivity : BaseActivityOrientation() {
 
                                     // Microsite dashboard items also hand the microsite entity to
                                     // the adapter.
-                                    this@BavarianCircumstancesMainActivity.runOnUiThread {
                                         if (dashboardItem!!.microsite) {
                                             adapter = CircumstancesBavarianItemsListAdapter(
                                                     circumstancesRecyclerView, this@BavarianCircumstancesMainActivity, circumstancesItems, dashboardItem, dashboardMicrositeItem
@@ -578,7 +577,6 @@ class BavarianCircumstancesMainActivity : BaseActivityOrientation() {
                                             searchIconImageView.setColorFilter(Color.parseColor(GlobalApplication.circumstancesTintColor))
                                             searchIconImageView.isEnabled = true
                                         }
-                                    }
                                     hud?.dismiss()
                                     }
                                 }

@@ -808,7 +808,6 @@ class GastronomieMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
                             }
                             // mMap and mClusterManager are set in onMapReady. Until then the
                             // clusters are left for onMapReady to set up.
-                            runOnUiThread {
                                 if (mMap == null || mClusterManager == null) return@runOnUiThread
                                 setUpClusterManager()
                                 // LatLngBounds.Builder.build throws IllegalStateException with no
@@ -827,7 +826,6 @@ class GastronomieMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
                                     mMap!!.moveCamera(cameraUpdate)
 
                                 }
-                            }
                             }
                             // Only a parsed response marks the markers as done and leaves the
                             // group. An HTML body, parse error or network failure leaves the flag
