@@ -818,6 +818,7 @@ class MitarbeiterMainActivity : BaseActivityOrientation() {
             override fun onFailure(call: Call, e: IOException) {
                 e.printStackTrace()
                 Timber.logMessage("TimberOut", "failed")
+                runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                 showInternetErrorDialog()
             }
 
@@ -826,6 +827,7 @@ class MitarbeiterMainActivity : BaseActivityOrientation() {
                 val gson = GsonBuilder().create()
                 try {
                     if (dataResponse.startsWith("<")) {
+                        runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                         config.showCustomDialogForServerError(this@MitarbeiterMainActivity)
                         return
                     }
@@ -875,7 +877,7 @@ class MitarbeiterMainActivity : BaseActivityOrientation() {
                         } else{
                             Timber.logMessage("doRefreshNpItem", "foundNothing")
                         }
-                        // On a refresh, this is the only place the spinner is stopped, after the
+                        // On a successful refresh, the spinner is stopped here, after the
                         // response has been applied.
                         runOnUiThread {
                             adapter.notifyDataSetChanged()
