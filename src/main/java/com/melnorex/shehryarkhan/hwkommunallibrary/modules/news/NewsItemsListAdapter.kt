@@ -354,7 +354,7 @@ class NewsItemsListAdapter(recyclerView: androidx.recyclerview.widget.RecyclerVi
                                 if (newsInnerItem.teaser_img_full) {
                                     Picasso.get()
                                             .load(newsInnerItem.teaserbild)
-                                            .transform(RoundedTransformation(10, 0, true, true))
+                                            .transform(PaddingTransformation(helper.dpsToPixels(activity, 16), 0))
                                             .error(R.drawable.one_dash)
                                             .fit()
                                             .centerInside()
