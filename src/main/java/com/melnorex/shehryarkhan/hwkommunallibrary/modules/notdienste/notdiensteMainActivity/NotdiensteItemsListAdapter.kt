@@ -195,6 +195,7 @@ class NotdiensteItemsListAdapter(scrollView: LockableNestedScrollView, recyclerV
                 // A recycled holder may have been collapsed by the else branch, so its size and
                 // visibility are restored here.
                 params.height = RecyclerView.LayoutParams.WRAP_CONTENT
+                params.width = RecyclerView.LayoutParams.MATCH_PARENT
                 holder.itemView.visibility = View.VISIBLE
                 holder.itemView.requestLayout()
                 // von and bis are in seconds, and Date takes milliseconds. For example, 1700000000
@@ -217,9 +218,10 @@ class NotdiensteItemsListAdapter(scrollView: LockableNestedScrollView, recyclerV
 
 
 
-                // An item whose start or end day is today goes under "Heute". Otherwise, a start
-                // day of tomorrow goes under "Morgen", and anything else goes under "Ab".
-                if (y != x && y != tillDate) {
+                // An item whose start or end day is today, or that runs through today, goes under
+                // "Heute". Otherwise, a start day of tomorrow goes under "Morgen", and anything
+                // else goes under "Ab".
+                if (y != x && y != tillDate && !(dateFrom.before(c.time) && dateTill.after(c.time))) {
                     if (tomorrow == x) {
                         Timber.logMessage("I am tomorrow", dateFrom.toString())
                         // Each header flag is cleared by the first item bound in its group. Later
