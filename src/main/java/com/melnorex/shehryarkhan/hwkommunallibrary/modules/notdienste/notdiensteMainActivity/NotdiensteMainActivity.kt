@@ -61,6 +61,7 @@ class NotdiensteMainActivity : BaseActivityOrientation(), ILoadMore {
     var notdiensteItems: MutableList<NotdiensteItemsEntity?> = mutableListOf()
     private var hud: KProgressHUD? = null
     private var noMoreItemsOnceSnack = false
+    private var listGeneration = 0
     private val limitStart = 0
     private val limitAmount = 10
     private val mainConfig = MainConfig()
@@ -182,6 +183,8 @@ class NotdiensteMainActivity : BaseActivityOrientation(), ILoadMore {
                 runOnUiThread {
                     if (jsonData.startsWith("<")) {
                         hud?.dismiss()
+                        binding.notdiensteSwipeContainer.isRefreshing = false
+                        dropLoadingRow()
                         config.showCustomDialogForServerError(this@NotdiensteMainActivity)
                         return@runOnUiThread
                     }
@@ -204,6 +207,7 @@ class NotdiensteMainActivity : BaseActivityOrientation(), ILoadMore {
         request(url) { items ->
             notdiensteItems.clear()
             notdiensteItems.addAll(items)
+            listGeneration++
             adapter = NotdiensteItemsListAdapter(binding.notdiensteNestedScrollView, binding.notdiensteRecyclerView, this,
                 notdiensteItems, dashboardItem, dashboardMicrositeItem)
             binding.notdiensteRecyclerView.adapter = adapter
@@ -211,6 +215,7 @@ class NotdiensteMainActivity : BaseActivityOrientation(), ILoadMore {
             adapter.getUserLocationStatus()
             binding.notdiensteMainNoDataItemTextView.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
             hud?.dismiss()
+            binding.notdiensteSwipeContainer.isRefreshing = false
             fetchUserLocation()
         }
     }
@@ -220,8 +225,13 @@ class NotdiensteMainActivity : BaseActivityOrientation(), ILoadMore {
      */
     private fun doRefresh() {
         noMoreItemsOnceSnack = false
+        if (!::adapter.isInitialized) {
+            fetchJson(config.unlimitedUrl(baseUrl, limitStart, limitAmount))
+            return
+        }
         request(config.unlimitedUrl(baseUrl, limitStart, limitAmount)) { items ->
             val before = notdiensteItems.size
+            listGeneration++
             notdiensteItems.clear()
             adapter.notifyItemRangeRemoved(0, before)
             adapter.setDateFlags()
@@ -242,7 +252,9 @@ class NotdiensteMainActivity : BaseActivityOrientation(), ILoadMore {
         val start = notdiensteItems.size
         notdiensteItems.add(null)
         binding.notdiensteRecyclerView.post { adapter.notifyItemInserted(start) }
+        val generation = listGeneration
         request(config.unlimitedUrl(baseUrl, start, limitAmount)) { items ->
+            if (generation != listGeneration) return@request
             notdiensteItems.removeAt(start)
             adapter.notifyItemRemoved(start)
             notdiensteItems.addAll(items)
@@ -278,6 +290,15 @@ class NotdiensteMainActivity : BaseActivityOrientation(), ILoadMore {
         }
     }
 
+    private fun dropLoadingRow() {
+        if (!::adapter.isInitialized || notdiensteItems.isEmpty() || notdiensteItems.last() != null) return
+        val last = notdiensteItems.lastIndex
+        notdiensteItems.removeAt(last)
+        adapter.notifyItemRemoved(last)
+        adapter.setLoaded()
+        listGeneration++
+    }
+
     private fun progressLoadingView() {
         hud = KProgressHUD.create(this)
             .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
@@ -291,6 +312,7 @@ class NotdiensteMainActivity : BaseActivityOrientation(), ILoadMore {
      * Yes loads the first page again, No only dismisses the spinner.
      */
     private fun showInternetErrorDialog() {
+        dropLoadingRow()
         val dialog = CustomAlertDialogFragment.newInstance(mainConfig.alertInternetBrokenServicesTitle, mainConfig.alertInternetBrokenServicesMessage,
             mainConfig.internetBrokenServicesActionTitleOne, mainConfig.internetBrokenServicesActionTitleTwo, 2)
         try {
