@@ -228,7 +228,7 @@ class DatenPrivacyMicrositeActivity : BaseActivityOrientation() {
                                             }
                                         }
 
-                                    }
+                                    } ?: showInternetErrorDialog()
                                 }
 
                             } catch (e: JSONException) {
@@ -296,15 +296,15 @@ class DatenPrivacyMicrositeActivity : BaseActivityOrientation() {
 
     /**
      * The dismissal is posted to the main looper and then delayed a further 50 ms. The dialog is
-     * found by the "yesNoAlert" tag used when it is shown.
+     * looked up by the "yesNoAlert" tag when this is called, before any later dialog is shown.
      */
     private fun dismissAlert() {
         hud?.dismiss()
+        val fragment = supportFragmentManager.findFragmentByTag("yesNoAlert")
         Handler(Looper.getMainLooper()).post {
             // The no-argument Handler binds to the current looper, which is the main one because
             // this runs inside a main-looper post.
             Handler().postDelayed({
-                var fragment = supportFragmentManager.findFragmentByTag("yesNoAlert")
                 if (fragment != null) (fragment as CustomAlertDialogFragment).dismiss()
             }, 50)
 
