@@ -94,12 +94,12 @@ class NotificationSettingsVersionTwoItemsAdapter(
     }
 
     /**
-     * runOnUiThread runs at once when already on the UI thread. Throws if no row has been bound
-     * yet, because childRecyclerView is lateinit.
+     * runOnUiThread runs at once when already on the UI thread. Rebinds every category row, so
+     * each row's child list is rebuilt from current data.
      */
     fun notifyAdapterSetChange() {
         activity.runOnUiThread {
-            childRecyclerView.adapter!!.notifyDataSetChanged()
+            notifyDataSetChanged()
         }
     }
 
