@@ -72,8 +72,8 @@ class NotificationSettingsVersionTwoItemsChildAdapter(
     /**
      * Preference key is moduleName + category title + pushInternalKey + item title + item id. For
      * example "M" + "A" + "k" + "B" + id 3 gives "MAkB3". A stored value overrides isOn. If
-     * notificationStateFlag is false and nothing is stored, checked and enabled are left as the
-     * recycled view had them.
+     * notificationStateFlag is false and nothing is stored, the switch is unchecked and enabled
+     * is left as the recycled view had it.
      */
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
 
@@ -130,6 +130,10 @@ class NotificationSettingsVersionTwoItemsChildAdapter(
                 holder.switchView.isChecked = isOn!!
                 holder.switchView.tag = null
 
+            } else {
+                holder.switchView.tag = "ignore"
+                holder.switchView.isChecked = false
+                holder.switchView.tag = null
             }
         }
 
