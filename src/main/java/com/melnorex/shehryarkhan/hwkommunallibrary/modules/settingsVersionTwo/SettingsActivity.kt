@@ -405,13 +405,13 @@ class SettingsActivity : BaseActivityOrientation(), SettingsAdapter.SettingsItem
     }
     /**
      * Posting to the main looper lets this be called from OkHttp threads. The inner Handler takes
-     * the main looper as well, and the dialog tagged "yesNoAlert" is dismissed about 50 ms after
-     * the call, not at once.
+     * the main looper as well, and the dialog tagged "yesNoAlert" when the posted task runs is
+     * dismissed about 50 ms later, not at once.
      */
     private fun dismissAlert() {
         Handler(Looper.getMainLooper()).post(Runnable {
+            val prev = supportFragmentManager.findFragmentByTag("yesNoAlert")
             Handler().postDelayed({
-                val prev = supportFragmentManager.findFragmentByTag("yesNoAlert")
                 if (prev != null) {
                     val fragment = prev as CustomAlertDialogFragment
                     fragment.dismiss()
@@ -556,9 +556,9 @@ class SettingsActivity : BaseActivityOrientation(), SettingsAdapter.SettingsItem
                         startActivity(intent)
                     }else{
                         logMessage("NoMicrosite","NoThemen&Microsites")
-                        // first throws NoSuchElementException when no layout has that id, so the
-                        // id must be present in the list.
-                        val data= dashboardMicrositeLayoutAll.first{ it!!.id == GlobalApplication.defaultMicrositeLayoutID } ?: return
+                        // firstOrNull gives null when no layout has that id, and then nothing
+                        // opens.
+                        val data= dashboardMicrositeLayoutAll.firstOrNull{ it!!.id == GlobalApplication.defaultMicrositeLayoutID } ?: return
                         if (data.accessibilityDeclarationUrl != ""){
                             logMessage("wcwCaseNoune32eded","${data.accessibilityDeclarationUrl}")
                             browserExternal(data.accessibilityDeclarationUrl)
@@ -655,11 +655,13 @@ class SettingsActivity : BaseActivityOrientation(), SettingsAdapter.SettingsItem
     }
 
     /**
-     * Unregisters the internet-availability receiver added in initView.
+     * Unregisters the internet-availability receiver added in initView and the server-data
+     * receiver added in onCreate.
      */
     override fun onDestroy() {
         super.onDestroy()
         NotificationCenter.removeObserver(this,internetAvailableResponseReceiver)
+        NotificationCenter.removeObserver(this,notificationListenerResponseReceiver)
     }
 
     /**
