@@ -992,12 +992,14 @@ class VereinsSingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyCa
                 ""
             }
         } else {
-            // Without a salutation, a first name alone matches neither branch, so ownerNameString
-            // keeps its previous value.
+            // Without a salutation, when both names are empty no branch matches, so
+            // ownerNameString keeps its previous value.
             if (vereinsItem!!.vorname == "" && vereinsItem!!.nachname != "") {
                 ownerNameString = "Vorstand: ${vereinsItem!!.nachname}"
             } else if (vereinsItem!!.vorname != "" && vereinsItem!!.nachname != "") {
                 ownerNameString = "Vorstand: ${vereinsItem!!.vorname} ${vereinsItem!!.nachname}"
+            } else if (vereinsItem!!.vorname != "" && vereinsItem!!.nachname == "") {
+                ownerNameString = "Vorstand: ${vereinsItem!!.vorname}"
             }
         }
     }
@@ -1086,11 +1088,13 @@ class VereinsSingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyCa
                 // list.
                 customBuilder.intent.flags =  Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
                 // Uri.parse does not validate the string. If launching fails, for example because
-                // no app handles the URL, the exception is caught below and ignored without a log
-                // entry.
+                // no app handles the URL, the exception is caught below, logged and the no-browser
+                // dialog is shown.
                 customBuilder.launchUrl(this,  Uri.parse(webString))
             }
             catch(e: Exception) {
+                Timber.logMessage("TimberOut", "webBtnLinearLayout launch failed " + e)
+                showNoBrowserAppErrorDialog()
             }
 
         }
@@ -1339,6 +1343,7 @@ class VereinsSingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyCa
     private fun webTextContent() {
         when {
             webString.isNotEmpty() -> {
+                webTextTextView.text = webString
                 // Show the address without its scheme
                 if (webString.contains("http://")) {
                     webTextTextView.text = webString.replace("http://", "")
@@ -1366,8 +1371,8 @@ class VereinsSingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyCa
 
         webTextTextView.setOnClickListener {
             Timber.logMessage("TimberOut", "webTextTextView tapped")
-            // Any exception while building or launching the tab is caught and ignored, so a failed
-            // launch leaves the screen unchanged.
+            // Any exception while building or launching the tab is caught, logged and the
+            // no-browser dialog is shown.
             try {
                 val builder = CustomTabsIntent.Builder()
                 val customTabsIntent = builder.build()
@@ -1376,7 +1381,10 @@ class VereinsSingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyCa
                 customTabsIntent.intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                         Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
                 customTabsIntent.launchUrl(this, Uri.parse(webString))
-            } catch (e: Exception) { }
+            } catch (e: Exception) {
+                Timber.logMessage("TimberOut", "webTextTextView launch failed " + e)
+                showNoBrowserAppErrorDialog()
+            }
         }
     }
 
@@ -1711,10 +1719,10 @@ class VereinsSingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyCa
         Timber.logMessage("atLeastOneAlpha", "atLeastOneAlpha  $atLeastOneAlpha")
 
         if (atLeastOneAlpha) {
-            // Everything before the first run of letters or colons is dialled, e.g. "0123 456 Fax:
-            // 789" splits into ["0123 456 ", "789"] and "0123 456 " is used.
+            // The first non-blank piece between runs of letters or colons is dialled, e.g.
+            // "0123 456 Fax: 789" splits into ["0123 456 ", "789"] and "0123 456 " is used.
             val str1 = telephoneString.split("[a-zA-Z:]+\\s*".toRegex()).toTypedArray()
-            var str = str1[0]
+            var str = str1.firstOrNull { it.isNotBlank() } ?: ""
             for (strin in str1){
                 Timber.logMessage("str", "str  $strin")
 
