@@ -40,21 +40,21 @@ class VereinsDoRefreshCallback(private val outer: VereinsMainActivity, private v
                  * checks if the server is responding with a json array or a HTML string.
                  * * HTML starts with '<' sign.
                  */
-                if (jsonData.startsWith("<")) outer.config.showCustomDialogForServerError(outer)
+                if (jsonData.startsWith("<")) { outer.config.showCustomDialogForServerError(outer); finishRefresh() }
                 else {
                     // The body is read as one object holding itemsEntity. A null result skips the
                     // adding and the UI update.
                     val items = gson.fromJson(jsonData, VereinsDataModel::class.java)
 
                         items?.let {
-                        for (i in 0 until it.itemsEntity.size) {
-                            outer.vereinsItems.add(it.itemsEntity[i])
-                        }
 
                         /**
                          * runs on the main thread to update the UI components.
                          */
                         outer.runOnUiThread {
+                            for (i in 0 until it.itemsEntity.size) {
+                                outer.vereinsItems.add(it.itemsEntity[i])
+                            }
                             try {
                                 // Notifies positions 0 to size as newly inserted. With 12 items in
                                 // the list that is range 0..11, which matches the adapter only if
@@ -89,14 +89,17 @@ class VereinsDoRefreshCallback(private val outer: VereinsMainActivity, private v
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
+                finishRefresh()
             } catch (e: IllegalStateException) {
                 // An unexpected JSON shape shows the internet error dialog. A JSONException is
                 // only printed.
                 outer.showInternetErrorDialog()
                 e.printStackTrace()
+                finishRefresh()
             } catch (e: JsonSyntaxException) {
                 outer.showInternetErrorDialog()
                 e.printStackTrace()
+                finishRefresh()
             }
         }
     }
@@ -105,5 +108,13 @@ class VereinsDoRefreshCallback(private val outer: VereinsMainActivity, private v
         e.printStackTrace()
         Timber.logMessage("TimberOut", "failed")
         outer.showInternetErrorDialog()
+        finishRefresh()
+    }
+
+    private fun finishRefresh() {
+        outer.runOnUiThread {
+            outer.swipeToRefreshLayout.isRefreshing = false
+            dispatchGroup.leave()
+        }
     }
 }
