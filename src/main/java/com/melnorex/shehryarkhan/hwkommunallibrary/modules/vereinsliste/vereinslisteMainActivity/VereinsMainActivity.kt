@@ -269,6 +269,7 @@ class VereinsMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReadyCall
                 DashboardRecyclerItemClickListener(this, vereinsRecyclerView, object : DashboardRecyclerItemClickListener.OnItemClickListener {
                     override fun onItemClick(view: View, position: Int) {
                         Timber.logMessage("toast reform", "$position. item clicked.")
+                        if (vereinsItems.getOrNull(position) == null) return
                         val intent = Intent(this@VereinsMainActivity, VereinsSingleItemDetailsActivity::class.java)
                         // position indexes vereinsItems directly, so it must match the adapter's
                         // rows.
@@ -583,6 +584,7 @@ class VereinsMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReadyCall
                                     ?: return
                             // Markers are replaced, not appended, so a filtered marker URL fully
                             // swaps the pins shown.
+                            runOnUiThread {
                             vereinsMarkerItems.clear()
                             markerList.clear()
 
@@ -597,9 +599,9 @@ class VereinsMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReadyCall
                                         .title(vereinsMarkerItems[i]!!.bezeichnung)
                                 markerList.add(markerOptions)
                             }
-                            // The map work runs on the UI thread. It needs onMapReady to have run
-                            // first, because mMap and mClusterManager are used with !!.
-                            runOnUiThread {
+                            // The map work runs on the UI thread. Until onMapReady has run, the
+                            // pins wait in the lists and are clustered once the map is ready.
+                                if (mClusterManager == null) return@runOnUiThread
                                 setUpClusterManager()
                                 if (markerList.isNotEmpty()) {
                                     // The camera is fitted to all pins only when the configured
@@ -912,7 +914,7 @@ class VereinsMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReadyCall
         Timber.logMessage("TimberOut", "locationSavedTrue")
         sharedPreference.removeValue(AppConfig.USER_LOCATION_FLAG)
         sharedPreference.removeValue("USER_LOCATION")
-        adapter.setLocationFlag(true)
+        if (::adapter.isInitialized) adapter.setLocationFlag(true)
         sharedPreference.save("USER_LOCATION", userLatLng)
         sharedPreference.save(AppConfig.USER_LOCATION_FLAG, "true")
         GlobalApplication.userLocationFlag = true
@@ -960,6 +962,8 @@ class VereinsMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReadyCall
                 adapter.notifyItemRangeRemoved(0, beforeCount)
             } catch (e: Exception) {
                 Timber.logMessage("Exception", e.toString())
+                swipeToRefreshLayout.isRefreshing = false
+                hud?.dismiss()
                 return@postDelayed
             }
             val urlString: String = config.vereinsUrl(baseUrl, limitStart, limitAmount)
@@ -1242,8 +1246,8 @@ class VereinsMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReadyCall
     }
 
     /**
-     * Retry reloads the list and markers only while no filter is active. fetchJson appends to the
-     * current list. "No" dismisses the HUD and stops the refresh spinner.
+     * Retry reloads the list and markers only while no filter is active. The current list is
+     * cleared before fetchJson refills it. "No" dismisses the HUD and stops the refresh spinner.
      */
     internal fun showInternetErrorDialog() {
         val dialog = CustomAlertDialogFragment.newInstance(mainConfig.alertInternetBrokenServicesTitle, mainConfig.alertInternetBrokenServicesMessage,
@@ -1258,6 +1262,8 @@ class VereinsMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReadyCall
             override fun onYesClicked() {
                 Timber.logMessage("TimberOut", "onYesClicked")
                 if (!filterState) {
+                    vereinsItems.clear()
+                    if (::adapter.isInitialized) adapter.notifyDataSetChanged()
                     val urlString: String = config.vereinsUrl(baseUrl, limitStart, limitAmount)
                     fetchJson(urlString)
                     val urlForMarkers = config.vereinsMarkersUrl(baseUrl)
@@ -1448,6 +1454,7 @@ class VereinsMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReadyCall
         mMap!!.setPadding(0, 0, 0, 100)
         googleMap.clear()
         mClusterManager = ClusterManager(this, googleMap)
+        if (vereinsMarkerItems.isNotEmpty()) setUpClusterManager()
     }
 
     /**
