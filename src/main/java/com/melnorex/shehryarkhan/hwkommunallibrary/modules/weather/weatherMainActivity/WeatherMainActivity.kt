@@ -232,6 +232,8 @@ class WeatherMainActivity : BaseActivityOrientation() {
                         } else {
                             val topStoriesList: WeatherDataModel? = gson.fromJson(jsonString, WeatherDataModel::class.java)
                             topStoriesList?.let {
+                                weatherTodayObject = topStoriesList.items.hwwetter.aktuell
+                                this@WeatherMainActivity.runOnUiThread {
                                 // These items are added to whatever weatherItems already holds,
                                 // and the list is never cleared here; a retry from the error
                                 // dialog calls this method again.
@@ -241,8 +243,6 @@ class WeatherMainActivity : BaseActivityOrientation() {
                                     Timber.logMessage("TimberOut", "ejniu    " + weatherItems.size)
                                     Timber.logMessage("TimberOut", "items in    " + weatherItems[i].bewoelkung)
                                 }
-                                weatherTodayObject = topStoriesList.items.hwwetter.aktuell
-                                this@WeatherMainActivity.runOnUiThread {
                                     // A new adapter is built on every load, with the
                                     // current-conditions object passed separately from the
                                     // forecast list.
@@ -277,9 +277,8 @@ class WeatherMainActivity : BaseActivityOrientation() {
             // e.g. 7 forecast days gives notifyItemRangeRemoved(0, 7).
             val s = weatherItems.size
             weatherItems.clear()
-            // The adapter must already exist from the first load; as a lateinit property it throws
-            // if a refresh fires before that.
-            this.adapter.notifyItemRangeRemoved(0, s)
+            // Before the first load has set an adapter there is nothing to notify.
+            if (this::adapter.isInitialized) this.adapter.notifyItemRangeRemoved(0, s)
 
                             val url1 = config.weatherUrl
                             val request = Request.Builder()
@@ -290,6 +289,7 @@ class WeatherMainActivity : BaseActivityOrientation() {
                                 override fun onFailure(call: Call, e: IOException) {
                                     e.printStackTrace()
                                     Timber.logMessage("TimberOut", "failed")
+                                    runOnUiThread { swipeToRefreshLayout.setRefreshing(false) }
                                     showInternetErrorDialog()
                                 }
 
@@ -304,17 +304,23 @@ class WeatherMainActivity : BaseActivityOrientation() {
                                             } else {
                                                 val topStoriesList: WeatherDataModel? = gson.fromJson(jsonString, WeatherDataModel::class.java)
                                                 topStoriesList?.let {
+                                                    this@WeatherMainActivity.runOnUiThread {
                                                     for (i in 0 until topStoriesList.items.hwwetter.vorhersageEntity.size)
                                                     {
                                                         weatherItems.add(topStoriesList.items.hwwetter.vorhersageEntity[i])
 
                                                     }
 
-                                                    this@WeatherMainActivity.runOnUiThread {
                                                         // After the list was emptied, every forecast item is
                                                         // new, so the whole range from 0 is reported as
                                                         // inserted.
-                                                        adapter.notifyItemRangeInserted(0, weatherItems.size)
+                                                        if (this@WeatherMainActivity::adapter.isInitialized) {
+                                                            adapter.notifyItemRangeInserted(0, weatherItems.size)
+                                                        } else {
+                                                            weatherTodayObject = topStoriesList.items.hwwetter.aktuell
+                                                            adapter = WeatherItemsListAdapter(weatherRecyclerView, this@WeatherMainActivity, weatherItems, topStoriesList.items.hwwetter.aktuell)
+                                                            weatherRecyclerView.setAdapter(adapter)
+                                                        }
                                                         swipeToRefreshLayout.setRefreshing(false)
                                                         // With an empty forecast, pull-to-refresh is
                                                         // switched off.
@@ -332,6 +338,8 @@ class WeatherMainActivity : BaseActivityOrientation() {
                                         } catch (jsonSyntaxException: JsonSyntaxException) {
                                             showInternetErrorDialog()
                                             jsonSyntaxException.printStackTrace()
+                                        } finally {
+                                            runOnUiThread { swipeToRefreshLayout.setRefreshing(false) }
                                         }
 
                                     }
