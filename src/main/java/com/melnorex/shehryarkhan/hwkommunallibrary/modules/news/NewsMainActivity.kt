@@ -253,7 +253,7 @@ class NewsMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogFrag
                                     }
                                     // position indexes the same list the adapter displays. The
                                     // item can be the null progress row while a page is loading.
-                                    val newsItem = newsItems[position]
+                                    val newsItem = newsItems[position] ?: return
                                     intent.putExtra(NEWS_ITEM, newsItem as Serializable)
                                     intent.putExtra(DASHBOARD_ITEM, dashboardItem as Serializable)
                                     if (dashboardMicrositeItem != null){
@@ -298,6 +298,11 @@ class NewsMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogFrag
         //hide no Item alert on pulldown refresh
         noItemsFetchedTextView.visibility = View.GONE
         mHandler.postDelayed({
+            if (!::adapter.isInitialized) {
+                swipeToRefreshLayout.isRefreshing = false
+                fetchJson(config.newsUrl(baseUrl, limitStart, limitAmount))
+                return@postDelayed
+            }
             // Remove the old items
             val size = newsItems.size
             newsItems.clear()
@@ -371,6 +376,7 @@ class NewsMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogFrag
                 // IllegalStateException once the activity state has been saved.
                 override fun onFailure(call: Call, e: IOException) {
                     e.printStackTrace()
+                    runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                     Timber.logMessage("TimberOut", "failed")
                     val dialog = GeneralDialogFragment.newInstance(mainConfig.alertInternetBrokenServicesTitle,
                                                                    mainConfig.alertInternetBrokenServicesMessage,mainConfig.internetBrokenServicesActionTitleOne,mainConfig.internetBrokenServicesActionTitleTwo)
@@ -763,9 +769,9 @@ class NewsMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogFrag
     }
 
     /**
-     * Loads the first page and is the only place that creates the adapter. doRefresh, onLoadMore
-     * and fetchJsonForFilter use the lateinit adapter, so they need one successful run of this
-     * method first, or the adapter access throws.
+     * Loads the first page and is the only place that creates the adapter. onLoadMore uses the
+     * lateinit adapter, so it needs one successful run of this method first. doRefresh and
+     * fetchJsonForFilter call this method while the adapter does not exist yet.
      */
     private fun fetchJson(urlString: String) {
         val request = Request.Builder()
@@ -792,10 +798,11 @@ class NewsMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogFrag
                                     val tag = "TimberOut"
                                     Timber.logMessage(tag, msg)
 
-                                    for (i in dataFeed.items.indices) {
-                                        newsItems.add(dataFeed.items[i])
-                                    }
                                     runOnUiThread {
+                                        newsItems.clear()
+                                        for (i in dataFeed.items.indices) {
+                                            newsItems.add(dataFeed.items[i])
+                                        }
                                         // The microsite variant of the adapter also receives the
                                         // microsite item.
                                         if (dashboardItem!!.microsite) {
@@ -1048,6 +1055,10 @@ class NewsMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogFrag
      * loading indicator is dismissed after 2 s whatever the outcome.
      */
     private fun fetchJsonForFilter(urlString: String) {
+        if (!::adapter.isInitialized) {
+            fetchJson(urlString)
+            return
+        }
         val size = newsItems.size
         newsItems.clear()
         adapter.notifyItemRangeRemoved(0, size)
