@@ -1,6 +1,7 @@
 package com.melnorex.shehryarkhan.hwkommunallibrary.modules.news.newsSingleItemDetailsView
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -360,7 +361,8 @@ class NewsSingleItemDetailsActivity : BaseActivityOrientation(), GeneralDialogFr
     /**
      * OkHttp runs this callback on a background thread. On a parsed body, newsItem is replaced
      * with the fetched singleItem before onSuccess, so initView shows the fetched data. A null
-     * body, or JSON that parses to null, returns without calling the handler.
+     * body returns without calling the handler; JSON that parses to null keeps the current
+     * newsItem and calls onSuccess.
      */
     private fun jsonNewsDetails (fetchUrl: String, handler: DatabaseService.ResultHandler<String>) {
         val request = Request.Builder()
@@ -380,7 +382,10 @@ class NewsSingleItemDetailsActivity : BaseActivityOrientation(), GeneralDialogFr
                                 config.showCustomDialogForServerError(this@NewsSingleItemDetailsActivity)
                                 handler.onFailure("failed","doubleFailed")
                             } else {
-                                val categoryJson = it.fromJson(body, NewsSinglePushItemDataModel::class.java) ?: return
+                                val categoryJson = it.fromJson(body, NewsSinglePushItemDataModel::class.java) ?: run {
+                                    handler.onSuccess("alphabetA.url")
+                                    return
+                                }
                                 newsItem = categoryJson.singleItem
                                 handler.onSuccess("alphabetA.url")
                             }
@@ -1132,6 +1137,7 @@ class NewsSingleItemDetailsActivity : BaseActivityOrientation(), GeneralDialogFr
             // The string template turns a missing extra into the text "null", so urlIn is never
             // null.
             urlIn = "${intent.getStringExtra("isUrl")}"
+            noEmailString = ""
 
             if (statusWebViewNoBrowser != null) {
                 noBrowserString = statusWebViewNoBrowser
@@ -1181,7 +1187,11 @@ class NewsSingleItemDetailsActivity : BaseActivityOrientation(), GeneralDialogFr
             intent.flags =(Intent.FLAG_ACTIVITY_NEW_TASK
                     or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
 
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
             noBrowserString = ""
         }
     }
