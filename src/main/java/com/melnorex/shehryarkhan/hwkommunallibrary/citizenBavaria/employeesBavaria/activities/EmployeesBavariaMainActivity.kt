@@ -944,6 +944,7 @@ class EmployeesBavariaMainActivity: BaseActivityOrientation() {
                     if (gson != null) {
                         if (body != null) {
                             if(body.startsWith("<")){
+                                runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                                 config.showCustomDialogForServerError(this@EmployeesBavariaMainActivity)
                             }else {
                                 val employeesBavariaItemObjectdata = gson?.fromJson(

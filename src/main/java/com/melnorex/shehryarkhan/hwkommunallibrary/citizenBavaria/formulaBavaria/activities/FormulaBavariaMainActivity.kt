@@ -490,6 +490,7 @@ class FormulaBavariaMainActivity : BaseActivityOrientation(), ILoadMore, General
                 gson?.let {
                     try {
                         if (responseBody.startsWith("<")) {
+                            runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                             config.showCustomDialogForServerError(this@FormulaBavariaMainActivity)
                         } else {
                             val objectItemDetail =
@@ -575,6 +576,7 @@ class FormulaBavariaMainActivity : BaseActivityOrientation(), ILoadMore, General
                 }
             }
             override fun onFailure(call: Call, e: IOException) {
+                runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                 e.printStackTrace()
                 Timber.logMessage("TimberOut", "failed") // Pop up the dialog
                 val internetDialogFragment = GeneralDialogFragment.newInstance(

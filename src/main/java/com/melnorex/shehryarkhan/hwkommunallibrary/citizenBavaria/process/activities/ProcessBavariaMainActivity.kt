@@ -473,6 +473,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
                     gson?.let {
                         try {
                             if (responseString.startsWith("<")) {
+                                runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                                 config.showCustomDialogForServerError(this@ProcessBavariaMainActivity)
                             } else {
                                 val dataModel =
@@ -552,6 +553,7 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
             }
 
             override fun onFailure(call: Call, e: IOException) {
+                runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                 e.printStackTrace()
                 Timber.logMessage("TimberOut", "failed")
                 val dFragment = GeneralDialogFragment.newInstance(

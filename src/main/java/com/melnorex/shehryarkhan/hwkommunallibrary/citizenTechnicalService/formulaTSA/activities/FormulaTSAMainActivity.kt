@@ -545,6 +545,7 @@ class FormulaTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
                 try {
                     if (responseBody != null) {
                         if (responseBody!!.startsWith("<")) {
+                            runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                             config.showCustomDialogForServerError(this@FormulaTSAMainActivity)
                             return
                         }
@@ -628,6 +629,7 @@ class FormulaTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
             }
 
             override fun onFailure(call: okhttp3.Call, e: IOException) {
+                runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                 e.printStackTrace()
                 Timber.logMessage("TimberOut", "failed")
                 val newFragment = GeneralDialogFragment.newInstance(

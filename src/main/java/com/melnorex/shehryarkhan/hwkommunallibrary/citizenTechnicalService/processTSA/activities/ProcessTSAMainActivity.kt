@@ -368,6 +368,7 @@ class ProcessTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
             }
 
             override fun onFailure(call: Call, e: IOException) {
+                runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                 e.printStackTrace()
                 logMessage("TimberOut", "failed")
                 val fm = supportFragmentManager
@@ -520,6 +521,7 @@ class ProcessTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
         val gson = GsonBuilder().create()
         try {
             if (textHtml.startsWith("<")) {
+                swipeToRefreshLayout.isRefreshing = false
                 this.config.showCustomDialogForServerError(this)
             } else {
                 val baseClass = gson.fromJson(textHtml, ProcessTSADataModel::class.java)

@@ -24,6 +24,7 @@ class DoRefreshCallback(private val activity: CalendarMainActivity) : Callback {
         val body = response.body?.string() ?: return
         try {
             if (body.startsWith("<")) {
+                activity.runOnUiThread { activity.swipeToRefreshLayout.isRefreshing = false }
                 activity.config.showCustomDialogForServerError(activity)
             } else {
                 val model = GsonBuilder().create().fromJson(body, CalendarDataModel::class.java) ?: return
@@ -53,6 +54,7 @@ class DoRefreshCallback(private val activity: CalendarMainActivity) : Callback {
     }
 
     override fun onFailure(call: Call, e: IOException) {
+        activity.runOnUiThread { activity.swipeToRefreshLayout.isRefreshing = false }
         e.printStackTrace()
         Timber.logMessage("TimberOut", "failed")
         activity.showInternetErrorDialog()

@@ -1060,7 +1060,7 @@ class FirmenlisteMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
 
                 override fun onFailure(call: Call, e: IOException) {
                     e.printStackTrace()
-                    runOnUiThread { showInternetErrorDialog() }
+                    runOnUiThread { swipeToRefreshLayout.isRefreshing = false; showInternetErrorDialog() }
                 }
             }
             val request = Request.Builder().addHeader("X-App-Version", MainConfig().appFrameVersion).url(url).build()

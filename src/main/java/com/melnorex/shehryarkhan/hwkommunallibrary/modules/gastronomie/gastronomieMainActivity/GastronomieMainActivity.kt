@@ -1296,6 +1296,7 @@ class GastronomieMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
 
                 // Called if we fail to make a request
                 override fun onFailure(call: Call, e: IOException) {
+                    runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                     e.printStackTrace()
                     Timber.logMessage("TimberOut", "failed")
 
@@ -1311,6 +1312,7 @@ class GastronomieMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
 
                         try {
                             if (body.startsWith("<")) {
+                                runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
 
                                 config.showCustomDialogForServerError(this@GastronomieMainActivity)
                             } else {

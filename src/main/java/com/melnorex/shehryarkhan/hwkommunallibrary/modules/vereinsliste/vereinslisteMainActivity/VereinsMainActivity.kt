@@ -973,6 +973,7 @@ class VereinsMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReadyCall
                     .url(urlString).build()
             client.newCall(request).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
+                    runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                     e.printStackTrace()
                     Timber.logMessage("TimberOut", "failed")
                     showInternetErrorDialog()
@@ -983,6 +984,7 @@ class VereinsMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReadyCall
                     if (jsonData != null) {
                         try {
                             if (jsonData.startsWith("<")) {
+                                runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                                 config.showCustomDialogForServerError(this@VereinsMainActivity)
                             } else {
                                 val jsonMainNewsObject: VereinsDataModel = GsonBuilder().create()

@@ -798,6 +798,7 @@ class CircumstancesMainActivity : BaseActivityOrientation() {
                 val gson = GsonBuilder().create()
                 try {
                     if (body.startsWith("<")) {
+                        runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                         this@CircumstancesMainActivity.config.showCustomDialogForServerError(this@CircumstancesMainActivity)
 
                     } else {
@@ -875,6 +876,7 @@ class CircumstancesMainActivity : BaseActivityOrientation() {
 
 
             override fun onFailure(call: Call, e: IOException) {
+                runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                 e.printStackTrace()
                 Timber.logMessage("TimberOut", "failed")
                 showInternetErrorDialog()

@@ -631,6 +631,7 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
 
                         try {
                             if (body.startsWith("<")) {
+                                runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                                 config.showCustomDialogForServerError(this@FormulaMainActivity)
                             } else {
 
@@ -712,6 +713,7 @@ class FormulaMainActivity : BaseActivityOrientation(), ILoadMore,
 
 
             override fun onFailure(call: Call, e: IOException) {
+                runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                 e.printStackTrace()
                 Timber.logMessage("TimberOut", "failed")
 

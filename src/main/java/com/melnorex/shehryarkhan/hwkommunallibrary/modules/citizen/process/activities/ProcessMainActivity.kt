@@ -412,6 +412,7 @@ class ProcessMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogF
                     val gson = GsonBuilder().create()
                     try {
                         if (myResponse.startsWith("<")) {
+                            runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                             config.showCustomDialogForServerError(this@ProcessMainActivity)
                         } else {
                             val model = gson.fromJson(myResponse, ProcessDataModel::class.java) ?: return
@@ -467,6 +468,7 @@ class ProcessMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialogF
             }
 
             override fun onFailure(call: Call, e: IOException) {
+                runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                 e.printStackTrace()
                 "TimberOut".logMessage("failed")
                 val yesNoDialog = GeneralDialogFragment.newInstance(

@@ -576,6 +576,7 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
                     if (gson != null) {
                         try {
                             if (body.startsWith("<")) {
+                                runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                                 config.showCustomDialogForServerError(this@ServicesMainActivity)
                             } else {
                                 val modelItem =
@@ -616,6 +617,7 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
             }
 
             override fun onFailure(call: Call, e: IOException) {
+                runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                 e.printStackTrace()
                 Timber.logMessage("TimberOut", "failed")
                 val df = GeneralDialogFragment.newInstance(
