@@ -749,11 +749,16 @@ class BavarianCircumstancesMainActivity : BaseActivityOrientation() {
     }
 
     /**
-     * This reloads baseUrl into the existing adapter, with the same adapter precondition as
-     * fetchJsonForFilter. It clears the swipe spinner when a parsed response, an error page or a
+     * This reloads baseUrl into the existing adapter; before there is one, it only stops the
+     * spinner. It clears the swipe spinner when a parsed response, an error page or a
      * failure arrives.
      */
     private fun doRefresh() {
+        if (!::adapter.isInitialized) {
+            swipeToRefreshLayout.isRefreshing = false
+            hud?.dismiss()
+            return
+        }
         Timber.logMessage("doRefresh Iohhh", " I am called")
         noItemsFetchedTextView.visibility = View.GONE
         circumstancesItems.let {

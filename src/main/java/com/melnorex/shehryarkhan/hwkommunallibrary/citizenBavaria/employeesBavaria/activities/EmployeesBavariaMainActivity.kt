@@ -917,6 +917,11 @@ class EmployeesBavariaMainActivity: BaseActivityOrientation() {
     val handler = Handler(Looper.getMainLooper())
 
     private fun doRefresh() {
+        if (!::adapter.isInitialized) {
+            swipeToRefreshLayout.isRefreshing = false
+            hud?.dismiss()
+            return
+        }
 
         Timber.logMessage("doRefresh Iohhh", " I am called")
         //hide textView when recycler view is initialising
@@ -925,8 +930,7 @@ class EmployeesBavariaMainActivity: BaseActivityOrientation() {
         val size: Int = employeesBavariaItems.size
         employeesBavariaItems.clear()
         // The list is emptied in place and the removal is reported by range. adapter is lateinit
-        // and is assigned only in fetchJson's response, so doRefresh must not run before the first
-        // load has finished.
+        // and is assigned only in fetchJson's response; before that the guard above returns.
         adapter.notifyItemRangeRemoved(0, size);
 
         val doRefreshBaseUrl = baseUrl

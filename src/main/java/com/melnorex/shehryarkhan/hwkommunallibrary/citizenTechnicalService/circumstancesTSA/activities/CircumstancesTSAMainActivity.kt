@@ -579,6 +579,11 @@ class CircumstancesTSAMainActivity : BaseActivityOrientation() {
     }
 
     private fun doRefresh() {
+        if (!::adapter.isInitialized) {
+            swipeToRefreshLayout.isRefreshing = false
+            hud?.dismiss()
+            return
+        }
         Timber.logMessage("doRefresh Iohhh", " I am called")
         noItemsFetchedTextView.visibility = View.GONE
         val size = circumstancesItems.size

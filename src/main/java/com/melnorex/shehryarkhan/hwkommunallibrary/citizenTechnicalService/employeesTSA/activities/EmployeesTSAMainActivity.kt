@@ -819,9 +819,15 @@ class EmployeesTSAMainActivity : BaseActivityOrientation() {
     }
 
     /**
-     * Reloads baseUrl into the existing adapter, so adapter must already be assigned by fetchJson.
+     * Reloads baseUrl into the existing adapter; before fetchJson has assigned one, it only stops
+     * the spinner.
      */
     private fun doRefresh() {
+        if (!::adapter.isInitialized) {
+            swipeToRefreshLayout.isRefreshing = false
+            hud?.dismiss()
+            return
+        }
         Timber.logMessage("doRefresh Iohhh", " I am called")
 
         noItemsFetchedTextView!!.visibility = View.GONE

@@ -522,6 +522,11 @@ class FormulaTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
      * called when the filter is cleared or reported inactive.
      */
     private fun doRefresh() {
+        if (!::adapter.isInitialized) {
+            swipeToRefreshLayout.isRefreshing = false
+            hud?.dismiss()
+            return
+        }
         Timber.logMessage("doRefresh Iohhh", " I am called")
         noMoreItemsOnceSnack = false
         noItemsFetchedTextView.visibility = View.GONE

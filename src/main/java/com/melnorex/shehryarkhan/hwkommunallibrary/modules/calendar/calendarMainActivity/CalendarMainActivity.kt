@@ -822,6 +822,11 @@ class CalendarMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialog
 		val activity = this
 		val handler = mHandler
 		handler.postDelayed({
+			if (!::adapter.isInitialized) {
+				swipeToRefreshLayout.isRefreshing = false
+				hud?.dismiss()
+				return@postDelayed
+			}
 			val beforeCount = calendarItems.size
 			calendarItems.clear()
 			adapter.notifyItemRangeRemoved(0, beforeCount)

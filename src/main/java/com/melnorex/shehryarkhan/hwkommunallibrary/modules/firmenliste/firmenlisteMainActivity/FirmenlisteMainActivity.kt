@@ -1005,8 +1005,10 @@ class FirmenlisteMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
                 adapter.notifyItemRangeRemoved(0, size)
             } catch (e: Exception) {
                 Timber.logMessage("Exception", "" + e)
-                // If the removal notice throws, the posted block returns before any request is
-                // sent.
+                // If the removal notice throws, the posted block stops the spinner and returns
+                // before any request is sent.
+                swipeToRefreshLayout.isRefreshing = false
+                hud?.dismiss()
                 return@postDelayed
             }
             val url = config.firmenUrl(baseUrl, limitStart, limitAmount)

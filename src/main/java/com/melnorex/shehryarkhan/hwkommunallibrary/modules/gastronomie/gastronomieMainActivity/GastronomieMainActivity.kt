@@ -1271,13 +1271,15 @@ class GastronomieMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
         // The list is cleared and refetched 2 s after the call, not right away.
         mHandler.postDelayed({
             // If adapter has not been set yet (first page never loaded), this throws, is caught,
-            // and the whole refresh is dropped.
+            // and the whole refresh is dropped with its spinner stopped.
             try {
                 val itemss = gastronomieItems.size
                 gastronomieItems.clear()
                 adapter.notifyItemRangeRemoved(0, itemss)
             } catch (e: Exception) {
                 Timber.logMessage("Exception", e.toString())
+                swipeToRefreshLayout.isRefreshing = false
+                hud?.dismiss()
                 return@postDelayed
             }
 

@@ -804,6 +804,11 @@ class MitarbeiterMainActivity : BaseActivityOrientation() {
      * pull-to-refresh when no filter is active.
      */
     private fun doRefresh() {
+        if (!::adapter.isInitialized) {
+            swipeToRefreshLayout.isRefreshing = false
+            hud?.dismiss()
+            return
+        }
         Timber.logMessage("doRefresh Iohhh", " I am called")
         noItemsFetchedTextView.visibility = View.GONE
         val size = mitarbeiterItems.size

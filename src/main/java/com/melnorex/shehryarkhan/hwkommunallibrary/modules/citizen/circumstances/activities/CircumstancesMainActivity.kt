@@ -776,6 +776,11 @@ class CircumstancesMainActivity : BaseActivityOrientation() {
      * fetchJsonForFilter instead.
      */
     private fun doRefresh() {
+        if (!::adapter.isInitialized) {
+            swipeToRefreshLayout.isRefreshing = false
+            hud?.dismiss()
+            return
+        }
         Timber.logMessage("doRefresh Iohhh", " I am called")
         noItemsFetchedTextView.visibility = View.GONE
 
