@@ -399,7 +399,7 @@ class ServicesTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDia
 
                 // Position indexes serviceObjectModel directly. The row is null only while it is
                 // the loading row.
-                val services = serviceObjectModel[position]
+                val services = serviceObjectModel.getOrNull(position) ?: return
                 Timber.logMessage("toast reform", "$position. item clicked. ${services!!.urlDetails}")
                 val intentServiceDetailItem = Intent(this@ServicesTSAMainActivity, ServicesTSADetailsMainActivity::class.java)
                 intentServiceDetailItem.putExtra("SERVICES_SINGLE_ITEM_URL", services.urlDetails as String)

@@ -246,6 +246,7 @@ class CalendarMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialog
 				object : DashboardRecyclerItemClickListener.OnItemClickListener {
 					override fun onItemClick(view: View, position: Int) {
 						Timber.logMessage("toast reform", position.toString() + ". item clicked.")
+						if (calendarItems.getOrNull(position) == null) return
 						val intent = Intent(this@CalendarMainActivity, CalendarSingleItemDetailsActivity::class.java)
 						if (dashboardSubSingleItem != null) {
 							intent.putExtra("DASHBOARD_SUB_SINGLE_ITEM", dashboardSubSingleItem as Serializable)

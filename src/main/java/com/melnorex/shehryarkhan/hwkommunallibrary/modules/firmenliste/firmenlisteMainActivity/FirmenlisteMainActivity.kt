@@ -258,6 +258,7 @@ class FirmenlisteMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
             DashboardRecyclerItemClickListener(this, firmenRecyclerView, object : DashboardRecyclerItemClickListener.OnItemClickListener {
                 override fun onItemClick(view: View, position: Int) {
                     Timber.logMessage("toast reform", "$position. item clicked.")
+                    if (firmenItems.getOrNull(position) == null) return
                     val intent = Intent(this@FirmenlisteMainActivity, FirmenSingleItemDetailsActivity::class.java)
                     // The position indexes firmenItems directly. The detail screen receives the
                     // same dashboard extras this activity was started with.

@@ -337,8 +337,8 @@ class GastronomieMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
                             this@GastronomieMainActivity,
                             GastronomieSingleItemDetailsActivity::class.java
                         )
-                        // position must point at a loaded item. The null loading row cannot be
-                        // cast to Serializable.
+                        // A tap on the null loading row opens nothing.
+                        if (gastronomieItems.getOrNull(position) == null) return
                         intent.putExtra(GASTRONOMIE_ITEM, gastronomieItems[position] as Serializable)
 
                         // Every extra this screen received is passed on, so the details screen

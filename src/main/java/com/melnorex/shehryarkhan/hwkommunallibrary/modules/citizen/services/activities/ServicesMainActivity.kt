@@ -373,7 +373,7 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
                     override fun onItemClick(view: View, position: Int) {
                         // position indexes serviceObjectModel directly, so the tapped row must be
                         // a real item. The null loading placeholder would fail the !! below.
-                        val model: ServiceItems? = serviceObjectModel[position]
+                        val model: ServiceItems? = serviceObjectModel.getOrNull(position) ?: return
                         Timber.logMessage(
                             "toast reform",
                             "$position. item clicked. ${model!!.urlDetails}"
