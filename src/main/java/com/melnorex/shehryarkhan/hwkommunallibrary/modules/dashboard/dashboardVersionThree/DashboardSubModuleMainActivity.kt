@@ -1766,8 +1766,9 @@ class DashboardSubModuleMainActivity : BaseActivityOrientation(),
     }
 
     private fun showInternetErrorDialog() {
-        // dismissAlert removes the fragment tagged yesNoAlert after a 50 ms delay. Its work is
-        // posted, so the new dialog below is shown first.
+        // dismissAlert removes the fragment tagged yesNoAlert after a 50 ms delay. It looks the
+        // fragment up in a main-looper post that runs before the new dialog below is added, so
+        // only an earlier dialog is closed.
         dismissAlert()
         val dialogFragment = CustomAlertDialogFragment.newInstance(
             mainConfig.alertInternetBrokenServicesTitle,
@@ -1808,11 +1809,11 @@ class DashboardSubModuleMainActivity : BaseActivityOrientation(),
 
         // Run the task on the UI thread
         handler.post {
+            val frag =
+                supportFragmentManager.findFragmentByTag("yesNoAlert")
             // This Handler is created inside the main-looper post, so it also runs on the UI
             // thread, 50 ms later.
             Handler().postDelayed({
-                val frag =
-                    supportFragmentManager.findFragmentByTag("yesNoAlert")
                 if (frag != null) {
                     val customAlertDialogFragment =
                         frag as CustomAlertDialogFragment?
