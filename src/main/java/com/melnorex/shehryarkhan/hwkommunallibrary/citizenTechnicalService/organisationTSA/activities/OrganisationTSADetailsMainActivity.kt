@@ -1652,10 +1652,9 @@ class OrganisationTSADetailsMainActivity : BaseActivityOrientation(),
             })
     }
     /**
-     * If the text contains any letter, only the part before the first run of letters or colons is
-     * dialled. For example, "0123 456 ext 7" dials "0123 456 ", and "Tel: 0123" dials an empty
-     * number because the first piece is "". ACTION_DIAL only opens the dialer, so no call is
-     * placed without the user.
+     * If the text contains any letter, only the first non-blank part between runs of letters or
+     * colons is dialled. For example, "0123 456 ext 7" dials "0123 456 ", and "Tel: 0123" dials
+     * "0123". ACTION_DIAL only opens the dialer, so no call is placed without the user.
      */
     private fun callPhoneOnNumber(phoneText : String) {
         val pattern = ".*[a-zA-Z]+.*"
@@ -1665,7 +1664,7 @@ class OrganisationTSADetailsMainActivity : BaseActivityOrientation(),
         if(atLeastOneAlpha == true){
             var numberPhone = phoneText.split("[a-zA-Z:]+\\s*".toRegex()).toTypedArray()
             for (str in numberPhone) Timber.logMessage("str", "str  "+str)
-            str = numberPhone[0]
+            str = numberPhone.firstOrNull { it.isNotBlank() } ?: ""
             val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$str"))
             startActivity(intent)
         }else{

@@ -1159,13 +1159,13 @@ class GastronomieSingleItemDetailsActivity : BaseActivityOrientation(),
                 // adding to them.
                 customTabsIntent.intent.flags =
                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
-                // Any exception while parsing or launching is caught, so a tap with an unusable
-                // URL does nothing.
+                // Any exception while parsing or launching is caught and shows the no-browser
+                // dialog, as in the Firmen details.
                 customTabsIntent.launchUrl(this, Uri.parse(webString))
                 //endregion
 
             } catch (e: Exception){
-
+                showNoBrowserAppErrorDialog()
             }
         }
         //endregion
@@ -1462,9 +1462,10 @@ class GastronomieSingleItemDetailsActivity : BaseActivityOrientation(),
                 // The custom tab starts in its own task and is left out of the recents list.
                 customTabsIntent.intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
                 // If the launch fails, for example when no app can handle the URI, the exception
-                // ends in the catch and the tap has no visible effect.
+                // ends in the catch, which shows the no-browser dialog.
                 customTabsIntent.launchUrl(this, Uri.parse(webString))
             } catch (e: Exception) {
+                showNoBrowserAppErrorDialog()
             }
         }
     }
@@ -1763,12 +1764,11 @@ class GastronomieSingleItemDetailsActivity : BaseActivityOrientation(),
         Timber.logMessage("atLeastOneAlpha", "atLeastOneAlpha  $atLeastOneAlpha")
         if (atLeastOneAlpha) {
             // The split cuts at every run of letters or colons plus trailing spaces, and only the
-            // first piece is dialled. For example, "0123 456 Fax: 0123 457" splits into "0123 456
-            // " and "0123 457", so the dialer gets "0123 456 ". If the string starts with letters,
-            // the first piece is empty.
+            // first non-blank piece is dialled. For example, "0123 456 Fax: 0123 457" splits into
+            // "0123 456 " and "0123 457", so the dialer gets "0123 456 "; "Tel: 0123" gets "0123".
             val stringArray =
                 telephoneString.split("[a-zA-Z:]+\\s*".toRegex()).toTypedArray()
-            val str: String = stringArray[0]
+            val str: String = stringArray.firstOrNull { it.isNotBlank() } ?: ""
             for (_str in stringArray) {
                 Timber.logMessage("str", "str  $_str")
             }

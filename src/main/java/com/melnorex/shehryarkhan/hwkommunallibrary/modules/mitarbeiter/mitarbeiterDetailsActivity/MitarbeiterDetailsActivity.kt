@@ -843,13 +843,13 @@ class MitarbeiterDetailsActivity : BaseActivityOrientation() {
         val atLeastOneAlpha = regex.matches(input = telephoneString)
         Timber.logMessage("atLeastOneAlpha", "atLeastOneAlpha  $atLeastOneAlpha")
         if(atLeastOneAlpha){
-            // Letters and colons, plus any spaces after them, act as separators, so temp[0] is the
-            // text before the first run of letters. For example, "0123 456 Durchwahl: 78" splits
-            // into ["0123 456 ", "78"], and "0123 456 " is dialled.
+            // Letters and colons, plus any spaces after them, act as separators, and the first
+            // non-blank piece is dialled. For example, "0123 456 Durchwahl: 78" splits into
+            // ["0123 456 ", "78"], and "0123 456 " is dialled.
             val temp =  telephoneString.split("[a-zA-Z:]+\\s*".toRegex())
-            val str: String = temp[0]
+            val str: String = temp.firstOrNull { it.isNotBlank() } ?: ""
             // This loop variable shadows str only inside the loop. The dial URI below still uses
-            // temp[0].
+            // the piece picked above.
             for(str in temp){
                 Timber.logMessage("str", "str  $str")
             }

@@ -790,9 +790,9 @@ class NotdiensteSingleItemDetailsActivity : BaseActivityOrientation(), OnMapRead
     /**
      * Dials through ACTION_DIAL, which opens the dialer pre-filled and needs no call permission.
      * If the text holds any ASCII letter, it is split on runs of letters or colons plus any
-     * trailing whitespace, and only the first piece is dialed. For example, "0123 456 Mobil: 0170
-     * 1" splits into ["0123 456 ", "0170 1"], so "0123 456 " is dialed. Text that starts with a
-     * label, such as "Tel: 0123", gives an empty first piece, so the dialer opens with no number.
+     * trailing whitespace, and only the first non-blank piece is dialed. For example, "0123 456
+     * Mobil: 0170 1" splits into ["0123 456 ", "0170 1"], so "0123 456 " is dialed. Text that
+     * starts with a label, such as "Tel: 0123", gives an empty first piece, so "0123" is dialed.
      */
     private fun callPhoneOnNumber() {
         val str = ".*[a-zA-Z]+.*"
@@ -802,7 +802,7 @@ class NotdiensteSingleItemDetailsActivity : BaseActivityOrientation(), OnMapRead
         Timber.logMessage("atLeastOneAlpha", "atLeastOneAlpha  $atLeastOneAlpha")
         if (atLeastOneAlpha) {
             var listOfStrings = this.telephoneString.split("[a-zA-Z:]+\\s*".toRegex())
-            val tel = listOfStrings[0]
+            val tel = listOfStrings.firstOrNull { it.isNotBlank() } ?: ""
             for (str in listOfStrings) {
                 Timber.logMessage("str", "str  $str")
             }
