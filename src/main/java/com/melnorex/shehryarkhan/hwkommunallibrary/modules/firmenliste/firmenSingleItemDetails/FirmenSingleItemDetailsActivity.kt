@@ -3,6 +3,7 @@ package com.melnorex.shehryarkhan.hwkommunallibrary.modules.firmenliste.firmenSi
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -2101,7 +2102,11 @@ class FirmenSingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyCal
                 if(noBrowserString == "noBrowserApp"){
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(urlIn))
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
                     noBrowserString = ""
                 }
             }

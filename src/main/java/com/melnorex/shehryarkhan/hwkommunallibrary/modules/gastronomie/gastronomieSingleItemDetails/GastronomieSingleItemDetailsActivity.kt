@@ -2,6 +2,7 @@ package com.melnorex.shehryarkhan.hwkommunallibrary.modules.gastronomie.gastrono
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -2207,7 +2208,11 @@ class GastronomieSingleItemDetailsActivity : BaseActivityOrientation(),
                     browserIntent.flags =
                         Intent.FLAG_ACTIVITY_NEW_TASK or
                                 Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
-                    startActivity(browserIntent)
+                    try {
+                        startActivity(browserIntent)
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
                     noBrowserString = ""
 
                 }

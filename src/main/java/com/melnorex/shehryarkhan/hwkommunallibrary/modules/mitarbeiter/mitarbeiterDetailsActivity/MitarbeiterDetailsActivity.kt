@@ -2,6 +2,7 @@ package com.melnorex.shehryarkhan.hwkommunallibrary.modules.mitarbeiter.mitarbei
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
 import android.content.ContentValues
 import android.content.Context
@@ -986,7 +987,11 @@ class MitarbeiterDetailsActivity : BaseActivityOrientation() {
                 if (noBrowserString == "noBrowserApp") {
                     val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(urlIn))
                     browserIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
-                    startActivity(browserIntent)
+                    try {
+                        startActivity(browserIntent)
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
                     noBrowserString = ""
                 }
             }

@@ -2,6 +2,7 @@ package com.melnorex.shehryarkhan.hwkommunallibrary.modules.vereinsliste.vereins
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -2098,7 +2099,11 @@ class VereinsSingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyCa
                 if (noBrowserString == "noBrowserApp") {
                     val urlIntent = Intent(Intent.ACTION_VIEW, Uri.parse(urlIn))
                     urlIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
-                    startActivity(urlIntent)
+                    try {
+                        startActivity(urlIntent)
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
                     noBrowserString = ""
                 }
             }
