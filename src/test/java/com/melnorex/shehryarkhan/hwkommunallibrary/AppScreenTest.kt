@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
 import cms.CmsServer
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -167,6 +168,25 @@ abstract class AppScreenTest {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
         }
+        idle()
+    }
+
+    /**
+     * A finger that drags down over [layout] by half the screen and lets go, as a pull-to-refresh is made. The host
+     * draws no frames, so the spinner's settle animation, at whose end the layout calls its refresh listener, never
+     * ends: the listener is called here as the layout calls it.
+     */
+    protected fun pull(layout: SwipeRefreshLayout) {
+        val t = SystemClock.uptimeMillis()
+        val x = layout.width / 2f
+        val ys = (0..10).map { 10f + it * layout.resources.displayMetrics.heightPixels / 20f }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, ys.first(), 0))
+        for (y in ys.drop(1)) layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0))
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, ys.last(), 0))
+        idle()
+        check(layout.isRefreshing) { "the pull did not start a refresh" }
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout)
+        (listener as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         idle()
     }
 

@@ -8,6 +8,7 @@ import android.widget.SearchView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.melnorex.shehryarkhan.hwkommunallibrary.AppScreenTest
 import com.melnorex.shehryarkhan.hwkommunallibrary.R
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.employees.activities.EmployeeDetailsMainActivity
@@ -96,6 +97,16 @@ class MitarbeiterTest : AppScreenTest() {
         next(MitarbeiterFilterMainActivity::class.java).findViewById<SearchView>(R.id.mitarbeiter_filter_searchView).setQuery("Bau & Umwelt", true)
         waitFor("the employee found") { activity.mitarbeiterItems.size == 2 }
         assertEquals(listOf("F", "Fischer"), names(activity))
+    }
+
+    @Test
+    fun aPullToRefreshThatFailsStopsItsSpinner() {
+        val (activity, _) = openList()
+        stopCms()
+        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.mitarbeiter_swipeContainer)
+        pull(swipe)
+        waitFor("the failure dialog") { activity.supportFragmentManager.findFragmentByTag("yesNoAlert") != null }
+        waitFor("the spinner to stop") { !swipe.isRefreshing }
     }
 
     @Test

@@ -57,6 +57,15 @@ class NewsTest : AppScreenTest() {
     }
 
     @Test
+    fun tapOnTheLoadingRowWhileTheNextPageLoadsOpensNothing() {
+        val news = openNewsFromDashboard()
+        scrollToEnd(news)
+        assertEquals(null, news.newsItems.last())
+        tapRow(list(news), 10)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
     fun filterNarrowsListAndClearingRestoresIt() {
         val news = openNewsFromDashboard()
         val filter = openFilter(news, R.id.news_toolbar_search_imageView, NewsFilterActivity::class.java)

@@ -8,6 +8,7 @@ import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
 import com.melnorex.shehryarkhan.hwkommunallibrary.AppScreenTest
 import com.melnorex.shehryarkhan.hwkommunallibrary.R
 import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalApplication
@@ -20,8 +21,8 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Notdienste against data/notdienste.json: two past services, three of today, two of tomorrow,
- * then later days; 14 services, pages of 10.
+ * Notdienste against data/notdienste.json: two past services, three of today (one running on from
+ * yesterday until after tomorrow), two of tomorrow, then later days; 14 services, pages of 10.
  */
 class NotdiensteTest : AppScreenTest() {
 
@@ -81,6 +82,18 @@ class NotdiensteTest : AppScreenTest() {
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:07551 4455", dial.data.toString())
         assertEquals("Münsterstraße 5", map(details, R.id.notdienste_details_map).markers.single().title)
+    }
+
+    @Test
+    fun pullToRefreshAfterAFailedFirstLoadShowsTheList() {
+        val intent = tileIntent(DashboardModuleType.NOTDIENSTE.moduleType)
+        stopCms()
+        val activity = launch(NotdiensteMainActivity::class.java, intent)
+        waitFor("the failure dialog") { activity.supportFragmentManager.findFragmentByTag("yesNoAlert") != null }
+        startCms()
+        pull(activity.findViewById(R.id.notdienste_swipeContainer))
+        val rv = activity.findViewById<RecyclerView>(R.id.notdienste_RecyclerView)
+        waitFor("the list") { rv.adapter?.itemCount == 10 }
     }
 
     @Test

@@ -48,4 +48,14 @@ class VereinslisteTest : MapListScreenTest<VereinsMainActivity>("vereins", "vere
         assertEquals("", owner(none))
         assertEquals(0, none.findViewById<View>(R.id.vereins_details_owner_linearLayout).layoutParams.height)
     }
+
+    /** A club without salutation or last name, a web address without scheme and a phone number after a label. */
+    @Test
+    fun plainEntryShowsFirstNameAndWebAddressAndDialsTheNumber() {
+        val details = openRow(open(), 8)
+        assertEquals("Vorstand: Lena", owner(details))
+        assertEquals("www.theatergruppevorhang.example", text(details, R.id.vereins_details_web_textView))
+        details.findViewById<View>(R.id.vereins_details_phone_btn_linearLayout).performClick()
+        assertEquals("tel:07551 2333", startedIntent().data.toString())
+    }
 }
