@@ -522,6 +522,11 @@ class FormulaTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
      * called when the filter is cleared or reported inactive.
      */
     private fun doRefresh() {
+        if (!::adapter.isInitialized) {
+            swipeToRefreshLayout.isRefreshing = false
+            hud?.dismiss()
+            return
+        }
         Timber.logMessage("doRefresh Iohhh", " I am called")
         noMoreItemsOnceSnack = false
         noItemsFetchedTextView.visibility = View.GONE
@@ -545,6 +550,7 @@ class FormulaTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
                 try {
                     if (responseBody != null) {
                         if (responseBody!!.startsWith("<")) {
+                            runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                             config.showCustomDialogForServerError(this@FormulaTSAMainActivity)
                             return
                         }
@@ -628,6 +634,7 @@ class FormulaTSAMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDial
             }
 
             override fun onFailure(call: okhttp3.Call, e: IOException) {
+                runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                 e.printStackTrace()
                 Timber.logMessage("TimberOut", "failed")
                 val newFragment = GeneralDialogFragment.newInstance(

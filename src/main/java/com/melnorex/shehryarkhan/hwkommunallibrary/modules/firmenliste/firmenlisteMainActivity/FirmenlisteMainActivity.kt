@@ -258,6 +258,7 @@ class FirmenlisteMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
             DashboardRecyclerItemClickListener(this, firmenRecyclerView, object : DashboardRecyclerItemClickListener.OnItemClickListener {
                 override fun onItemClick(view: View, position: Int) {
                     Timber.logMessage("toast reform", "$position. item clicked.")
+                    if (firmenItems.getOrNull(position) == null) return
                     val intent = Intent(this@FirmenlisteMainActivity, FirmenSingleItemDetailsActivity::class.java)
                     // The position indexes firmenItems directly. The detail screen receives the
                     // same dashboard extras this activity was started with.
@@ -1005,8 +1006,10 @@ class FirmenlisteMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
                 adapter.notifyItemRangeRemoved(0, size)
             } catch (e: Exception) {
                 Timber.logMessage("Exception", "" + e)
-                // If the removal notice throws, the posted block returns before any request is
-                // sent.
+                // If the removal notice throws, the posted block stops the spinner and returns
+                // before any request is sent.
+                swipeToRefreshLayout.isRefreshing = false
+                hud?.dismiss()
                 return@postDelayed
             }
             val url = config.firmenUrl(baseUrl, limitStart, limitAmount)
@@ -1060,7 +1063,7 @@ class FirmenlisteMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
 
                 override fun onFailure(call: Call, e: IOException) {
                     e.printStackTrace()
-                    runOnUiThread { showInternetErrorDialog() }
+                    runOnUiThread { swipeToRefreshLayout.isRefreshing = false; showInternetErrorDialog() }
                 }
             }
             val request = Request.Builder().addHeader("X-App-Version", MainConfig().appFrameVersion).url(url).build()

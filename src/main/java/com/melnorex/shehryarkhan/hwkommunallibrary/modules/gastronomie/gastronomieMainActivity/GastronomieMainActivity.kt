@@ -337,8 +337,8 @@ class GastronomieMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
                             this@GastronomieMainActivity,
                             GastronomieSingleItemDetailsActivity::class.java
                         )
-                        // position must point at a loaded item. The null loading row cannot be
-                        // cast to Serializable.
+                        // A tap on the null loading row opens nothing.
+                        if (gastronomieItems.getOrNull(position) == null) return
                         intent.putExtra(GASTRONOMIE_ITEM, gastronomieItems[position] as Serializable)
 
                         // Every extra this screen received is passed on, so the details screen
@@ -1271,13 +1271,15 @@ class GastronomieMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
         // The list is cleared and refetched 2 s after the call, not right away.
         mHandler.postDelayed({
             // If adapter has not been set yet (first page never loaded), this throws, is caught,
-            // and the whole refresh is dropped.
+            // and the whole refresh is dropped with its spinner stopped.
             try {
                 val itemss = gastronomieItems.size
                 gastronomieItems.clear()
                 adapter.notifyItemRangeRemoved(0, itemss)
             } catch (e: Exception) {
                 Timber.logMessage("Exception", e.toString())
+                swipeToRefreshLayout.isRefreshing = false
+                hud?.dismiss()
                 return@postDelayed
             }
 
@@ -1296,6 +1298,7 @@ class GastronomieMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
 
                 // Called if we fail to make a request
                 override fun onFailure(call: Call, e: IOException) {
+                    runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                     e.printStackTrace()
                     Timber.logMessage("TimberOut", "failed")
 
@@ -1311,6 +1314,7 @@ class GastronomieMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReady
 
                         try {
                             if (body.startsWith("<")) {
+                                runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
 
                                 config.showCustomDialogForServerError(this@GastronomieMainActivity)
                             } else {

@@ -804,6 +804,11 @@ class MitarbeiterMainActivity : BaseActivityOrientation() {
      * pull-to-refresh when no filter is active.
      */
     private fun doRefresh() {
+        if (!::adapter.isInitialized) {
+            swipeToRefreshLayout.isRefreshing = false
+            hud?.dismiss()
+            return
+        }
         Timber.logMessage("doRefresh Iohhh", " I am called")
         noItemsFetchedTextView.visibility = View.GONE
         val size = mitarbeiterItems.size
@@ -818,6 +823,7 @@ class MitarbeiterMainActivity : BaseActivityOrientation() {
             override fun onFailure(call: Call, e: IOException) {
                 e.printStackTrace()
                 Timber.logMessage("TimberOut", "failed")
+                runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                 showInternetErrorDialog()
             }
 
@@ -826,6 +832,7 @@ class MitarbeiterMainActivity : BaseActivityOrientation() {
                 val gson = GsonBuilder().create()
                 try {
                     if (dataResponse.startsWith("<")) {
+                        runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                         config.showCustomDialogForServerError(this@MitarbeiterMainActivity)
                         return
                     }
@@ -875,7 +882,7 @@ class MitarbeiterMainActivity : BaseActivityOrientation() {
                         } else{
                             Timber.logMessage("doRefreshNpItem", "foundNothing")
                         }
-                        // On a refresh, this is the only place the spinner is stopped, after the
+                        // On a successful refresh, the spinner is stopped here, after the
                         // response has been applied.
                         runOnUiThread {
                             adapter.notifyDataSetChanged()

@@ -776,6 +776,11 @@ class CircumstancesMainActivity : BaseActivityOrientation() {
      * fetchJsonForFilter instead.
      */
     private fun doRefresh() {
+        if (!::adapter.isInitialized) {
+            swipeToRefreshLayout.isRefreshing = false
+            hud?.dismiss()
+            return
+        }
         Timber.logMessage("doRefresh Iohhh", " I am called")
         noItemsFetchedTextView.visibility = View.GONE
 
@@ -798,6 +803,7 @@ class CircumstancesMainActivity : BaseActivityOrientation() {
                 val gson = GsonBuilder().create()
                 try {
                     if (body.startsWith("<")) {
+                        runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                         this@CircumstancesMainActivity.config.showCustomDialogForServerError(this@CircumstancesMainActivity)
 
                     } else {
@@ -875,6 +881,7 @@ class CircumstancesMainActivity : BaseActivityOrientation() {
 
 
             override fun onFailure(call: Call, e: IOException) {
+                runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                 e.printStackTrace()
                 Timber.logMessage("TimberOut", "failed")
                 showInternetErrorDialog()

@@ -373,7 +373,7 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
                     override fun onItemClick(view: View, position: Int) {
                         // position indexes serviceObjectModel directly, so the tapped row must be
                         // a real item. The null loading placeholder would fail the !! below.
-                        val model: ServiceItems? = serviceObjectModel[position]
+                        val model: ServiceItems? = serviceObjectModel.getOrNull(position) ?: return
                         Timber.logMessage(
                             "toast reform",
                             "$position. item clicked. ${model!!.urlDetails}"
@@ -576,6 +576,7 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
                     if (gson != null) {
                         try {
                             if (body.startsWith("<")) {
+                                runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                                 config.showCustomDialogForServerError(this@ServicesMainActivity)
                             } else {
                                 val modelItem =
@@ -616,6 +617,7 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
             }
 
             override fun onFailure(call: Call, e: IOException) {
+                runOnUiThread { swipeToRefreshLayout.isRefreshing = false }
                 e.printStackTrace()
                 Timber.logMessage("TimberOut", "failed")
                 val df = GeneralDialogFragment.newInstance(
