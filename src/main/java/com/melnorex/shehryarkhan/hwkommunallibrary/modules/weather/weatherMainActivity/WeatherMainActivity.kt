@@ -271,14 +271,18 @@ class WeatherMainActivity : BaseActivityOrientation() {
     private fun doRefresh(){
         // The refresh request starts 2000 ms after the pull gesture.
         mHandler.postDelayed({
-
+            // Before the first load has set an adapter, the refresh is that first load.
+            if (!this::adapter.isInitialized) {
+                swipeToRefreshLayout.setRefreshing(false)
+                fetchJson(config.weatherUrl)
+                return@postDelayed
+            }
 
             // The count is taken before clearing so the adapter is told how many rows disappeared,
             // e.g. 7 forecast days gives notifyItemRangeRemoved(0, 7).
             val s = weatherItems.size
             weatherItems.clear()
-            // Before the first load has set an adapter there is nothing to notify.
-            if (this::adapter.isInitialized) this.adapter.notifyItemRangeRemoved(0, s)
+            this.adapter.notifyItemRangeRemoved(0, s)
 
                             val url1 = config.weatherUrl
                             val request = Request.Builder()
@@ -314,13 +318,7 @@ class WeatherMainActivity : BaseActivityOrientation() {
                                                         // After the list was emptied, every forecast item is
                                                         // new, so the whole range from 0 is reported as
                                                         // inserted.
-                                                        if (this@WeatherMainActivity::adapter.isInitialized) {
-                                                            adapter.notifyItemRangeInserted(0, weatherItems.size)
-                                                        } else {
-                                                            weatherTodayObject = topStoriesList.items.hwwetter.aktuell
-                                                            adapter = WeatherItemsListAdapter(weatherRecyclerView, this@WeatherMainActivity, weatherItems, topStoriesList.items.hwwetter.aktuell)
-                                                            weatherRecyclerView.setAdapter(adapter)
-                                                        }
+                                                        adapter.notifyItemRangeInserted(0, weatherItems.size)
                                                         swipeToRefreshLayout.setRefreshing(false)
                                                         // With an empty forecast, pull-to-refresh is
                                                         // switched off.
