@@ -1795,8 +1795,8 @@ class EmployeesTSADetailsMainActivity : BaseActivityOrientation(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?, caller: ComponentCaller) {
         super.onActivityResult(requestCode, resultCode, data, caller)
 
-        // 1 equals CONTACT_SAVE_INTENT_REQUEST, and the result is only logged.
-        if (requestCode == 1) {
+        // The result is only logged.
+        if (requestCode == CONTACT_SAVE_INTENT_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 // Handle successful import
                 Timber.logMessage("contact", "Handle success")

@@ -2389,8 +2389,8 @@ class CalendarSingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyC
 
     /**
      * Both calendar permissions are needed to add the event. If either is missing, a yes/no dialog
-     * explains why, and the system request is made only on Yes, with code 123 matching
-     * onRequestPermissionsResult.
+     * explains why, and the system request is made only on Yes, with PERMISSIONS_REQUEST_WRITE_CALENDAR
+     * matching onRequestPermissionsResult.
      */
     private fun getCalendarPermission() {
         val permissionsCalendar = arrayOf(android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR)
@@ -2417,7 +2417,7 @@ class CalendarSingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyC
                     Timber.logMessage("TimberOut", "onYesClicked")
                     ActivityCompat.requestPermissions(this@CalendarSingleItemDetailsActivity,
                         permissionsCalendar,
-                        123
+                        PERMISSIONS_REQUEST_WRITE_CALENDAR
                     )
 
                 }
@@ -2560,12 +2560,12 @@ class CalendarSingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyC
     }
 
     /**
-     * Request code 1234 must match the location case in onRequestPermissionsResult. Fine comes
+     * LOCATION_PERMISSION_REQUEST_CODE is matched in onRequestPermissionsResult. Fine comes
      * first in this array, and that first result is the one read there.
      */
     override fun onOkClicked(dialog: GeneralDialogFragment) {
         val permissions = arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        ActivityCompat.requestPermissions(this@CalendarSingleItemDetailsActivity, permissions, 1234
+        ActivityCompat.requestPermissions(this@CalendarSingleItemDetailsActivity, permissions, LOCATION_PERMISSION_REQUEST_CODE
         )
     }
 
@@ -2580,7 +2580,7 @@ class CalendarSingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyC
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         Timber.logMessage("TimberOut", "onRequestPermissionsResult: called")
         when (requestCode) {
-            1234 -> {
+            LOCATION_PERMISSION_REQUEST_CODE -> {
                 // The flag is reset before the result is read, so a denial never leaves an earlier
                 // true value standing.
                 mLocationPermissionsGranted = false
@@ -2665,7 +2665,7 @@ class CalendarSingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyC
             }
             // Unlike the location branch, the per-permission loop here only logs and sets the
             // never-ask flag. A partial grant never adds the event.
-            123->{
+            PERMISSIONS_REQUEST_WRITE_CALENDAR->{
                 mCalendarPermissionsGranted = false
 
                 if (grantResults.isNotEmpty()) {

@@ -1903,8 +1903,7 @@ class FirmenSingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyCal
         Timber.logMessage("TimberOut","onRequestPermissionsResult: called")
         when(requestCode){
 
-            // LOCATION_PERMISSION
-            1234 -> {
+            LOCATION_PERMISSION_REQUEST_CODE -> {
                 // The flag is reset before the result is read, so a denied or interrupted request
                 // never leaves an earlier true behind.
                 mLocationPermissionsGranted = false
@@ -2045,9 +2044,7 @@ class FirmenSingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyCal
             override fun onYesClicked() {
                 Timber.logMessage("TimberOut","onYesClicked")
                 val permissions = arrayOf<String>(Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION)
-                // This code, 1234, is the literal matched in the location branch of
-                // onRequestPermissionsResult. The two must be changed together.
-                ActivityCompat.requestPermissions(this@FirmenSingleItemDetailsActivity,permissions,1234)
+                ActivityCompat.requestPermissions(this@FirmenSingleItemDetailsActivity,permissions,LOCATION_PERMISSION_REQUEST_CODE)
 
             }
 

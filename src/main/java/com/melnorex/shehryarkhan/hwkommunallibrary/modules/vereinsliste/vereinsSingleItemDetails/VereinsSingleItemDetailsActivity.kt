@@ -1827,7 +1827,7 @@ class VereinsSingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyCa
                             Manifest.permission.READ_CONTACTS,
                             Manifest.permission.WRITE_CONTACTS
                         ),
-                        573
+                        PERMISSIONS_REQUEST_WRITE_CONTACT
                     )
 
                 }
