@@ -320,7 +320,7 @@ class MainActivityLibrary : BaseActivityOrientation() {
             DashboardModuleType.ORGANISATIONSTSA.moduleType -> startModule(dashboardItem, OrganisationTSAMainActivity::class.java)
             DashboardModuleType.CIRCUMSTANCESTSA.moduleType -> startModule(dashboardItem, CircumstancesTSAMainActivity::class.java)
             DashboardModuleType.EMPLOYEESTSA.moduleType -> startModule(dashboardItem, EmployeesTSAMainActivity::class.java)
-            // Each module's issue adds its branch here; a type no branch knows opens the homepage.
+            // A type no branch knows opens the homepage.
             DashboardModuleType.NEWS.moduleType -> startModule(dashboardItem, NewsMainActivity::class.java)
             else -> startModule(dashboardItem, HomepageMainActivity::class.java)
         }
@@ -333,8 +333,8 @@ class MainActivityLibrary : BaseActivityOrientation() {
     }
 
     /**
-     * Opens the detail screen a push notification names: "news" opens the news item at itemUrl;
-     * "veranstaltungen" (calendar issue) adds its branch here, with "module_name" and itemUrl.
+     * Opens the detail screen a push notification names: "news" opens the news item at itemUrl,
+     * "veranstaltungen" the event at itemUrl.
      */
     private fun routePush(moduleName: String, itemUrl: String) {
         when (moduleName) {
@@ -346,7 +346,7 @@ class MainActivityLibrary : BaseActivityOrientation() {
                         teaserbild = "", teasertext = "", urlDetails = itemUrl) as Serializable)
             )
             "veranstaltungen" -> CalendarPushItemCallback.open(this, itemUrl)
-            else -> Timber.logMessage("PushNotify", "$moduleName not in build: $itemUrl")
+            else -> Timber.logMessage("PushNotify", "$moduleName unknown: $itemUrl")
         }
     }
 
