@@ -6,9 +6,6 @@ import android.graphics.PorterDuff
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -132,28 +129,16 @@ class CalendarItemsListAdapter(recyclerView: RecyclerView, activity: Activity, c
             val plz: String = calendarInnerItem.plz
             val ort: String = calendarInnerItem.ort
 
-            //Getting views
-            val calendarItemView: TextView = holder.titleTextView
-            val calendarItemView2: LinearLayout =holder.locationLinearLayout
-            val calendarItemView3: TextView =holder.detailsLocationTextView
-            val calendarItemView4: ImageView =holder.locationIconImageView
-            val calendarItemView5: LinearLayout =holder.organizerPersonLinearLayout
-            val calendarItemView6: TextView =holder.detailsCityTextView
-            val calendarItemView7: ImageView =holder.personIconImageView
-            val calendarItemView8: TextView =holder.alphabeticDay
-            val calendarItemView9: TextView =holder.numericDay
-            val calendarItemView10: TextView =holder.monthForm
-
             //Data Validation and Acquisition
             if (bezeichnung.length > 0) {
-                calendarItemView.setText(bezeichnung)
+                holder.titleTextView.setText(bezeichnung)
             } else {
-                calendarItemView.text = ""
+                holder.titleTextView.text = ""
             }
             // Rows are recycled, so both branches set the text, the icon height and the
             // visibility.
             if (veranstaltungsort.length > 0) {
-                calendarItemView2.visibility = View.VISIBLE
+                holder.locationLinearLayout.visibility = View.VISIBLE
                 val locationStringList: ArrayList<String> = ArrayList()
                 locationStringList.add(veranstaltungsort)
                 if (strasse.length > 0 || hausnummer.length > 0) {
@@ -162,13 +147,13 @@ class CalendarItemsListAdapter(recyclerView: RecyclerView, activity: Activity, c
                 if (plz.length > 0 || ort.length > 0) {
                     locationStringList.add((plz+" "+ort).trim())
                 }
-                calendarItemView3.text = locationStringList.joinToString(separator = "\n")
+                holder.detailsLocationTextView.text = locationStringList.joinToString(separator = "\n")
                 val address = "$strasse $hausnummer".trim()
                 val city = "$plz $ort".trim()
                 // Lines are the place, then "strasse hausnummer", then "plz ort", with empty parts
                 // dropped. For example, place "Halle" with only plz "1234" and ort "Nord" gives
                 // "Halle\n1234 Nord".
-                calendarItemView3.text = if (address.isNotEmpty() && city.isNotEmpty()) {
+                holder.detailsLocationTextView.text = if (address.isNotEmpty() && city.isNotEmpty()) {
                     "$veranstaltungsort\n$address\n$city"
                 } else if (address.isNotEmpty()) {
                     "$veranstaltungsort\n$address"
@@ -177,50 +162,50 @@ class CalendarItemsListAdapter(recyclerView: RecyclerView, activity: Activity, c
                 } else {
                     veranstaltungsort
                 }
-                calendarItemView3.requestLayout()
+                holder.detailsLocationTextView.requestLayout()
                 // Restores the 15dp icon height that the empty branch may have set to 0 on this
                 // recycled view.
-                calendarItemView4.layoutParams.height = helper.dpsToPixels(activity, 15)
-                calendarItemView4.requestLayout()
-                calendarItemView4.visibility = View.VISIBLE
+                holder.locationIconImageView.layoutParams.height = helper.dpsToPixels(activity, 15)
+                holder.locationIconImageView.requestLayout()
+                holder.locationIconImageView.visibility = View.VISIBLE
             } else {
-                calendarItemView3.text = ""
-                calendarItemView3.requestLayout()
-                calendarItemView4.layoutParams.height = 0
-                calendarItemView4.requestLayout()
-                calendarItemView4.visibility = View.GONE
-                calendarItemView2.layoutParams.height = -10
-                calendarItemView2.requestLayout()
-                calendarItemView2.visibility = View.GONE
+                holder.detailsLocationTextView.text = ""
+                holder.detailsLocationTextView.requestLayout()
+                holder.locationIconImageView.layoutParams.height = 0
+                holder.locationIconImageView.requestLayout()
+                holder.locationIconImageView.visibility = View.GONE
+                holder.locationLinearLayout.layoutParams.height = -10
+                holder.locationLinearLayout.requestLayout()
+                holder.locationLinearLayout.visibility = View.GONE
             }
             if (veranstalter.length > 0) {
-                calendarItemView5.visibility = View.VISIBLE
-                calendarItemView6.setText(veranstalter)
-                calendarItemView6.requestLayout()
+                holder.organizerPersonLinearLayout.visibility = View.VISIBLE
+                holder.detailsCityTextView.setText(veranstalter)
+                holder.detailsCityTextView.requestLayout()
                 // Restores the 15dp icon height that the empty branch may have set to 0 on this
                 // recycled view.
-                calendarItemView7.layoutParams.height = helper.dpsToPixels(activity, 15)
-                calendarItemView7.requestLayout()
-                calendarItemView7.visibility = View.VISIBLE
+                holder.personIconImageView.layoutParams.height = helper.dpsToPixels(activity, 15)
+                holder.personIconImageView.requestLayout()
+                holder.personIconImageView.visibility = View.VISIBLE
             } else {
-                calendarItemView6.text = ""
-                calendarItemView6.requestLayout()
-                calendarItemView7.layoutParams.height = 0
-                calendarItemView7.requestLayout()
-                calendarItemView7.visibility = View.GONE
-                calendarItemView5.layoutParams.height = -10
-                calendarItemView5.requestLayout()
-                calendarItemView5.visibility = View.GONE
+                holder.detailsCityTextView.text = ""
+                holder.detailsCityTextView.requestLayout()
+                holder.personIconImageView.layoutParams.height = 0
+                holder.personIconImageView.requestLayout()
+                holder.personIconImageView.visibility = View.GONE
+                holder.organizerPersonLinearLayout.layoutParams.height = -10
+                holder.organizerPersonLinearLayout.requestLayout()
+                holder.organizerPersonLinearLayout.visibility = View.GONE
             }
             if (startingDate.toString().length > 0) {
                 helper.getDayOfWeek(startingDate.toLong())
                 Timber.logMessage("TimberOut","helper.getDatePrefix(startingDate.toLong()) "+position+"     "+helper.getMonthPrefix(startingDate.toLong()))
-                calendarItemView8.text = helper.getDayOfWeek(startingDate.toLong())
+                holder.alphabeticDay.text = helper.getDayOfWeek(startingDate.toLong())
                 // calendarTintColor must be a colour string Color.parseColor accepts, such as
                 // "#RRGGBB", or this throws IllegalArgumentException.
-                calendarItemView8.setTextColor(Color.parseColor(GlobalApplication.calendarTintColor))
-                calendarItemView9.text = helper.getDatePrefix(startingDate.toLong())
-                calendarItemView10.text =helper.getMonthPrefix(startingDate.toLong())
+                holder.alphabeticDay.setTextColor(Color.parseColor(GlobalApplication.calendarTintColor))
+                holder.numericDay.text = helper.getDatePrefix(startingDate.toLong())
+                holder.monthForm.text =helper.getMonthPrefix(startingDate.toLong())
             }
 
             val recycler = holder.calendarItemCategoryRecyclerView

@@ -327,7 +327,7 @@ class VereinsMainActivity : BaseActivityOrientation(), ILoadMore, OnMapReadyCall
         activeFilterModeLayoutMain.setBackgroundColor(Color.parseColor(GlobalApplication.vereinsTintColor))
         clearFilterMode.setBackgroundColor(Color.parseColor(GlobalApplication.vereinsTintColor))
 
-        val mapTransparentView = findViewById<View>(R.id.vereins_map_transparent_view) as View
+        val mapTransparentView = findViewById<View>(R.id.vereins_map_transparent_view)
         scrollView = findViewById(R.id.vereins_nestedScrollView)
         vereinsMapCurveView = findViewById(R.id.vereins_curve_view)
         mapMainRelativeLayout = findViewById(R.id.vereins_map_main_relativeLayout)

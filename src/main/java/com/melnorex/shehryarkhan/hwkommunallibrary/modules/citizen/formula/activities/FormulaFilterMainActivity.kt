@@ -70,7 +70,7 @@ class FormulaFilterMainActivity : BaseActivityOrientation() {
         finishToolBarTextView =findViewById<Button>(R.id.formula_toolbar_finish_textView)as Button
         resetToolBarTextView =findViewById<Button>(R.id.formula_toolbar_reset_textView)as Button
         titleToolBarTextView = findViewById(R.id.formula_toolbar_title_textView)as TextView
-        searchBarView =findViewById<SearchView>(R.id.formula_filter_searchView) as SearchView
+        searchBarView =findViewById<SearchView>(R.id.formula_filter_searchView)
         mainCoordinatorLayout = findViewById(R.id.formula_filter_coordinator_layout)
         searchTitleTextView = findViewById(R.id.formula_filter_search_view_title_textView)
         searchBottomTextView =findViewById(R.id.formula_filter_recycler_view_footer_textView)
