@@ -160,14 +160,14 @@ class SettingsActivity : BaseActivityOrientation(), SettingsAdapter.SettingsItem
         }
         toolbar.setNavigationOnClickListener { onBackPressed() }
         this.setSupportActionBar(toolbar)
-        val supportActionBar10: ActionBar? = this.supportActionBar
-        if (supportActionBar10 != null) {
+        val actionBar: ActionBar? = this.supportActionBar
+        if (actionBar != null) {
             this.setSupportActionBar(toolbar)
-            supportActionBar10.setDisplayHomeAsUpEnabled(true)
-            supportActionBar10.setDisplayShowHomeEnabled(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowHomeEnabled(true)
             toolbar.setTitleTextColor(Color.BLACK)
             toolbar.setSubtitleTextColor(Color.BLACK)
-            supportActionBar10.title = getString(R.string.nav_settings)
+            actionBar.title = getString(R.string.nav_settings)
             // Relies on the title view being the toolbar's first child, which exists once the
             // title is set. The cast fails if another view comes first.
             val titleTextView = toolbar.getChildAt(0) as TextView

@@ -322,14 +322,14 @@ class CircumstancesTSAMainActivity : BaseActivityOrientation() {
 
 
         setSupportActionBar(toolbar)
-        val actionBarXX = supportActionBar
-        if (actionBarXX != null) {
+        val actionBarWithTitle = supportActionBar
+        if (actionBarWithTitle != null) {
             setSupportActionBar(toolbar)
-            actionBarXX.setDisplayHomeAsUpEnabled(true)
-            actionBarXX.setDisplayShowHomeEnabled(true)
+            actionBarWithTitle.setDisplayHomeAsUpEnabled(true)
+            actionBarWithTitle.setDisplayShowHomeEnabled(true)
             toolbar.setTitleTextColor(Color.BLACK)
             toolbar.setSubtitleTextColor(Color.BLACK)
-            actionBarXX.title = navigationTitle
+            actionBarWithTitle.title = navigationTitle
             // This assumes the toolbar's child at index 1 is the title TextView. The cast throws
             // otherwise.
             val textview = toolbar.getChildAt(1) as TextView

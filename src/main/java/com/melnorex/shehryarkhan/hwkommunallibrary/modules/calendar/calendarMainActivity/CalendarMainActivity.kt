@@ -856,8 +856,8 @@ class CalendarMainActivity : BaseActivityOrientation(), ILoadMore, GeneralDialog
 		// snackbar uses the long duration.
 		val snackbar = Snackbar.make(mainCoordinatorLayout, mainConfig.noMoreItemSnackBarMessage, (Snackbar.LENGTH_LONG / 4 * 7)).setAction("") {}
 		val view = snackbar.view
-		val txtv = view.findViewById(com.google.android.material.R.id.snackbar_text) as TextView
-		txtv.maxLines = 1
+		val textView = view.findViewById(com.google.android.material.R.id.snackbar_text) as TextView
+		textView.maxLines = 1
 		snackbar.setCallback(NoMoreItemsSnackBarCallback())
 		snackbar.show()
 	}

@@ -214,7 +214,7 @@ class CalendarSingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyC
     /**
      * Empty submodule list, used only for the dashboard item built in the module_name branch.
      */
-    private var dashboardSubmodulesModelDummmy : List<SubmodulesEntity> = ArrayList()
+    private var dashboardSubmodulesModelDummy : List<SubmodulesEntity> = ArrayList()
 
     private var mainTitleIn = ""
     private var locationString = ""
@@ -405,7 +405,7 @@ class CalendarSingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyC
                 "#ffffff",
                 "#ffffff", "", "", false,
                 AppStoreDataEntity("", "", "", ""),
-                dashboardSubmodulesModelDummmy
+                dashboardSubmodulesModelDummy
             )
             GlobalApplication.calendarTintColor = AppConfig().defaultTintColorHex
             Timber.logMessage(

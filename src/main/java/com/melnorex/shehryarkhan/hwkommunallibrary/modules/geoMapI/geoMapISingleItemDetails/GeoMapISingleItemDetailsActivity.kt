@@ -282,26 +282,26 @@ class GeoMapISingleItemDetailsActivity : BaseActivityOrientation(),
 
             var backgroundImageDetailConstraintLayout =
                 findViewById<ConstraintLayout>(R.id.geo_map_i_details_background_image_constraintLayout)
-            val set21 = ConstraintSet()
-            set21.clone(backgroundImageDetailConstraintLayout)
+            val set = ConstraintSet()
+            set.clone(backgroundImageDetailConstraintLayout)
 
             // The END and BOTTOM margins pin the background image to the bottom-right corner of
             // its ConstraintLayout, offset by the configured values.
-            set21.connect(
+            set.connect(
                 backgroundImageView.id,
                 ConstraintSet.END,
                 ConstraintSet.PARENT_ID,
                 ConstraintSet.END,
                 dashboardMicrositeItem?.detailsViewBackgroundImageRightConstraint!!.toInt()
             )
-            set21.connect(
+            set.connect(
                 backgroundImageView.id,
                 ConstraintSet.BOTTOM,
                 ConstraintSet.PARENT_ID,
                 ConstraintSet.BOTTOM,
                 dashboardMicrositeItem?.detailsViewBackgroundImageBottomConstraint!!.toInt()
             )
-            set21.applyTo(backgroundImageDetailConstraintLayout)
+            set.applyTo(backgroundImageDetailConstraintLayout)
             backgroundImageDetailConstraintLayout.requestLayout()
 
 
@@ -339,22 +339,22 @@ class GeoMapISingleItemDetailsActivity : BaseActivityOrientation(),
             var backgroundImageDetailConstraintLayout =
                 findViewById<ConstraintLayout>(R.id.geo_map_i_details_background_image_constraintLayout)
 
-            val set22 = ConstraintSet()
-            set22.clone(backgroundImageDetailConstraintLayout)
+            val set = ConstraintSet()
+            set.clone(backgroundImageDetailConstraintLayout)
 
-            set22.connect(
+            set.connect(
                 backgroundImageView.id,
                 ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END,
                 GlobalApplication.detailsViewBackgroundImageRightConstraintLayout.toInt()
             )
-            set22.connect(
+            set.connect(
                 backgroundImageView.id,
                 ConstraintSet.BOTTOM,
                 ConstraintSet.PARENT_ID,
                 ConstraintSet.BOTTOM,
                 GlobalApplication.detailsViewBackgroundImageBottomConstraintLayout.toInt()
             )
-            set22.applyTo(backgroundImageDetailConstraintLayout)
+            set.applyTo(backgroundImageDetailConstraintLayout)
             backgroundImageDetailConstraintLayout.requestLayout()
 
         }

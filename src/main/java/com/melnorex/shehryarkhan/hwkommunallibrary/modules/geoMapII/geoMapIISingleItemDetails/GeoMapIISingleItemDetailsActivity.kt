@@ -1453,13 +1453,13 @@ class GeoMapIISingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyC
             Timber.logMessage("iconFor", topic.icon)
         }
 
-        var tempIconDetaiksActivuGeoMap2 = geoMapIIItem!!.icon.icon
-        Timber.logMessage("tempIconDetaiksActivuGeoMap2", tempIconDetaiksActivuGeoMap2)
+        var tempIcon = geoMapIIItem!!.icon.icon
+        Timber.logMessage("tempIcon", tempIcon)
 
         //replace - with _ for Icons to get from Fa library
-        if (tempIconDetaiksActivuGeoMap2.contains("-")) {
+        if (tempIcon.contains("-")) {
             Timber.logMessage("TimberOut", "tempIcon.contains")
-            tempIconDetaiksActivuGeoMap2 = tempIconDetaiksActivuGeoMap2.replace("-", "_")
+            tempIcon = tempIcon.replace("-", "_")
         }
 
 
@@ -1476,7 +1476,7 @@ class GeoMapIISingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyC
             }
         }
 
-        if (tempIconDetaiksActivuGeoMap2.isNotEmpty()) {
+        if (tempIcon.isNotEmpty()) {
             try {
                 val inflater: LayoutInflater = LayoutInflater.from(this)
                 val view3: View =
@@ -1488,14 +1488,14 @@ class GeoMapIISingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyC
 
                 try {
 
-                    val icon = if (tempIconDetaiksActivuGeoMap2.contains("fa")) {
+                    val icon = if (tempIcon.contains("fa")) {
                         // Icon names map to string resource fields by reflection. If the name
                         // already contains "fa" anywhere it is used as the prefix, otherwise "fa_"
                         // is added, and "_solid" is tried first. Example: "map-marker" becomes
                         // "map_marker", then field "fa_map_marker_solid".
-                        R.string::class.java.getDeclaredField(tempIconDetaiksActivuGeoMap2 + "_solid")
+                        R.string::class.java.getDeclaredField(tempIcon + "_solid")
                     } else {
-                        R.string::class.java.getDeclaredField("fa_" + tempIconDetaiksActivuGeoMap2 + "_solid")
+                        R.string::class.java.getDeclaredField("fa_" + tempIcon + "_solid")
                     }
                     // R.string fields are static, so the argument to getInt is ignored. The int
                     // read is the resource id handed to getString.
@@ -1523,10 +1523,10 @@ class GeoMapIISingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyC
                     // Second attempt uses the same name without the "_solid" suffix, for example
                     // "fa_map_marker".
                     try {
-                        val icon = if (tempIconDetaiksActivuGeoMap2.contains("fa")) {
-                            R.string::class.java.getDeclaredField(tempIconDetaiksActivuGeoMap2)
+                        val icon = if (tempIcon.contains("fa")) {
+                            R.string::class.java.getDeclaredField(tempIcon)
                         } else {
-                            R.string::class.java.getDeclaredField("fa_$tempIconDetaiksActivuGeoMap2")
+                            R.string::class.java.getDeclaredField("fa_$tempIcon")
                         }
                         val fontAwesomeTopIcon = getString(icon.getInt(icon))
                         if (colorHex.isNotEmpty() && colorHex != "#FFFFFF") {
@@ -1549,16 +1549,16 @@ class GeoMapIISingleItemDetailsActivity : BaseActivityOrientation(), OnMapReadyC
                         // "fa_star_alt" becomes "fa_star_solid". If this also fails, the glyph
                         // text stays as inflated and the pin is still rendered below.
                         try {
-                            if (tempIconDetaiksActivuGeoMap2.contains("_alt")) {
+                            if (tempIcon.contains("_alt")) {
                                 Timber.logMessage("TimberOut", "alt.contains")
-                                tempIconDetaiksActivuGeoMap2 =
-                                    tempIconDetaiksActivuGeoMap2.replace("_alt", "")
+                                tempIcon =
+                                    tempIcon.replace("_alt", "")
                             }
 
-                            val icon = if (tempIconDetaiksActivuGeoMap2.contains("fa")) {
-                                R.string::class.java.getDeclaredField(tempIconDetaiksActivuGeoMap2 + "_solid")
+                            val icon = if (tempIcon.contains("fa")) {
+                                R.string::class.java.getDeclaredField(tempIcon + "_solid")
                             } else {
-                                R.string::class.java.getDeclaredField("fa_" + tempIconDetaiksActivuGeoMap2 + "_solid")
+                                R.string::class.java.getDeclaredField("fa_" + tempIcon + "_solid")
                             }
                             val fontAwesomeTopIcon = getString(icon.getInt(icon))
                             if (colorHex.isNotEmpty() && colorHex != "#FFFFFF") {

@@ -95,7 +95,7 @@ class NewsSingleItemDetailsActivity : BaseActivityOrientation(), GeneralDialogFr
     private val mainConfig = MainConfig()
     private val config = AppConfig()
     private val helper = HelperDate()
-    private var dashboardSubmodulesModelDummmy = listOf<SubmodulesEntity>()
+    private var dashboardSubmodulesModelDummy = listOf<SubmodulesEntity>()
     private var noEmailString : String = ""
     private var noBrowserString : String = ""
     private var urlIn : String = ""
@@ -217,7 +217,7 @@ class NewsSingleItemDetailsActivity : BaseActivityOrientation(), GeneralDialogFr
             GlobalApplication.newsTintColor = AppConfig().defaultTintColorHex
             dashboardItem = DashboardEntity(mainConfig.titleNews,"","","news",false,"news.push.notify",1,GlobalApplication.newsTintColor,
                 "#ffffff","#ffffff","#ffffff","#ffffff","","",false,
-                    appStoreDataEntity, dashboardSubmodulesModelDummmy
+                    appStoreDataEntity, dashboardSubmodulesModelDummy
                 )
             Timber.logMessage("PushNotify", "newsDetailsItem: ${GlobalApplication.newsTintColor}")
         } else {

@@ -188,14 +188,14 @@ class NotificationSettingsVersionTwoItemsChildAdapter(
      * Replaces the item in the list shared with the caller, then rebinds every row. Throws if
      * position is outside the list. A stored preference still wins over the new item's isOn.
      */
-    fun updatewww(
+    fun updateItem(
         position: Int,
         settingsSubProjectCategoryObjectModel: SettingsSubModuleCategoryObjectModel,
-        newCartItem: NotificationSettingsSelectedDataModel,
+        newItem: NotificationSettingsSelectedDataModel,
     ) {
 
         Timber.logMessage("child   $position", "update" )
-        settingsCategoryObjectModel!![position] = newCartItem
+        settingsCategoryObjectModel!![position] = newItem
         for (i in 0 until settingsCategoryObjectModel!!.size) {
             run {
                 Timber.logMessage(

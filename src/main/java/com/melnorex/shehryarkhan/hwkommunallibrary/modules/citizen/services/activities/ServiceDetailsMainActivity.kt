@@ -173,8 +173,8 @@ class ServiceDetailsMainActivity : BaseActivityOrientation() {
                     this,
                     dashboardMicrositeItem!!.backgroundImageNameOnlyDetails
             )
-            val backgroundImageIdKonstnt = resources.getDrawable(backgroundImageId)
-            backgroundImageView.setImageDrawable(backgroundImageIdKonstnt)
+            val backgroundImageDrawable = resources.getDrawable(backgroundImageId)
+            backgroundImageView.setImageDrawable(backgroundImageDrawable)
             backgroundImageView.requestLayout()
             // The cast assumes the image's parent hands out MarginLayoutParams, as
             // ConstraintLayout's params do.
@@ -215,8 +215,8 @@ class ServiceDetailsMainActivity : BaseActivityOrientation() {
                     this,
                     GlobalApplication.backgroundImageNameOnlyDetailsLayout
             )
-            val backgroundImageIdKonstnt = resources.getDrawable(backgroundImageId)
-            backgroundImageView.setImageDrawable(backgroundImageIdKonstnt)
+            val backgroundImageDrawable = resources.getDrawable(backgroundImageId)
+            backgroundImageView.setImageDrawable(backgroundImageDrawable)
             backgroundImageView.requestLayout()
             val params = backgroundImageView.layoutParams as ViewGroup.MarginLayoutParams
             params.height = GlobalApplication.detailsViewBackgroundImageHeightConstantLayout.toInt()
