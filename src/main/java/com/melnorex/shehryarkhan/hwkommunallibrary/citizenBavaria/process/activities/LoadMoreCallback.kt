@@ -146,7 +146,7 @@ class LoadMoreCallback(private val activity: ProcessBavariaMainActivity, private
                                     }
                                 } else {
                                     activity.noMoreItemsOnceSnack = false
-                                    val bou = Runnable {
+                                    val snapToFirstNewRow = Runnable {
                                         activity.processBavariaRecyclerView.smoothSnapToPosition(
                                                 activity.processBavariaRecyclerView,
                                                 activity,
@@ -157,7 +157,7 @@ class LoadMoreCallback(private val activity: ProcessBavariaMainActivity, private
                                     // The 300 ms delay gives the RecyclerView time to lay out the
                                     // new rows before snapping to beforeCount. Handler() binds to
                                     // the main looper here.
-                                    Handler().postDelayed(bou, 300)
+                                    Handler().postDelayed(snapToFirstNewRow, 300)
                                 }
                             }
                         }

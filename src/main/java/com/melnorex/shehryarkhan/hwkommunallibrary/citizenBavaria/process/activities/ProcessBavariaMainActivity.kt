@@ -786,16 +786,16 @@ class ProcessBavariaMainActivity : BaseActivityOrientation(), ILoadMore,
                     // The next page's offset counts header rows only. The server pages by item,
                     // and each item produces exactly one header, however many form rows it has.
                     // The placeholder has VIEW_LOADINGTYPE, so it is not counted.
-                    val tolMain = mutableListOf<ProcessBavariaObjectModel>()
+                    val topHeaderRows = mutableListOf<ProcessBavariaObjectModel>()
                     for (i in processBavariaBlockObjectModel) {
                         if (i.viewType == TYPE_TOP_HEADER) {
-                            tolMain.add(i)
+                            topHeaderRows.add(i)
                         }
                     }
                     // Example: two items with 2 and 3 forms give 7 rows plus the placeholder.
                     // start is 2, so the request asks for items from offset 2, up to limitAmount
                     // of them.
-                    var start = tolMain.size
+                    var start = topHeaderRows.size
                     // A local copy with the same value as the field. The page size stays 10 for
                     // every page request.
                     val limitAmount = this@ProcessBavariaMainActivity.limitAmount

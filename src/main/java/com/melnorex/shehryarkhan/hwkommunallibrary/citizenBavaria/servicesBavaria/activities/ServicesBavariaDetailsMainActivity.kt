@@ -138,9 +138,9 @@ class ServicesBavariaDetailsMainActivity : BaseActivityOrientation(), IClickItem
         setContentView(R.layout.services_bavaria_details_main_activity)
 
         // The extra must be a String when present; any other type makes the cast throw.
-        val fetchUrlx: Any? = intent.extras?.get("SERVICES_SINGLE_ITEM_URL")
-        if (fetchUrlx != null) {
-            fetchUrlIndex = fetchUrlx as String
+        val fetchUrlExtra: Any? = intent.extras?.get("SERVICES_SINGLE_ITEM_URL")
+        if (fetchUrlExtra != null) {
+            fetchUrlIndex = fetchUrlExtra as String
             Timber.logMessage("fetchUrlIndexdf", fetchUrlIndex + " " + this.javaClass.name)
         } else {
             Timber.logMessage("fetchUrlIndex", "null " + this.javaClass.name)
@@ -410,8 +410,7 @@ class ServicesBavariaDetailsMainActivity : BaseActivityOrientation(), IClickItem
 
             override fun onItemClick(view: View, position: Int) {
 
-                val positionNupmer = position
-                Timber.logMessage("toast reform", "$positionNupmer. item clicked. " + this.javaClass.name)
+                Timber.logMessage("toast reform", "$position. item clicked. " + this.javaClass.name)
                 // position indexes the filtered list. This only holds while the adapter shows
                 // serviceCollapseBlockObjectModel in the same order.
                 val dataModel = serviceCollapseBlockObjectModel[position]
@@ -581,12 +580,12 @@ class ServicesBavariaDetailsMainActivity : BaseActivityOrientation(), IClickItem
     private fun jsonServiceDetails(detailsUrl: String, handler: DatabaseService.ResultHandler<String>) {
 
         // start OkHttp request
-        val requestKk = Request.Builder()
+        val detailsRequest = Request.Builder()
                 .addHeader("X-App-Version", MainConfig().appFrameVersion)
                 .url(detailsUrl)
                 .build()
 
-        client.newCall(requestKk).enqueue(object : Callback {
+        client.newCall(detailsRequest).enqueue(object : Callback {
 
             override fun onFailure(call: Call, e: IOException) {
                 e.printStackTrace()

@@ -384,14 +384,14 @@ class CircumstancesTSAMainActivity : BaseActivityOrientation() {
                             if (!responseBody.startsWith("<")){
                                 // Gson returns null for an empty body. The callback then returns
                                 // without touching the list or dismissing the HUD.
-                                val circumstancestAItemsModel = gson.fromJson(responseBody, CircumstancesTSADataModel::class.java) ?: return
+                                val circumstancesTSAItemsModel = gson.fromJson(responseBody, CircumstancesTSADataModel::class.java) ?: return
                                 runOnUiThread{ circumstancesItemsSectionsIn.clear()
                                 // On an empty result the list is left as it was and only the
                                 // empty-state text is shown.
-                                if (!circumstancestAItemsModel.itemsEntity.isEmpty()){
-                                    for (i in 0 until circumstancestAItemsModel.itemsEntity.size){
-                                        Timber.logMessage("EachItemMit", i.toString() + circumstancestAItemsModel.itemsEntity[i].bezeichnung)
-                                        circumstancesItemsSectionsIn.add(circumstancestAItemsModel.itemsEntity[i])
+                                if (!circumstancesTSAItemsModel.itemsEntity.isEmpty()){
+                                    for (i in 0 until circumstancesTSAItemsModel.itemsEntity.size){
+                                        Timber.logMessage("EachItemMit", i.toString() + circumstancesTSAItemsModel.itemsEntity[i].bezeichnung)
+                                        circumstancesItemsSectionsIn.add(circumstancesTSAItemsModel.itemsEntity[i])
                                     }
                                     circumstancesItems.clear()
                                     // Every bezeichnung must be non-empty, since its first char is
@@ -430,7 +430,7 @@ class CircumstancesTSAMainActivity : BaseActivityOrientation() {
                                     adapter.items = circumstancesItems
 
                                     recyclerViewIndexScroll()
-                                    if (circumstancestAItemsModel.itemsEntity.isEmpty()) {
+                                    if (circumstancesTSAItemsModel.itemsEntity.isEmpty()) {
                                         noItemsFetchedTextView.visibility = View.VISIBLE
                                         hideSectionBarDisable()
                                     } else {
@@ -492,12 +492,12 @@ class CircumstancesTSAMainActivity : BaseActivityOrientation() {
                         try {
                             // A body starting with "<" is treated as a server error page
                             if (!responseBody.startsWith("<")){
-                                val circumstancestAItemsModel = gson.fromJson(responseBody, CircumstancesTSADataModel::class.java) ?: return
+                                val circumstancesTSAItemsModel = gson.fromJson(responseBody, CircumstancesTSADataModel::class.java) ?: return
                                 runOnUiThread{ circumstancesItemsSectionsIn.clear()
-                                if (!circumstancestAItemsModel.itemsEntity.isEmpty()){
-                                    for (i in 0 until circumstancestAItemsModel.itemsEntity.size){
-                                        Timber.logMessage("EachItemMit", i.toString() + circumstancestAItemsModel.itemsEntity[i].bezeichnung)
-                                        circumstancesItemsSectionsIn.add(circumstancestAItemsModel.itemsEntity[i])
+                                if (!circumstancesTSAItemsModel.itemsEntity.isEmpty()){
+                                    for (i in 0 until circumstancesTSAItemsModel.itemsEntity.size){
+                                        Timber.logMessage("EachItemMit", i.toString() + circumstancesTSAItemsModel.itemsEntity[i].bezeichnung)
+                                        circumstancesItemsSectionsIn.add(circumstancesTSAItemsModel.itemsEntity[i])
                                     }
                                     circumstancesItems.clear()
                                     val sectionTitle = config.normalizeSectionCharUppercase(circumstancesItemsSectionsIn[0].bezeichnung[0]).toString()
@@ -518,8 +518,8 @@ class CircumstancesTSAMainActivity : BaseActivityOrientation() {
                                     adapter.notifyDataSetChanged()
                                     // Pull to refresh follows whether the filtered result has
                                     // items.
-                                    swipeToRefreshLayout.isEnabled = !circumstancestAItemsModel.itemsEntity.isEmpty()
-                                    if (circumstancestAItemsModel.itemsEntity.isEmpty()) {
+                                    swipeToRefreshLayout.isEnabled = !circumstancesTSAItemsModel.itemsEntity.isEmpty()
+                                    if (circumstancesTSAItemsModel.itemsEntity.isEmpty()) {
                                         noItemsFetchedTextView.visibility = View.VISIBLE
                                         hideSectionBarDisable()
                                     } else {
@@ -601,12 +601,12 @@ class CircumstancesTSAMainActivity : BaseActivityOrientation() {
                         try {
                             // A body starting with "<" is treated as a server error page
                             if (!responseBody.startsWith("<")){
-                                val circumstancestAItemsModel = gson.fromJson(responseBody, CircumstancesTSADataModel::class.java) ?: return
+                                val circumstancesTSAItemsModel = gson.fromJson(responseBody, CircumstancesTSADataModel::class.java) ?: return
                                 runOnUiThread{ circumstancesItemsSectionsIn.clear()
-                                if (!circumstancestAItemsModel.itemsEntity.isEmpty()){
-                                    for (i in 0 until circumstancestAItemsModel.itemsEntity.size){
-                                        Timber.logMessage("EachItemMit", i.toString() + circumstancestAItemsModel.itemsEntity[i].bezeichnung)
-                                        circumstancesItemsSectionsIn.add(circumstancestAItemsModel.itemsEntity[i])
+                                if (!circumstancesTSAItemsModel.itemsEntity.isEmpty()){
+                                    for (i in 0 until circumstancesTSAItemsModel.itemsEntity.size){
+                                        Timber.logMessage("EachItemMit", i.toString() + circumstancesTSAItemsModel.itemsEntity[i].bezeichnung)
+                                        circumstancesItemsSectionsIn.add(circumstancesTSAItemsModel.itemsEntity[i])
                                     }
                                     circumstancesItems.clear()
                                     val sectionTitle = config.normalizeSectionCharUppercase(circumstancesItemsSectionsIn[0].bezeichnung[0]).toString()
@@ -626,8 +626,8 @@ class CircumstancesTSAMainActivity : BaseActivityOrientation() {
                                     // This stops the spinner started by the pull-to-refresh
                                     // gesture.
                                     swipeToRefreshLayout.isRefreshing = false
-                                    swipeToRefreshLayout.isEnabled = !circumstancestAItemsModel.itemsEntity.isEmpty()
-                                    if (circumstancestAItemsModel.itemsEntity.isEmpty()) {
+                                    swipeToRefreshLayout.isEnabled = !circumstancesTSAItemsModel.itemsEntity.isEmpty()
+                                    if (circumstancesTSAItemsModel.itemsEntity.isEmpty()) {
                                         noItemsFetchedTextView.visibility = View.VISIBLE
                                         hideSectionBarDisable()
                                     } else {

@@ -17,7 +17,6 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.material.shape.MaterialShapeDrawable
 import com.melnorex.shehryarkhan.hwkommunallibrary.R
 import com.melnorex.shehryarkhan.hwkommunallibrary.appConfig.AppConfig
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.processTSA.model.ProcessTSAObjectModel
@@ -132,8 +131,8 @@ class ProcessTSAItemsListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, @SuppressLint("RecyclerView") position: Int) {
         if (holder is CustomViewHolder) {
-            val fhi = processBavariaBlockObjectModel[position]
-            holder.formulaSubItemTitleTextView.text = fhi.titleText
+            val model = processBavariaBlockObjectModel[position]
+            holder.formulaSubItemTitleTextView.text = model.titleText
             // Color.parseColor throws IllegalArgumentException for a malformed colour string. The
             // header title is tinted only when a dashboardItem was passed in.
             if (dashboardItem != null) {
@@ -165,9 +164,9 @@ class ProcessTSAItemsListAdapter(
 
 
         } else if (holder is CustomChildViewHolder) {
-            val fhi = processBavariaBlockObjectModel[position]
+            val model = processBavariaBlockObjectModel[position]
 
-            holder.titleTextView.text = fhi.titleText
+            holder.titleTextView.text = model.titleText
             holder.subtitleTextView.text = ""
             val textLayoutParamsForTitle = holder.titleTextView
             val textLayoutParamsForSubTitle = holder.subtitleTextView
@@ -196,7 +195,7 @@ class ProcessTSAItemsListAdapter(
 
                 // The category label appears only for online-cash items. Otherwise it is hidden in
                 // the same way as the empty subtitle.
-                if (fhi.onlineCashCategoryBool){
+                if (model.onlineCashCategoryBool){
 
 
                 textLayoutParamsForCategory.text = mainConfig.processOnlineCashType
@@ -220,7 +219,7 @@ class ProcessTSAItemsListAdapter(
             // The contract icon is shown only when the item has cash-type or identification-type
             // HTML text. When it is gone, title and subtitle get a 26 end margin instead of 7 to
             // use the freed space.
-            if (fhi.cashTypeHtmlText == "" && fhi.identificationTypeHtmlText == ""){
+            if (model.cashTypeHtmlText == "" && model.identificationTypeHtmlText == ""){
                 textLayoutParamsForImage.requestLayout()
                 textLayoutParamsForImage.visibility = View.GONE
 
@@ -341,8 +340,6 @@ class ProcessTSAItemsListAdapter(
          */
         init {
             categoryTextView.text = ""
-
-            val dhr = MaterialShapeDrawable()
 
             val gradientDrawable = GradientDrawable()
             // GradientDrawable takes the radius in pixels, so the rounding looks different on

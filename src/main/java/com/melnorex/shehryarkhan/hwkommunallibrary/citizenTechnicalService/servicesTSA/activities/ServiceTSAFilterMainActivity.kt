@@ -87,9 +87,9 @@ class ServiceTSAFilterMainActivity : BaseActivityOrientation() {
             Timber.logMessage("sharedPreferenceI", "errrorfNullll")
         }
 
-        var toSavedXcheck = sharedPreference.getValueString(SERVICE_FILTER_CHECKBOX)
+        var savedCheckbox = sharedPreference.getValueString(SERVICE_FILTER_CHECKBOX)
 
-        if (toSavedXcheck != null){
+        if (savedCheckbox != null){
             Timber.logMessage("sharedCheckbox", "CheckNotAmNull")
             // parseBoolean is true only for "true", ignoring case. Anything else unchecks the box.
             var isSavedX = java.lang.Boolean.parseBoolean(sharedPreference.getValueString(SERVICE_FILTER_CHECKBOX))
@@ -270,7 +270,7 @@ class ServiceTSAFilterMainActivity : BaseActivityOrientation() {
 
     private fun finishedPressed() {
         // Send current data to previous activity and then close
-        var dummyMap = HashMap<String, String>()
+        var notificationHashMap = HashMap<String, String>()
 
         // An empty query or a single space counts as no text. With the box also unchecked, the
         // unchanged URL is posted with active state "false".
@@ -278,9 +278,9 @@ class ServiceTSAFilterMainActivity : BaseActivityOrientation() {
             if (onlineCheckBox.isChecked == false){
                 // Nothing Xhanged
                 Timber.logMessage("NothingXhanged", "NothingXhanged")
-                dummyMap.put(SERVICE_FILTER_URL_PASS, filterUrl)
-                dummyMap.put(SERVICE_FILTER_ACTIVE_STATE, "false")
-                NotificationCenter.postNotification(this, NotificationType.ServiceFilterUrlPass, dummyMap)
+                notificationHashMap.put(SERVICE_FILTER_URL_PASS, filterUrl)
+                notificationHashMap.put(SERVICE_FILTER_ACTIVE_STATE, "false")
+                NotificationCenter.postNotification(this, NotificationType.ServiceFilterUrlPass, notificationHashMap)
                 finish()
                 return
             }
@@ -299,9 +299,9 @@ class ServiceTSAFilterMainActivity : BaseActivityOrientation() {
         } else {
             Timber.logMessage("CaseNot", "Defined")
         }
-        dummyMap.put(SERVICE_FILTER_URL_PASS, jsonUrlPrepare())
-        dummyMap.put(SERVICE_FILTER_ACTIVE_STATE, "true")
-        NotificationCenter.postNotification(this, NotificationType.ServiceFilterUrlPass, dummyMap)
+        notificationHashMap.put(SERVICE_FILTER_URL_PASS, jsonUrlPrepare())
+        notificationHashMap.put(SERVICE_FILTER_ACTIVE_STATE, "true")
+        NotificationCenter.postNotification(this, NotificationType.ServiceFilterUrlPass, notificationHashMap)
         finish()
     }
 
@@ -328,10 +328,10 @@ class ServiceTSAFilterMainActivity : BaseActivityOrientation() {
         this.combinedSearchText = ""
         filterUrl = config.serviceItemsUrl(baseUrl)
         Timber.logMessage("filterUrlclearElements", filterUrl)
-        var dummyMap = HashMap<String, String>()
-        dummyMap.put(SERVICE_FILTER_URL_PASS, filterUrl)
-        dummyMap.put(SERVICE_FILTER_ACTIVE_STATE, "false")
-        NotificationCenter.postNotification(this, NotificationType.ServiceFilterUrlPass, dummyMap)
+        var notificationHashMap = HashMap<String, String>()
+        notificationHashMap.put(SERVICE_FILTER_URL_PASS, filterUrl)
+        notificationHashMap.put(SERVICE_FILTER_ACTIVE_STATE, "false")
+        NotificationCenter.postNotification(this, NotificationType.ServiceFilterUrlPass, notificationHashMap)
         this.searchBarView.isIconified = false
         this.searchBarView.requestFocus()
     }

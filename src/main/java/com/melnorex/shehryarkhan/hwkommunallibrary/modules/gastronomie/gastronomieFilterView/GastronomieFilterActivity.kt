@@ -426,9 +426,7 @@ class GastronomieFilterActivity : BaseActivityOrientation() {
         if (json != null) {
             Timber.logMessage("TimberOut", "json != null")
             val type = object : TypeToken<MutableList<GastronomieFilterSelectedDataModel?>>() {}.type
-            val nje = gson.fromJson<MutableList<GastronomieFilterSelectedDataModel?>>(json, type)
-
-            return nje
+            return gson.fromJson<MutableList<GastronomieFilterSelectedDataModel?>>(json, type)
         }
         return retrieveGastronomieSelectedItems
     }

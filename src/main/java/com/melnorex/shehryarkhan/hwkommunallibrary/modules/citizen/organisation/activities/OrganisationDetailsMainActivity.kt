@@ -90,9 +90,9 @@ class OrganisationDetailsMainActivity : BaseActivityOrientation() {
         .readTimeout(30, TimeUnit.SECONDS)
         .addInterceptor { chain ->
             val requestBuilder = chain.request().newBuilder()
-            val newmainConfidDetail = MainConfig()
+            val versionConfig = MainConfig()
 
-            val angezeigteAppVersionString = newmainConfidDetail.appFrameVersion
+            val angezeigteAppVersionString = versionConfig.appFrameVersion
 
             requestBuilder.header("X-App-Version",angezeigteAppVersionString)
             chain.proceed(requestBuilder.build())

@@ -357,8 +357,8 @@ class ServicesMainActivity : BaseActivityOrientation(), ILoadMore,
             } else {
                 Timber.logMessage("nomorefakeSwi", filterUrlIn.toString())
                 fetchJsonForFilter(config.unlimitedUrl(filterUrlIn, limitStart, limitFirstCall))
-                val mohandlerSwi = Handler()
-                mohandlerSwi.postDelayed({
+                val spinnerHandler = Handler()
+                spinnerHandler.postDelayed({
                     swipeToRefreshLayout.isRefreshing = false
                 }, 1700)
             }
