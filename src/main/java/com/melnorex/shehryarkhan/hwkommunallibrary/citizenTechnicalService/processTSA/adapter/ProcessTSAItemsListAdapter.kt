@@ -39,7 +39,7 @@ import com.melnorex.shehryarkhan.hwkommunallibrary.modules.news.newsInterface.IL
 class ProcessTSAItemsListAdapter(
     recyclerView: RecyclerView,
     private var activity: Activity,
-    private val processBavariaBlockObjectModel: List<ProcessTSAObjectModel>,
+    private val processTSABlockObjectModel: List<ProcessTSAObjectModel>,
     private var dashboardItem: DashboardEntity? = null,
     private var dashboardMicrositeItem: MicrositelayoutEntity? = null
 ) :
@@ -115,23 +115,23 @@ class ProcessTSAItemsListAdapter(
      * branch has no effect on the result.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (processBavariaBlockObjectModel[position].viewType == TYPE_TOP_HEADER) {
+        return if (processTSABlockObjectModel[position].viewType == TYPE_TOP_HEADER) {
             TYPE_TOP_HEADER
-        } else if (processBavariaBlockObjectModel[position].viewType == TYPE_CHILD) {
+        } else if (processTSABlockObjectModel[position].viewType == TYPE_CHILD) {
             TYPE_CHILD
         } else {
-            processBavariaBlockObjectModel[position].viewType
+            processTSABlockObjectModel[position].viewType
             VIEW_LOADINGTYPE
         }
     }
 
     override fun getItemCount(): Int {
-        return processBavariaBlockObjectModel.size
+        return processTSABlockObjectModel.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, @SuppressLint("RecyclerView") position: Int) {
         if (holder is CustomViewHolder) {
-            val model = processBavariaBlockObjectModel[position]
+            val model = processTSABlockObjectModel[position]
             holder.formulaSubItemTitleTextView.text = model.titleText
             // Color.parseColor throws IllegalArgumentException for a malformed colour string. The
             // header title is tinted only when a dashboardItem was passed in.
@@ -164,7 +164,7 @@ class ProcessTSAItemsListAdapter(
 
 
         } else if (holder is CustomChildViewHolder) {
-            val model = processBavariaBlockObjectModel[position]
+            val model = processTSABlockObjectModel[position]
 
             holder.titleTextView.text = model.titleText
             holder.subtitleTextView.text = ""
