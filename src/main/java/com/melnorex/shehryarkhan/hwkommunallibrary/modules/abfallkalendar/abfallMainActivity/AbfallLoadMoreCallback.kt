@@ -38,11 +38,10 @@ class AbfallLoadMoreCallback(
                     gson.fromJson(resStr, AbfallDataModel::class.java) ?: return
 
                 logMessage("TimberOut", ": ${abfallDataModel.itemsEntity.size}")
-                for (element in abfallDataModel.itemsEntity.indices) {
-                    activity.abfallItems.add(abfallDataModel.itemsEntity[element])
-                }
-
                 activity.runOnUiThread { // update your views here
+                    for (element in abfallDataModel.itemsEntity.indices) {
+                        activity.abfallItems.add(abfallDataModel.itemsEntity[element])
+                    }
                     activity.adapter.notifyDataSetChanged()
                     activity.adapter.setLoaded()
 

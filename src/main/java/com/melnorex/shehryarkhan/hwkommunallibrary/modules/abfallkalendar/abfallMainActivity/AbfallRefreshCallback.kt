@@ -37,13 +37,12 @@ class AbfallRefreshCallback(private val activity: AbfallMainActivity) : Callback
                 val abfallDataModel =
                     gson.fromJson(resStr, AbfallDataModel::class.java) ?: return
 
-                for (element in abfallDataModel.itemsEntity.indices) {
-                    activity.abfallItems.add(abfallDataModel.itemsEntity[element])
-                }
-
-                // onResponse runs off the main thread, so the adapter and views are only touched
-                // inside runOnUiThread.
+                // onResponse runs off the main thread, so the list, the adapter and views are only
+                // touched inside runOnUiThread.
                 activity.runOnUiThread {
+                    for (element in abfallDataModel.itemsEntity.indices) {
+                        activity.abfallItems.add(abfallDataModel.itemsEntity[element])
+                    }
                     activity.adapter.notifyItemRangeInserted(0, activity.abfallItems.size)
                     activity.adapter.setLoaded()
                     activity.swipeToRefreshLayout.isRefreshing = false

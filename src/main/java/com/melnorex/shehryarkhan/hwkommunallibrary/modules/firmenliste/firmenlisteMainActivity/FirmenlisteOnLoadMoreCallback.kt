@@ -26,10 +26,10 @@ class FirmenlisteOnLoadMoreCallback(private val activity: FirmenlisteMainActivit
                     } else {
                         val firmenData = gson.fromJson(responseBody, FirmenDataModel::class.java) ?: return
                         Timber.logMessage("TimberOut", ": " + firmenData.itemsEntity.size)
-                        for (i in firmenData.itemsEntity.indices) {
-                            activity.firmenItems.add(firmenData.itemsEntity[i])
-                        }
                         activity.runOnUiThread {
+                            for (i in firmenData.itemsEntity.indices) {
+                                activity.firmenItems.add(firmenData.itemsEntity[i])
+                            }
                             try {
                                 // New items are appended at the end, and the whole data set is
                                 // refreshed.

@@ -39,11 +39,10 @@ class OnLoadMoreCallback(private val activity: GastronomieMainActivity, private 
                     gson.fromJson(jsonResponseString, GastronomieDataModel::class.java) ?: return
 
                 Timber.logMessage("TimberOut", ": ${jsonDataModel.itemsEntity.size}")
-                for (item in jsonDataModel.itemsEntity) {
-                    activity.gastronomieItems.add(item)
-                }
-
                 activity.runOnUiThread {
+                    for (item in jsonDataModel.itemsEntity) {
+                        activity.gastronomieItems.add(item)
+                    }
                     try {
                         activity.adapter.notifyDataSetChanged()
                         activity.adapter.setLoaded()

@@ -42,13 +42,13 @@ class VereinsLoadMoreCallback(private val outer: VereinsMainActivity, private va
 
                     items?.let {
                         Timber.logMessage("TimberOut", ": " + it.itemsEntity.size)
-                        for (i in 0 until it.itemsEntity.size) {
-                            outer.vereinsItems.add(it.itemsEntity[i])
-                        }
                         /**
-                         * runs on the main thread to update the UI components.
+                         * runs on the main thread to update the list and the UI components.
                          */
                         outer.runOnUiThread {
+                            for (i in 0 until it.itemsEntity.size) {
+                                outer.vereinsItems.add(it.itemsEntity[i])
+                            }
                             try {
                                 // The whole data set is redrawn rather than an inserted range, so
                                 // nothing depends on where the new items sit.
