@@ -3,15 +3,22 @@ package com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService
 import android.view.View
 import android.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.GsonBuilder
 import com.melnorex.shehryarkhan.hwkommunallibrary.CitizenScreenTest
 import com.melnorex.shehryarkhan.hwkommunallibrary.R
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.circumstancesTSA.activities.CircumstancesTSADetailsMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.circumstancesTSA.activities.CircumstancesTSAFilterMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.circumstancesTSA.activities.CircumstancesTSAMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.circumstancesTSA.model.CircumstancesTSADetailsDataModel
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.employeesTSA.activities.EmployeesTSADetailsMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.employeesTSA.activities.EmployeesTSAFilterMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.employeesTSA.activities.EmployeesTSAMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.employeesTSA.model.EmployeesTSADetailsDataModel
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.employeesTSA.model.InfoDeserializer
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.servicesTSA.activities.ServicesTSADetailsMainActivity
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -93,5 +100,17 @@ class TsaCircumstancesEmployeesTest : CitizenScreenTest() {
         next(EmployeesTSAFilterMainActivity::class.java).findViewById<View>(R.id.employees_tsa_toolbar_finish_textView).performClick()
         waitFor { rowTexts(employees.findViewById(R.id.employees_tsa_RecyclerView)).size == 36 }
         assertEquals(View.GONE, employees.findViewById<View>(R.id.employees_tsa_filter_active_mode_relativeLayout).visibility)
+    }
+
+    /** A details answer, read as its screen reads it, keeps its Serializable contract with every entry it holds. */
+    @Test
+    fun detailsAnswersSerializeWithTheirEntries() {
+        val situation = GsonBuilder().create().fromJson(URL("http://127.0.0.1:8089/circumstancesTSA/item/42").readText(),
+            CircumstancesTSADetailsDataModel::class.java)
+        val employee = GsonBuilder().registerTypeAdapter(String::class.java, InfoDeserializer()).create()
+            .fromJson(URL("http://127.0.0.1:8089/employeesTSA/item/75").readText(), EmployeesTSADetailsDataModel::class.java)
+        assertEquals(listOf("Existenzgründung"), situation.singleItem.lebenslagenEntity.map { it.bezeichnung })
+        assertEquals("Fischer", employee.singleItem.nachname)
+        for (answer in listOf(situation, employee)) ObjectOutputStream(ByteArrayOutputStream()).writeObject(answer)
     }
 }

@@ -3,6 +3,7 @@ package com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.circ
 import com.google.gson.annotations.Expose
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.organisationTSA.model.LeistungenTSAEntity
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class CircumstancesTSADetailsSingleItemEntity (
     @SerializedName("bezeichnung")
@@ -32,4 +33,4 @@ data class CircumstancesTSADetailsSingleItemEntity (
     @SerializedName("css")
     var css: String
 
-)
+) : Serializable

@@ -2,6 +2,7 @@ package com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.circ
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Reads the same four JSON keys as CircumstancesTSAItemsEntity, for entries of the "lebenslagen"
@@ -23,4 +24,4 @@ data class LebenslagenTSAEntity (
     @SerializedName("urlType")
     @Expose
     var urlType: String
-)
+) : Serializable

@@ -3,6 +3,7 @@ package com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.empl
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class EmployeeTSASingleItemEntity(
     @Expose
@@ -63,4 +64,4 @@ data class EmployeeTSASingleItemEntity(
     var organisationseinheitenEntity: List<OrganisationsEmployeesTSAEntity>,
     @SerializedName("adressen")
     var adressen: List<AddressEmployeesTSAEntity>
-)
+) : Serializable
