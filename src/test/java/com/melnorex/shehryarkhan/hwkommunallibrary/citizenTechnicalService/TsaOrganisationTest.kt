@@ -3,10 +3,19 @@ package com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import com.google.gson.reflect.TypeToken
 import com.melnorex.shehryarkhan.hwkommunallibrary.CitizenScreenTest
 import com.melnorex.shehryarkhan.hwkommunallibrary.R
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.employeesTSA.activities.EmployeesTSADetailsMainActivity
 import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.organisationTSA.activities.OrganisationTSADetailsMainActivity
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.organisationTSA.model.ChildDeserializerTSA
+import com.melnorex.shehryarkhan.hwkommunallibrary.citizenTechnicalService.organisationTSA.model.ChildTSAOrganisation
+import java.lang.reflect.Type
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -72,5 +81,20 @@ class TsaOrganisationTest : CitizenScreenTest() {
         val ordnungsamt = rowTexts(openUnit("Ordnungsamt"))
         assertTrue(ordnungsamt.toString(), ordnungsamt.containsAll(listOf("Untere Laube 24\n78462 Konstanz", "Hundesteuer anmelden")))
         assertFalse(ordnungsamt.toString(), ordnungsamt.any { it.startsWith("07531") || it.contains("@") })
+    }
+
+    /** A unit's children, sent as an array or as one object, are read into their entries (the context reads as Gson does). */
+    @Test
+    fun childrenAreReadFromAnArrayOrASingleObject() {
+        val type = object : TypeToken<List<ChildTSAOrganisation>>() {}.type
+        val context = object : JsonDeserializationContext {
+            override fun <T> deserialize(json: JsonElement, typeOfT: Type): T = Gson().fromJson(json, typeOfT)
+        }
+        val children = JsonParser.parseString(URL("http://127.0.0.1:8089/organisationTSA/item/31").readText())
+            .asJsonObject["singleItem"].asJsonObject["children"]
+        val all = ChildDeserializerTSA().deserialize(children, type, context)
+        assertEquals(listOf("Standesamt" to "http://127.0.0.1:8089/organisationTSA/item/35"), all.map { it.bezeichnung to it.url })
+        val one = ChildDeserializerTSA().deserialize(children.asJsonArray[0], type, context)
+        assertEquals(listOf("Standesamt"), one.map { it.bezeichnung })
     }
 }

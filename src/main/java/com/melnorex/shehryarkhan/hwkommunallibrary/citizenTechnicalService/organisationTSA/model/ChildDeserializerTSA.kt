@@ -10,7 +10,7 @@ import java.lang.reflect.Type
 /**
  * Deserializer for the Child Details
  */
-class ChildDeserializerTSA : JsonDeserializer<List<ChildDeserializerTSA>> {
+class ChildDeserializerTSA : JsonDeserializer<List<ChildTSAOrganisation>> {
     /**
      * Accepts either a JSON array or a single object, so callers always receive a list.
      */
@@ -18,24 +18,24 @@ class ChildDeserializerTSA : JsonDeserializer<List<ChildDeserializerTSA>> {
         json: JsonElement,
         typeOfT: Type,
         context: JsonDeserializationContext
-    ): List<ChildDeserializerTSA> {
+    ): List<ChildTSAOrganisation> {
         return try {
             // If Json to be Deserialized is an Array
             if (json.isJsonArray) {
-                context.deserialize<List<ChildDeserializerTSA>>(json, object : TypeToken<List<ChildDeserializerTSA>>() {}.type)!!
+                context.deserialize<List<ChildTSAOrganisation>>(json, object : TypeToken<List<ChildTSAOrganisation>>() {}.type)!!
             } else {
                 // A lone object is wrapped as a one-element list.
-                listOf<ChildDeserializerTSA>(
+                listOf<ChildTSAOrganisation>(
                     context.deserialize(
                         json,
-                        ChildDeserializerTSA::class.java
+                        ChildTSAOrganisation::class.java
                     )
                 )
             }
         } catch (e: Exception) {
             // Any failure, including a null result hitting !!, is logged and yields an empty list.
             e.printStackTrace()
-            emptyList<ChildDeserializerTSA>()
+            emptyList<ChildTSAOrganisation>()
         }
     }
 
