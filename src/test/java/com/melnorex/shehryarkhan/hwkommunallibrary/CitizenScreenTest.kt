@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melnorex.shehryarkhan.hwkommunallibrary.globalApplication.GlobalApplication
 import com.melnorex.shehryarkhan.hwkommunallibrary.mainConfig.MainConfig
+import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.organisation.model.OrganisationMainChild
 import com.melnorex.shehryarkhan.hwkommunallibrary.modules.citizen.services.activities.AlphabetMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -130,6 +131,23 @@ abstract class CitizenScreenTest : AppScreenTest() {
         row.findViewById<View>(box).performClick()
         idle()
         return row.findViewById(units)
+    }
+
+    /**
+     * The row [leaf] of [units], a unit without units below it (no expand button), bound again as a recycled row is for a
+     * unit with them: the button is back, at its width.
+     */
+    protected fun leafRowReboundForAUnitWithChildrenShowsItsExpandButton(units: RecyclerView, leaf: Int) {
+        val adapter = units.adapter!!
+        val holder = units.findViewHolderForAdapterPosition(leaf)!!
+        val button = holder.itemView.findViewById<View>(R.id.ivExpandedRoot)
+        assertEquals(0, button.layoutParams.width)
+        @Suppress("UNCHECKED_CAST")
+        val items = adapter.javaClass.getDeclaredField("newItemList").apply { isAccessible = true }.get(adapter) as List<OrganisationMainChild>
+        items[leaf].children!!.add(OrganisationMainChild(title = "Trauungen"))
+        adapter.onBindViewHolder(holder, leaf)
+        assertEquals(View.VISIBLE, button.visibility)
+        assertNotEquals(0, button.layoutParams.width)
     }
 
     /** A unit's name below a top unit stands out from its row's background. */

@@ -78,6 +78,7 @@ class CitizenServicesTest : CitizenScreenTest() {
         assertNameStandsOut(units.getChildAt(0))
         val offices = unfold(units.getChildAt(0), R.id.parent_title_text_view_box, R.id.rvChild)
         assertEquals("Meldestelle", text(offices.getChildAt(0), R.id.parentTitleTextView))
+        leafRowReboundForAUnitWithChildrenShowsItsExpandButton(offices, 0)
 
         offices.getChildAt(0).findViewById<View>(R.id.organisation_main_opacity_textView).performClick()
         val intent = started(OrganisationDetailsMainActivity::class.java)

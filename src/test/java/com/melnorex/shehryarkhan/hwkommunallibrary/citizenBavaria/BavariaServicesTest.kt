@@ -87,6 +87,7 @@ class BavariaServicesTest : CitizenScreenTest() {
         val units = unfold(openTree("Organisation Bayern").getChildAt(0), R.id.root_title_text_view_box, R.id.rvParent)
         assertEquals("Bürgerbüro", text(units.getChildAt(0), R.id.parentTitleTextView))
         assertNameStandsOut(units.getChildAt(0))
+        leafRowReboundForAUnitWithChildrenShowsItsExpandButton(unfold(units.getChildAt(0), R.id.parent_title_text_view_box, R.id.rvChild), 0)
         units.getChildAt(0).findViewById<View>(R.id.organisation_main_opacity_textView).performClick()
         val intent = started(OrganisationBavariaDetailsMainActivity::class.java)
         assertEquals("http://127.0.0.1:8089/organisationBavaria/item/11", intent.getStringExtra("ORGANISATION_FETCH_URL"))

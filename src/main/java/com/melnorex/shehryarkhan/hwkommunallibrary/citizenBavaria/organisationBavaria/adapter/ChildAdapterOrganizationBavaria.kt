@@ -223,7 +223,9 @@ class ChildAdapterOrganizationBavaria(
         }
 
         // With no children, the expand button takes zero width so the title can move into its
-        // space. No toggle listener is attached.
+        // space. No toggle listener is attached. The layout's width is kept in a tag, so a
+        // recycled row with children gets it back.
+        if (expandButton.getTag(R.id.ivExpandedRoot) == null) expandButton.setTag(R.id.ivExpandedRoot, expandButton.layoutParams.width)
         if (children.isEmpty()) {
 
             expandButton.visibility = View.INVISIBLE
@@ -231,6 +233,8 @@ class ChildAdapterOrganizationBavaria(
             expandButton.requestLayout()
         } else {
             expandButton.visibility = View.VISIBLE
+            expandButton.layoutParams.width = expandButton.getTag(R.id.ivExpandedRoot) as Int
+            expandButton.requestLayout()
             parentTextViewBox.setOnClickListener {
                 collapse = !collapse
 

@@ -211,6 +211,8 @@ class ChildAdapterOrganization(
 
         // With no children there is nothing to expand. Width 0 with requestLayout removes the
         // button's space instead of leaving an invisible gap, and no toggle listener is attached.
+        // The layout's width is kept in a tag, so a recycled row with children gets it back.
+        if (expandButton.getTag(R.id.ivExpandedRoot) == null) expandButton.setTag(R.id.ivExpandedRoot, expandButton.layoutParams.width)
         if(children.isEmpty()){
             expandButton.visibility=View.INVISIBLE
 
@@ -221,6 +223,8 @@ class ChildAdapterOrganization(
 
         }else{
             expandButton.visibility=View.VISIBLE
+            expandButton.layoutParams.width = expandButton.getTag(R.id.ivExpandedRoot) as Int
+            expandButton.requestLayout()
             parentTextViewBox.setOnClickListener{
                 // The lambda captures the local var, so each bind gets its own toggle state for
                 // this holder.
