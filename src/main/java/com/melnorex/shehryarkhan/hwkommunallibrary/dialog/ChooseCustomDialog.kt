@@ -52,8 +52,8 @@ class ChooseCustomDialog: BaseDialogFragment<ChooseCustomDialog.OnChooserDialogC
     private val mainConfig = MainConfig()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        root?.setBackgroundColor(Color.parseColor(mainConfig.customDialogBackgroundColor))
         root = inflater.inflate(R.layout.choose_dialog_fragment, container, false)
+        root?.setBackgroundColor(Color.parseColor(mainConfig.customDialogBackgroundColor))
 
         titleTextView = root!!.findViewById(R.id.choose_dialog_title_textView)
         cameraTextView = root!!.findViewById(R.id.choose_dialog_camera_textView)

@@ -76,9 +76,9 @@ class HomepageMenuCustomDialog : BaseDialogFragment<HomepageMenuCustomDialog.OnV
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        root?.setBackgroundColor(Color.parseColor(mainConfig.customDialogBackgroundColor))
         //Inflate XML Layout
         root = inflater.inflate(R.layout.homepage_menu_custom_dialog, container, false)
+        root?.setBackgroundColor(Color.parseColor(mainConfig.customDialogBackgroundColor))
 
         //Inflate views with XML Layout
         mainTopRelativeLayout = root!!.findViewById(R.id.homepage_menu_top_relativeLayout)
