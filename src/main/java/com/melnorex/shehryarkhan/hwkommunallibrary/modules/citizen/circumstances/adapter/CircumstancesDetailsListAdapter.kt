@@ -140,10 +140,10 @@ class CircumstancesDetailsListAdapter(
                 fadeInAnimator.start()
             }
             else {
-                // A collapsed row gets a blank page and cleared cache. This keeps a recycled
+                // A collapsed row gets a blank page and cleared history. This keeps a recycled
                 // holder from briefly showing a previous row's HTML when it is next expanded.
                 holder.webView.loadDataWithBaseURL(null,"", "text/html", "UTF-8", null)
-                holder.webView.clearCache(true)
+                holder.webView.clearHistory()
                 val fadeInAnimator = ObjectAnimator.ofFloat(holder.webView, "alpha", 0f)
                 fadeInAnimator.duration = 500
                 fadeInAnimator.start()
@@ -165,7 +165,7 @@ class CircumstancesDetailsListAdapter(
                 fadeInAnimator.start()
                 notifyItemChanged(position)
             }
-            // Toggles the same way as a row tap, but without clearing the WebView cache first.
+            // Toggles the same way as a row tap, but without blanking the WebView first.
             holder.imageButtonView.setOnClickListener {
                 Timber.logMessage("SelectBefore"+model.titleText,"wwww")
                 AnimationsExpand.toggleArrow(it,!model.isExpanded)

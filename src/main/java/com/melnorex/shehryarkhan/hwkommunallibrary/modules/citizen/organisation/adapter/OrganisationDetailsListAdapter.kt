@@ -268,7 +268,7 @@ class OrganisationDetailsListAdapter(
                 // achieves is leaving the alpha at 0 for the next expand.
                 holderExpand.expandLayout.visibility = View.GONE
             }
-            // Clicking a collapsed row first blanks the WebView and wipes shared web data, then
+            // Clicking a collapsed row first blanks the WebView and clears its history, then
             // expands it. The rebind reloads the description.
             holder?.itemView?.setOnClickListener {
                 if (!isExpanded) {
