@@ -27,6 +27,10 @@ class NotificationSettingsVersionTwoItemsAdapter(
      * a chosen row.
      */
     private lateinit var childRecyclerView: RecyclerView
+    /**
+     * The child lists of the category rows bound so far; a recycled row brings back the same list.
+     */
+    private val childRecyclerViews = HashSet<RecyclerView>()
     private var activity: Activity
     private var moduleName: String
     lateinit var childAdapter: NotificationSettingsVersionTwoItemsChildAdapter
@@ -72,6 +76,7 @@ class NotificationSettingsVersionTwoItemsAdapter(
             settingsSubProjectCategoryObjectModel?.get(position)?.title!!.uppercase(Locale.getDefault())
 
         this.childRecyclerView = holder.childRecyclerView
+        childRecyclerViews.add(holder.childRecyclerView)
         holder.childRecyclerView.adapter =
             NotificationSettingsVersionTwoItemsChildAdapter(
                 this.activity,
@@ -81,7 +86,7 @@ class NotificationSettingsVersionTwoItemsAdapter(
                 this
             )
         // Like childRecyclerView, this points at the last bound row's adapter; enableSwitch acts
-        // only on it.
+        // on the adapters of every bound row.
         childAdapter = this.childRecyclerView.adapter as NotificationSettingsVersionTwoItemsChildAdapter
 
 
@@ -192,7 +197,7 @@ class NotificationSettingsVersionTwoItemsAdapter(
     }
 
     fun enableSwitch(bool: Boolean) {
-        childAdapter.enableSwitch(bool)
+        childRecyclerViews.forEach { (it.adapter as NotificationSettingsVersionTwoItemsChildAdapter).enableSwitch(bool) }
     }
 
 }

@@ -37,9 +37,9 @@ class NotificationSettingsVersionTwoItemsChildAdapter(
     private var sharedPreference: SharedPreference
     private var mSwitchItemToggleListener: SwitchItemToggleListener
     /**
-     * Reassigned on every bind, so it is the switch of the row bound last.
+     * The switches of the rows bound so far; a recycled row brings back the same switch.
      */
-    private lateinit var switchSingle: Switch
+    private val switchViews = HashSet<Switch>()
 
     init {
         this.activity = activity
@@ -81,7 +81,7 @@ class NotificationSettingsVersionTwoItemsChildAdapter(
         val isOn = settingsCategoryObjectModel[position].isOn
 
         holder.titleTextView.text = title
-        switchSingle = holder.switchView
+        switchViews.add(holder.switchView)
         //to check is Switch is on or off
         if (this.sharedPreference.getValueString(
                 this.moduleName
@@ -210,10 +210,10 @@ class NotificationSettingsVersionTwoItemsChildAdapter(
     }
 
     /**
-     * Throws before the first bind, because switchSingle is lateinit.
+     * Enables or disables the switch of every bound row.
      */
     fun enableSwitch(bool: Boolean) {
-        switchSingle.isEnabled = bool
+        switchViews.forEach { it.isEnabled = bool }
  }
 
 
